@@ -1,0 +1,28 @@
+package app.channel
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class CallbackObserver(private val kind: Int, private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two observers around one function count as
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+            other is FunctionAdapter &&
+            function == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+
+    override val functionDelegate
+        get() = function
+
+}

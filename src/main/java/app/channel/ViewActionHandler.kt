@@ -1,0 +1,85 @@
+package app.channel
+
+import android.app.Activity
+import android.view.View
+import channel.ChannelMarkers
+import channel.ElementChannel
+import com.welveno.radio.databinding.DialogPrivacyBinding
+import com.welveno.radio.dialog.TimedOffDialog
+import com.welveno.radio.teenage.TeenageActivity
+import errors.Failures
+import player.PlayerBinder
+import popup.ConfirmDialog
+import util.ErrorHandler
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * Kinds 0 to 2 handle clicks and any other kind handles a Throwable; the three slots change
+ * meaning by kind.
+ */
+class ViewActionHandler(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?
+) : (Any?) -> Unit {
+    fun handleClick(view: View) {
+        when (kind) {
+            0 -> {
+                // Hours and minutes combine into minutes: 1 h 30 min gives 90.
+                val totalMinutes = (first as Ref.IntRef).element * 60 + (second as Ref.IntRef).element
+                val dialog = third as TimedOffDialog
+                // The callback runs before dismiss, so it gets the total while the dialog is still
+                // open.
+                dialog.callback(totalMinutes)
+                dialog.dismiss()
+            }
+            1 -> {
+                TeenageActivity.modeConfig.start(first as Activity)
+                (second as ConfirmDialog).dismiss()
+                (third as () -> Unit).invoke()
+            }
+            else -> {
+                val binding = first as DialogPrivacyBinding
+                // The check mark is shown first; the follow-up runs 500 ms later.
+                binding.checkView.isSelected = true
+
+                val dialogObj = second as ConfirmDialog
+                val callback = third as () -> Unit
+
+                val runnable = androidx.constraintlayout.motion.widget.a_2(11, dialogObj, callback)
+                binding.checkView.postDelayed(runnable, 500)
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0, 1, 2 -> handleClick(p1 as View)
+            else -> invoke(p1 as Throwable)
+        }
+    }
+
+    fun invoke(throwable: Throwable) {
+        when (kind) {
+            3 -> {
+                // Only acts when an element is present; otherwise kind 3 returns without doing
+                // anything.
+                if (first !== ChannelMarkers.NO_ELEMENT) {
+                    val elementCallback = (second as ElementChannel<*>).elementCallback
+                    Failures.fail(third)
+                    throw NullPointerException()
+                }
+            }
+            else -> {
+                val callback = first as Function1<Any?, Unit>?
+                val context = third as CoroutineContext
+                val error = PlayerBinder.invokeCatching(callback, second, null)
+                if (error != null) {
+                    ErrorHandler.handle(context, error)
+                }
+            }
+        }
+    }
+}

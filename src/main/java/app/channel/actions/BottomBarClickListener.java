@@ -1,0 +1,59 @@
+package app.channel.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bumptech.glide.e;
+import com.welveno.radio.ui.mychannel.BottomBarFragment;
+import com.welveno.radio.ui.mychannel.PlayMusicActivity;
+
+import snow.player.lifecycle.PlayerViewModel;
+
+/**
+ * One listener serves three bottom-bar views. action picks the behaviour, and any value other than
+ * 0 or 1 opens PlayMusicActivity.
+ */
+public final class BottomBarClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final BottomBarFragment fragment;
+
+    public BottomBarClickListener(BottomBarFragment bottomBarFragment, int action) {
+        this.action = action;
+        this.fragment = bottomBarFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        BottomBarFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                int index = BottomBarFragment.initialIndex;
+                e.F(fragment, "this$0");
+                PlayerViewModel playerViewModel = fragment.getPlayerViewModel();
+                // Taps are ignored while playerViewModel.P is false. The same guard applies to
+                // skipping.
+                if (!playerViewModel.P) {
+                    return;
+                }
+                playerViewModel.a.playPause();
+                return;
+            case 1:
+                int nextIndex = BottomBarFragment.initialIndex;
+                e.F(fragment, "this$0");
+                PlayerViewModel playerViewModel2 = fragment.getPlayerViewModel();
+                if (!playerViewModel2.P) {
+                    return;
+                }
+                playerViewModel2.a.skipToNext();
+                return;
+            default:
+                e.F(fragment, "this$0");
+                // This branch has no player guard and opens the screen even when the other actions
+                // would be ignored.
+                fragment.startActivity(new Intent(fragment.getActivity(), PlayMusicActivity.class));
+                return;
+        }
+    }
+}

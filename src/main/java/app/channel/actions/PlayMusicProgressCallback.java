@@ -1,0 +1,40 @@
+package app.channel.actions;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.c;
+import com.welveno.radio.ui.mychannel.PlayMusicActivity;
+import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel;
+
+import app.channel.IdCallback;
+import app.channel.task.AddMusicLauncher;
+import app.channel.task.EnsureMusicAddedJob;
+
+import snow.player.audio.MusicItem;
+
+/**
+ * Called with a chosen id. It acts on the song currently held by the player view model.
+ */
+public final class PlayMusicProgressCallback implements IdCallback {
+    public final PlayMusicActivity activity;
+
+    public PlayMusicProgressCallback(PlayMusicActivity playMusicActivity) {
+        this.activity = playMusicActivity;
+    }
+
+    @Override
+    public final void onIdSelected(long id) {
+        int index = PlayMusicActivity.defaultIndex;
+        PlayMusicActivity playMusicActivity = this.activity;
+        MusicItem musicItem = (MusicItem) playMusicActivity.getPlayerViewModel().b().getValue();
+        // Nothing happens when no song is current.
+        if (musicItem != null) {
+            PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
+            playMusicViewModel.getClass();
+            AddMusicLauncher launcher = new AddMusicLauncher(playMusicViewModel, musicItem, id, playMusicActivity);
+            // AddMusicLauncher is built first and passed, with the song, into EnsureMusicAddedJob.
+            c.A(ViewModelKt.getViewModelScope(playMusicViewModel), null, 0,
+                    new EnsureMusicAddedJob(musicItem, launcher, null), 3);
+        }
+    }
+}

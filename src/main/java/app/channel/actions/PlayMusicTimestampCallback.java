@@ -1,0 +1,40 @@
+package app.channel.actions;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bumptech.glide.c;
+import com.welveno.radio.ui.mychannel.PlayMusicActivity;
+import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel;
+
+import app.channel.IdListener;
+import entity.ChannelMusicRef;
+import app.channel.task.UpdatePlayCountJob;
+
+import snow.player.audio.MusicItem;
+
+/**
+ * Called with a chosen id, which it pairs with the song currently held by the player.
+ */
+public final class PlayMusicTimestampCallback implements IdListener {
+    public final PlayMusicActivity activity;
+
+    public PlayMusicTimestampCallback(PlayMusicActivity playMusicActivity) {
+        this.activity = playMusicActivity;
+    }
+
+    @Override
+    public final void onIdSelected(long id) {
+        int index = PlayMusicActivity.defaultIndex;
+        PlayMusicActivity playMusicActivity = this.activity;
+        MusicItem musicItem = (MusicItem) playMusicActivity.getPlayerViewModel().b().getValue();
+        // Nothing happens when no song is current.
+        if (musicItem != null) {
+            // musicItem.a must hold a decimal long. Otherwise Long.parseLong throws
+            // NumberFormatException and no job starts.
+            ChannelMusicRef ref = new ChannelMusicRef(Long.parseLong(musicItem.a), id);
+            PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
+            playMusicViewModel.getClass();
+            c.A(ViewModelKt.getViewModelScope(playMusicViewModel), null, 0, new UpdatePlayCountJob(ref, playMusicActivity, null), 3);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.channel.task
+
+import entity.LocalMusicItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.LocalMusicRepository
+import snow.player.audio.MusicItem
+
+/**
+ * 确保音频已经被添加
+ */
+class EnsureMusicAddedJob(
+    private val item: MusicItem,
+    private val callback: () -> Unit
+) {
+
+    suspend operator fun invoke() {
+        val m = withContext(Dispatchers.IO) {
+            LocalMusicRepository.dao.getLocalMusicItem(item.title)
+        }
+        // Matched by title only, so an item whose title is already stored is not inserted again.
+        if (m == null) {
+            //保存到数据库中
+            val localMusicItem = LocalMusicItem(
+                item.musicId.toLong(), item.title, item.artist, item.uri, 11, item.duration
+            )
+            withContext(Dispatchers.IO) {
+                LocalMusicRepository.dao.insertLocalMusicItem(localMusicItem)
+            }
+        }
+        // Called in both cases, after any insert completes.
+        callback()
+    }
+}

@@ -1,0 +1,42 @@
+package app.collect;
+
+import java.io.Serializable;
+import java.util.Comparator;
+
+/**
+ * Ordering that delegates to a comparator. Equality, hash and text all follow the wrapped
+ * comparator, so wrappers over equal comparators are equal.
+ */
+public final class WrappedComparator extends OrderingBase implements Serializable {
+    public final Comparator comparator;
+
+    public WrappedComparator(com.google.android.exoplayer2.metadata.mp4.a_2 comparator) {
+        this.comparator = comparator;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return comparator.compare(obj, obj2);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof WrappedComparator) {
+            return comparator.equals(((WrappedComparator) obj).comparator);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return comparator.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return comparator.toString();
+    }
+}

@@ -1,0 +1,30 @@
+package app.teenage
+
+import actions.ActivityAction
+import android.graphics.Color
+import com.welveno.radio.teenage.TeenageLockScreenActivity
+import config.NoOpReceiverLambda
+import config.SpanBuilder
+
+class LockScreenSpanStyler(private val activity: TeenageLockScreenActivity, private val step: Int) : (SpanBuilder) -> Unit {
+    override fun invoke(span: SpanBuilder) {
+        when (step) {
+            0 -> {
+                var color: Int = Color.BLACK
+                // If the hex color fails to parse, the color stays black.
+                try {
+                    color = Color.parseColor("#343CCE")
+                } catch (ignore: Exception) {
+                }
+                span.color = color
+                span.clickListener = ActivityAction(activity, 4)
+            }
+            else -> {
+                // Any nonzero step builds the forgot-password line. Its link part is styled by a
+                // step-0 instance, which opens ActivityAction 4 on click.
+                com.bumptech.glide.c.I(span, "忘记密码？请", NoOpReceiverLambda)
+                com.bumptech.glide.c.I(span, "联系客服", LockScreenSpanStyler(activity, 0))
+            }
+        }
+    }
+}

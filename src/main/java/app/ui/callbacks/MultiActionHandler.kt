@@ -1,0 +1,143 @@
+package app.ui.callbacks
+
+import androidx.lifecycle.viewModelScope
+import app.music.LocalMusicItem
+import app.mychannel.clearRenamedChannel
+import app.mychannel.saveLocalMusicEntity
+import app.utils.ToastUtils
+import com.welveno.radio.databinding.ActivityFeedbackBinding
+import com.welveno.radio.ui.main.SoundLineBean
+import com.welveno.radio.ui.main.SoundLineTestFragment
+import com.welveno.radio.ui.mine.FeedbackActivity
+import com.welveno.radio.ui.mychannel.ChannelListActivity
+import com.welveno.radio.ui.mychannel.LocalMusicActivity
+import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
+import config.NoOpReceiverLambda
+import config.SpanBuilder
+import config.appendSpan
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * 按 kind 分派的回调：
+ * - `kind=0`：声线测试结果文字
+ * - `kind=1`：提交反馈
+ * - `kind=2/3`：频道列表 / 本地音乐重命名
+ * - 其余：取消回调、释放锁和编辑器分离
+ */
+class MultiActionHandler(
+    private val kind: Int,
+    private val p1: Any?,
+    private val p2: Any?,
+) : (Any?) -> Unit {
+    /**
+     * p1 and p2 are fixed at construction and cast according to kind. p1Arg is the value passed on
+     * each call.
+     */
+    override fun invoke(p1Arg: Any?) {
+        when (kind) {
+            0 -> { // "你是：" + 声线标题
+                val span = p1Arg as SpanBuilder
+                span.appendSpan("你是：", NoOpReceiverLambda.INSTANCE)
+                span.appendSpan(
+                    (p1 as List<SoundLineBean>)[0].title,
+                    SoundLineTestClickHandler(p2 as SoundLineTestFragment, 0),
+                )
+            }
+            1 -> { // 提交反馈
+                val binding = p1 as ActivityFeedbackBinding
+                val content = binding.etDescription.text?.toString() ?: ""
+                binding.etContact.text?.toString()
+                // A null description counts as empty, so only the prompt is shown and nothing is
+                // posted.
+                if (content.isEmpty()) {
+                    ToastUtils.show(p2 as FeedbackActivity, "请输入问题描述")
+                } else {
+                    val activity = p2 as FeedbackActivity
+                    // The follow-up runs 1000 ms later, posted on the root view.
+                    binding.root.postDelayed(androidx.constraintlayout.helper.widget.a_2(activity, 9), 1000L)
+                }
+            }
+            3 -> { // 本地音乐重命名
+                val name = p1Arg as String
+                if (name.isNotEmpty()) {
+                    // Only the first list item is renamed; an empty list throws
+                    // IndexOutOfBoundsException.
+                    val localMusicItem: LocalMusicItem = (p1 as List<LocalMusicItem>)[0]
+                    val fragment = p2 as LocalMusicActivity
+
+                    val viewModel = fragment.localMusicViewModel
+                    val fileObj = File(localMusicItem.path)
+                    // Keeps the original extension. For example, renaming "a.mp3" to "b" gives
+                    // "b.mp3" in the same folder.
+                    val fileName = "$name.${fileObj.extension}"
+                    val fileNew = File(fileObj.parentFile, fileName)
+                    // An existing file is never overwritten; the rename stops here.
+                    if (fileNew.exists()) {
+                        ToastUtils.show(fragment, "文件名已存在，请选择其他名称")
+                        return
+                    }
+                    // The name and path in memory change only after the rename succeeds on disk.
+                    if (fileObj.renameTo(fileNew)) {
+                        localMusicItem.name = name
+                        localMusicItem.path = fileNew.absolutePath
+                        // The save is launched without waiting, so the toast and reload may run
+                        // before it finishes.
+                        viewModel.viewModelScope.launch {
+                            saveLocalMusicEntity(localMusicItem)
+                        }
+                        ToastUtils.show(fragment, "重命名成功！")
+                        viewModel.reload()
+                    } else {
+                        ToastUtils.show(fragment, "重命名失败")
+                    }
+                } else {
+                    ToastUtils.show(p2 as LocalMusicActivity, "名称不能为空")
+                }
+            }
+            2 -> { // 频道列表重命名
+                val name = p1Arg as String
+                if (name.isNotEmpty()) {
+                    val localMusicEntity: ChannelMusicBean = (p1 as List<ChannelMusicBean>)[0]
+                    val fragment = p2 as ChannelListActivity
+
+                    val viewModel = fragment.channelListViewModel
+                    // Same flow as kind 3, applied to the entity nested inside the channel bean.
+                    val fileObj = File(localMusicEntity.localMusicEntity.path)
+                    val fileName = "$name.${fileObj.extension}"
+                    val fileNew = File(fileObj.parentFile, fileName)
+                    if (fileNew.exists()) {
+                        ToastUtils.show(fragment, "文件名已存在，请选择其他名称")
+                        return
+                    }
+                    if (fileObj.renameTo(fileNew)) {
+                        localMusicEntity.localMusicEntity.name = name
+                        localMusicEntity.localMusicEntity.path = fileNew.absolutePath
+                        viewModel.viewModelScope.launch {
+                            clearRenamedChannel(localMusicEntity)
+                        }
+                        ToastUtils.show(fragment, "重命名成功！")
+                        viewModel.reload()
+                    } else {
+                        ToastUtils.show(fragment, "重命名失败")
+                    }
+                } else {
+                    ToastUtils.show(p2 as ChannelListActivity, "名称不能为空")
+                }
+            }
+            5 -> { // 取消时释放
+                (p1 as s8.d).d(p2)
+            }
+            4 -> { // 取消时移除 Handler 中的回调
+                (p1 as l8.c).a.removeCallbacks(p2 as Runnable?)
+            }
+            else -> { // 写入出错时在锁内分离编辑器
+                // Detaching runs while holding p1's monitor, so it cannot interleave with other
+                // code synchronized on the same object.
+                synchronized(p1 as y8.l) {
+                    (p2 as y8.f_2).c()
+                }
+            }
+        }
+    }
+}

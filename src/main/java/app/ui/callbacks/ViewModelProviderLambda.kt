@@ -1,0 +1,39 @@
+package app.ui.callbacks
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import app.utils.ToastUtils
+import app.viewmodel.resolveViewModel
+import com.welveno.radio.ui.mine.viewmodel.TimedOffViewModel
+import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel
+import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
+import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel
+import com.welveno.radio.ui.viewmodel.TabSwitchInsertAdViewModel
+
+/**
+ * ViewModel 工厂：从 activity 拿到 viewModelStore 和 defaultViewModelCreationExtras，
+ * 再按 vmClass 解析对应的 ViewModel（0 TabSwitchInsertAdViewModel，1 TimedOffViewModel，
+ * 2 ChannelListViewModel，3 LocalMusicViewModel，其余 PlayMusicViewModel）。
+ */
+class ViewModelProviderLambda(
+    private val activity: ComponentActivity,
+    private val vmClass: Int,
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        // Read at invoke time rather than at construction; ComponentActivity throws here if the
+        // activity is not yet attached to its application.
+        val store = activity.viewModelStore
+        val extras = activity.defaultViewModelCreationExtras
+        // Every branch gets the same store, extras and qualifier; only the ViewModel class
+        // differs.
+        val qualifier = ToastUtils.qualifierOf(activity)
+        // Any vmClass outside 0–3, including negatives, falls through to PlayMusicViewModel.
+        return when (vmClass) {
+            0 -> resolveViewModel(TabSwitchInsertAdViewModel::class, store, extras, qualifier)
+            1 -> resolveViewModel(TimedOffViewModel::class, store, extras, qualifier)
+            2 -> resolveViewModel(ChannelListViewModel::class, store, extras, qualifier)
+            3 -> resolveViewModel(LocalMusicViewModel::class, store, extras, qualifier)
+            else -> resolveViewModel(PlayMusicViewModel::class, store, extras, qualifier)
+        }
+    }
+}

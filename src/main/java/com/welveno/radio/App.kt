@@ -1,0 +1,184 @@
+package com.welveno.radio
+
+import activity.ActivityStack
+import adconfig.AdSdkConfig
+import adsdk.AdSdk
+import adsdk.ConfigJob
+import adsdk.PostInitJob
+import adsdk.PreloadJob
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.room.Room
+import ba.b
+import app.channel2.ApkChannelReader
+import com.bumptech.glide.c
+import com.welveno.android.ad.repository.localcache.AdLocalCache
+import com.welveno.android.sysinfo.CpuDataNativeProvider
+import com.welveno.radio.database.RadioDatabase
+import com.welveno.radio.teenage.TeenageModeManager
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import com.umeng.commonsdk.UMConfigure
+import db.DatabaseHelper
+import di.AppModules
+import environment.AppEnvironment
+import environment.EnvironmentJob
+import injection.InstanceProvider
+import logging.NetworkUtils
+import logging.SdkLog
+import app.dialogs.GlideHolder
+import app.dialogs.MmkvSettings
+import teenagemode.TeenageModeHolder
+import app.teenage.TeenageModeLoadCoroutine
+import utils.ToastUtils
+import viewmodel.ViewModelInitializer
+import w3.t_2
+import w3.u_2
+import y9.a_2
+
+class App : Application(), a_2 {
+    private val appEnvironment: AppEnvironment by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 11))
+
+    private val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
+
+    override fun i(): m4.d {
+        return c.x()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val modules = AppModules(this, 5)
+        // 启动 Koin
+        synchronized(z9.a_2.a) {
+            val koinApplication = x9.a_2()
+            if (z9.a_2.b != null) {
+                throw b("A Koin Application has already been started", 2)
+            }
+            z9.a_2.b = koinApplication.a
+            modules.invoke(koinApplication)
+            koinApplication.a.b()
+        }
+        val environment = appEnvironment
+
+        // 注册 Activity 栈
+        if (ActivityStack.instance == null) {
+            val activityStack = ActivityStack()
+            activityStack.activities = java.util.Stack()
+            activityStack.current = null
+            ActivityStack.instance = activityStack
+            registerActivityLifecycleCallbacks(activityStack)
+        }
+
+        val dependencies = environment.dependencies.value
+        // The last argument is true only when the channel read is exactly "005".
+        val config = AdSdkConfig(
+            dependencies.adApi.value,
+            dependencies.adRepository.value,
+            dependencies.channelProvider.value,
+            dependencies.statistics.value,
+            dependencies.adCache.value,
+            dependencies.appInfo,
+            // 是否为 005 渠道
+            (GlideHolder.channelReader.value as ApkChannelReader).readChannel() == "005"
+        )
+        AdSdk.context = applicationContext
+
+        // Both libraries must load before any native call below; a missing one throws
+        // UnsatisfiedLinkError and aborts onCreate.
+        System.loadLibrary("msaoaidsec")
+        System.loadLibrary("cpuinfo-libs")
+
+        CpuDataNativeProvider.initLibrary()
+
+        // 初始化日志
+        val forest = u_2.a
+        val tree: t_2 = SdkLog.tree
+        // Adding the forest to its own list would make logging recurse endlessly.
+        if (tree === forest) {
+            throw IllegalArgumentException("Cannot plant Timber into itself.")
+        }
+        val trees = u_2.b
+        synchronized(trees) {
+            trees.add(tree)
+            // A fresh array snapshot is published under the lock, so readers never see a
+            // half-updated list.
+            u_2.c = trees.toTypedArray()
+        }
+
+        SdkLog.log("CJAdSdk.Init", "AdSdk init start.")
+        // requireConfig reads this value, so it must be assigned before the next two calls.
+        AdSdk.config = config
+        val sdkConfig = AdSdk.requireConfig()
+        val channel = (AdSdk.requireConfig().channelProvider as ApkChannelReader).readChannel()
+        UMConfigure.preInit(applicationContext, sdkConfig.umengKey, channel)
+
+        // mmkv
+        SdkLog.log("CJAdSdk.Init", "init MMKV.")
+        // Stores live under filesDir/mmkv, and only errors are logged.
+        MMKV.initialize(this, filesDir.absolutePath + "/mmkv", MMKVLogLevel.LevelError)
+
+        // 初始化 本地缓存
+        AdLocalCache.init()
+
+        // 监听网络状态
+        SdkLog.log("CJAdSdk.Init", "init NetworkUtils.")
+        val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Matches only internet-capable networks on cellular or Wi-Fi.
+        connectivityManager.registerNetworkCallback(
+            NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .build(),
+            NetworkUtils
+        )
+
+        val adSdkScope = AdSdk.scopeLazy
+        c.A(adSdkScope.value, null, 0, PreloadJob(2, null), 3)
+        c.A(adSdkScope.value, null, 0, ConfigJob(this, config, null), 3)
+        registerActivityLifecycleCallbacks(AdSdk.splashAdManager())
+        registerActivityLifecycleCallbacks(AdSdk.lifecycleTrackerLazy.value)
+        c.A(adSdkScope.value, null, 0, PostInitJob(2, null), 3)
+
+        // 初始化全局 异常捕获器
+        Thread.setDefaultUncaughtExceptionHandler(environment)
+        c.A(environment.scope.value, null, 0, EnvironmentJob(environment, null), 3)
+
+        // One Room database per process; it opens on first access, not here.
+        if (DatabaseHelper.database == null) {
+            DatabaseHelper.database = Room.databaseBuilder(this, RadioDatabase::class.java, "db_radio").build()
+        }
+
+        // 初始化青少年模式
+        val teenageModeManager: TeenageModeManager = TeenageModeHolder.manager
+        // The guard stops a second observer from being added.
+        if (!teenageModeManager.initialized) {
+            teenageModeManager.application = this
+            ProcessLifecycleOwner.get().lifecycle.addObserver(teenageModeManager)
+            teenageModeManager.initialized = true
+            // Absent keys yield false, 0, 0 and ""; a value stored under another type fails the
+            // cast.
+            val isModeOpen = MmkvSettings.get(false, "KEY_MODE_IS_OPEN") as Boolean
+            val appUseTime = MmkvSettings.get(0L, "KEY_APP_USE_TIME") as Long
+            val recordTime = MmkvSettings.get(0L, "KEY_APP_USE_TIME_RECORD_TIME") as Long
+            val password = MmkvSettings.get("", "KEY_PASSWORD") as String
+            teenageModeManager.isModeOpen = isModeOpen
+            teenageModeManager.password = password
+            teenageModeManager.useTimeRecordTime = recordTime
+            // Saved use time counts only within the current period; otherwise it is zeroed and
+            // saved so the stale total is not reloaded.
+            if (teenageModeManager.isInCurrentPeriod(recordTime)) {
+                teenageModeManager.appUseTime = appUseTime
+            } else {
+                teenageModeManager.appUseTime = 0L
+                teenageModeManager.saveUseTime()
+            }
+            val onLoaded = ViewModelInitializer(teenageModeManager, 5)
+            c.A(ToastUtils.mainScope(), null, 0, TeenageModeLoadCoroutine(teenageModeManager, onLoaded, null), 3)
+        }
+    }
+}

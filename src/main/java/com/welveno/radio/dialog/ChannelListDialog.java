@@ -1,0 +1,102 @@
+package com.welveno.radio.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e;
+import com.welveno.radio.databinding.FragmentDialogChannelListBinding;
+import com.welveno.radio.ui.mychannel.adapter.ChannelListAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.kykj.ytkjradio.R;
+
+import extensions.IoUtils;
+
+import extensions.LazyUtils;
+
+import viewmodel.ViewModelInitializer;
+
+import lazy.LazyValue;
+
+import app.channel.CallbackObserver;
+import app.channel.ChannelListAdapterFactory;
+import app.channel.ChannelListCallback;
+import app.channel.ChannelListFilterCallback;
+
+import snow.player.h_2;
+import snow.player.lifecycle.PlayerViewModel;
+
+import tools.PlayerBinder;
+
+/**
+ * Bottom-sheet list of channels, driven by the shared PlayerViewModel.
+ */
+public final class ChannelListDialog extends BottomSheetDialogFragment {
+    public FragmentDialogChannelListBinding binding;
+    /**
+     * Created on first access and reused for the fragment's lifetime.
+     */
+    public final LazyValue playerViewModel = LazyUtils.lazy(new ViewModelInitializer(this, 3));
+    public final LazyValue adapter = LazyUtils.lazy(ChannelListAdapterFactory.INSTANCE);
+
+    @Override // androidx.fragment.app.DialogFragment
+    public final int getTheme() {
+        return R.style.DialogFragmentStyle;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e.F(inflater, "inflater");
+        Context requireContext = requireContext();
+        e.E(requireContext, "requireContext(...)");
+        LazyValue lazyValue = this.playerViewModel;
+        // Binding must happen first: the P check below throws IllegalStateException when the view
+        // model has not been set up.
+        PlayerBinder.bind(requireContext, (PlayerViewModel) lazyValue.getValue());
+        FragmentDialogChannelListBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
+                R.layout.fragment_dialog_channel_list, null, false, DataBindingUtil.getDefaultComponent());
+        e.E(inflate, "inflate(...)");
+        this.binding = inflate;
+        RecyclerView recyclerView = inflate.rvChannels;
+        // Only the layout manager is set here. No item decoration is added to this list.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.getItemDecorationCount();
+        recyclerView.setAdapter(getAdapter());
+        AppCompatImageView appCompatImageView = inflate.btnClose;
+        e.E(appCompatImageView, "btnClose");
+        IoUtils.setOnClick(appCompatImageView, new ChannelListFilterCallback(this, 0));
+        ((PlayerViewModel) lazyValue.getValue()).b().observe(this, new CallbackObserver(0, new ChannelListFilterCallback(this, 1)));
+        PlayerViewModel viewModel = (PlayerViewModel) lazyValue.getValue();
+        // Guards the use of viewModel.a below. Without the bind above, this throws.
+        if (!viewModel.P) {
+            throw new IllegalStateException("PlayerViewModel not initialized yet.");
+        }
+        h_2 playerClient = viewModel.a;
+        playerClient.n.a(new ChannelListCallback(this));
+        // The adapter gets its own ChannelListCallback, a separate instance from the one passed
+        // above.
+        getAdapter().g = new ChannelListCallback(this);
+        FragmentDialogChannelListBinding fragmentDialogChannelListBinding = this.binding;
+        if (fragmentDialogChannelListBinding != null) {
+            View root = fragmentDialogChannelListBinding.getRoot();
+            e.E(root, "getRoot(...)");
+            return root;
+        }
+        e.b0("binding");
+        throw null;
+    }
+
+    /**
+     * Returns the same lazily created adapter on every call.
+     */
+    public final ChannelListAdapter getAdapter() {
+        return (ChannelListAdapter) this.adapter.getValue();
+    }
+}

@@ -1,0 +1,84 @@
+package com.welveno.radio.ui.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.e;
+import com.welveno.radio.databinding.FragmentMainBinding;
+import com.welveno.radio.ui.BaseFragment;
+import com.gyf.immersionbar.g_2;
+import com.kykj.ytkjradio.R;
+
+import util.IoUtils;
+import util.ToastUtils;
+
+import ad.AdLoader;
+
+import app.ui.callbacks.MainFragmentLinkClickListener;
+
+/**
+ * Home page with three entry rows and a banner ad.
+ */
+public final class MainFragment extends BaseFragment<FragmentMainBinding> {
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    public final void initViews() {
+        TextView titleView = ((FragmentMainBinding) getBinding()).titleView;
+        if (titleView != null) {
+            // Applied only when the layout contains a title view.
+            g_2 bar = g_2.k(requireActivity());
+            bar.i(titleView);
+            bar.d();
+        }
+        FragmentMainBinding binding = (FragmentMainBinding) getBinding();
+        LinearLayout linearLayout = binding.llMainRadio;
+        e.E(linearLayout, "llMainRadio");
+        // Each row gets the same listener type. The index 0 to 2 selects its action.
+        IoUtils.onClick(linearLayout, new MainFragmentLinkClickListener(this, 0));
+        LinearLayout linearLayout2 = binding.llMainClass;
+        e.E(linearLayout2, "llMainClass");
+        IoUtils.onClick(linearLayout2, new MainFragmentLinkClickListener(this, 1));
+        LinearLayout linearLayout3 = binding.llMainRadar;
+        e.E(linearLayout3, "llMainRadar");
+        IoUtils.onClick(linearLayout3, new MainFragmentLinkClickListener(this, 2));
+    }
+
+    @Override
+    public final void observeViewModels() {
+    }
+
+    @Override
+    public final void loadAd() {
+        FragmentActivity requireActivity = requireActivity();
+        e.E(requireActivity, "requireActivity(...)");
+        FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).flAd;
+        e.E(frameLayout, "flAd");
+        AdLoader.load(requireActivity, frameLayout);
+    }
+
+    /**
+     * A static helper that takes the fragment explicitly.
+     */
+    public static final void openBrowser(MainFragment mainFragment, String str) {
+        mainFragment.getClass();
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // Uri.parse does not validate, so a malformed string still produces a Uri.
+        intent.setData(Uri.parse(str));
+        // resolveActivity returns null when no app handles ACTION_VIEW for this data. Calling
+        // startActivity then would throw ActivityNotFoundException, so a toast is shown instead.
+        if (intent.resolveActivity(mainFragment.requireActivity().getPackageManager()) != null) {
+            mainFragment.startActivity(intent);
+        } else {
+            ToastUtils.show(mainFragment, "没有浏览器应用");
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.welveno.radio.ui.mychannel;
+
+import android.content.Context;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import com.welveno.radio.databinding.FragmentBottomBarBinding;
+import com.welveno.radio.ui.BaseFragment;
+import com.kykj.ytkjradio.R;
+
+import app.channel.actions.BottomBarClickListener;
+import app.channel.actions.BottomBarLambda;
+
+import binder.PlayerBinder;
+
+import initializer.ViewModelInitializer;
+
+import lazy.LazyValue;
+
+import mapper.PlayerMapper;
+
+import app.channel.CallbackObserver;
+
+import snow.player.lifecycle.PlayerViewModel;
+
+import utils.ClickUtils;
+import utils.LazyUtils;
+
+/**
+ * Bottom player bar. It binds the PlayerViewModel in initViews and follows its state through three
+ * observers.
+ */
+public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBinding> {
+    public static final int initialIndex = 0;
+    public final LazyValue playerViewModelLazy = LazyUtils.lazy(new ViewModelInitializer(this, 10));
+
+    public final PlayerViewModel getPlayerViewModel() {
+        return (PlayerViewModel) this.playerViewModelLazy.getValue();
+    }
+
+    @Override
+    public final boolean isTitleBarEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_bottom_bar;
+    }
+
+    @Override
+    public final void lazyLoad() {
+
+    }
+
+    /**
+     * The code only reads p while P is true; each read is guarded by a check that throws
+     * IllegalStateException. All three observers use this fragment as their lifecycle owner, so
+     * they are removed when it is destroyed.
+     */
+    @Override
+    public final void observePlayerState() {
+        PlayerViewModel playerViewModel = this.getPlayerViewModel();
+        if (!playerViewModel.P) {
+            throw new IllegalStateException("PlayerViewModel not initialized yet.");
+        }
+        // Transformations.map applies PlayerMapper to each new value of p, but only while
+        // currentIndex has an active observer.
+        LiveData currentIndex = Transformations.map(playerViewModel.p, new PlayerMapper(playerViewModel, 2));
+        currentIndex.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 0)));
+        PlayerViewModel stateViewModel = this.getPlayerViewModel();
+        if (!stateViewModel.P) {
+            throw new IllegalStateException("PlayerViewModel not initialized yet.");
+        }
+        LiveData PLAY_STATE = stateViewModel.p;
+        PLAY_STATE.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 1)));
+        LiveData currentPlaylist = this.getPlayerViewModel().b();
+        currentPlaylist.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 2)));
+    }
+
+    @Override
+    public final void initViews() {
+        Context context = this.requireContext();
+        com.bumptech.glide.e.E(context, "requireContext(...)");
+        PlayerBinder.bind(context, this.getPlayerViewModel());
+        FragmentBottomBarBinding binding = (FragmentBottomBarBinding) this.getBinding();
+        binding.btnPlayPause.setOnClickListener(new BottomBarClickListener(this, 0));
+        binding.btnNext.setOnClickListener(new BottomBarClickListener(this, 1));
+        AppCompatImageView btnPrevious = binding.btnPrevious;
+        com.bumptech.glide.e.E(btnPrevious, "btnPrevious");
+        ClickUtils.setOnClick(btnPrevious, new BottomBarLambda(this, 3));
+        AppCompatImageView btnMenu = binding.btnMenu;
+        com.bumptech.glide.e.E(btnMenu, "btnMenu");
+        ClickUtils.setOnClick(btnMenu, new BottomBarLambda(this, 4));
+        // The rotation starts once here, whatever the play state is. Nothing in this class stops
+        // it.
+        Animation animation = AnimationUtils.loadAnimation(this.requireContext(), R.anim.rotate_anim);
+        com.bumptech.glide.e.E(animation, "loadAnimation(...)");
+        ((FragmentBottomBarBinding) this.getBinding()).ivCover.startAnimation(animation);
+    }
+}

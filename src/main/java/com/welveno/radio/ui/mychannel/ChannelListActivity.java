@@ -1,0 +1,343 @@
+package com.welveno.radio.ui.mychannel;
+
+import android.content.Intent;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.core.state.a_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.shape.ShapeTextView;
+import com.welveno.radio.databinding.ActivityChannelListBinding;
+import com.welveno.radio.dialog.AddChannelBottomDialog;
+import com.welveno.radio.dialog.AddChannelDialog;
+import com.welveno.radio.ui.BaseActivity;
+import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean;
+import com.welveno.radio.ui.mychannel.adapter.ChannelMusicListAdapter;
+import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel;
+import com.gyf.immersionbar.g_2;
+import com.kykj.ytkjradio.R;
+
+import app.channel.actions.ChannelListLambda;
+import app.channel.actions.ListStateUpdater;
+import app.channel.actions.MusicMoveCopyCallback;
+import app.channel.actions.SelectAllCheckListener;
+
+import binder.PlayerBinder;
+
+import app.ui.callbacks.ViewModelProviderLambda;
+
+import initializer.ViewModelInitializer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+import lazy.SafeLazy;
+
+import app.channel.CallbackObserver;
+
+import app.dialogs.MmkvSettings;
+
+import snow.player.audio.MusicItem;
+import snow.player.lifecycle.PlayerViewModel;
+import snow.player.playlist.Playlist;
+
+import tasks.LoadChannelTask;
+
+import utils.ClickUtils;
+import utils.LazyUtils;
+import utils.ToastUtils;
+
+/**
+ * Lists the songs of one channel, identified by the channelId extra. It offers play-all and a
+ * management mode that moves, copies or deletes the checked songs.
+ */
+public final class ChannelListActivity extends BaseActivity<ActivityChannelListBinding> {
+    public static final int defaultValue = 0;
+    public AddChannelDialog addChannelDialog;
+
+    public final SafeLazy viewModelLazy = LazyUtils.lazyWithMode(LazyMode.NONE, new ViewModelProviderLambda(this, 2));
+    public final ChannelListViewModel getChannelListViewModel() {
+        return (ChannelListViewModel) this.viewModelLazy.getValue();
+    }
+
+    public ChannelMusicListAdapter musicAdapter;
+    public final LazyValue playerViewModelLazy = LazyUtils.lazy(new ViewModelInitializer(this, 11));
+    public final SelectAllCheckListener checkedChangeListener = new SelectAllCheckListener(this, 0);
+
+    /**
+     * In edit mode llPlayAll becomes INVISIBLE (4), so it keeps its layout space, while llCheck
+     * and llManagement become VISIBLE (0). Leaving edit mode hides those two with GONE (8).
+     * notifyDataSetChanged rebinds every row so each one picks up the new editMode.
+     */
+    public static final void setManagementMode(ChannelListActivity channelListActivity, boolean editMode) {
+        ChannelMusicListAdapter musicAdapter = channelListActivity.musicAdapter;
+        if (musicAdapter != null) {
+            musicAdapter.editMode = editMode;
+            musicAdapter.notifyDataSetChanged();
+            if (editMode) {
+                channelListActivity.getBinding().llPlayAll.setVisibility(4);
+                View llCheck = channelListActivity.getBinding().llCheck;
+                com.bumptech.glide.e.E(llCheck, "llCheck");
+                llCheck.setVisibility(0);
+                View llManagement = channelListActivity.getBinding().llManagement;
+                com.bumptech.glide.e.E(llManagement, "llManagement");
+                llManagement.setVisibility(0);
+            } else {
+                View llPlayAll = channelListActivity.getBinding().llPlayAll;
+                com.bumptech.glide.e.E(llPlayAll, "llPlayAll");
+                llPlayAll.setVisibility(0);
+                View llCheck = channelListActivity.getBinding().llCheck;
+                com.bumptech.glide.e.E(llCheck, "llCheck");
+                llCheck.setVisibility(8);
+                View llManagement = channelListActivity.getBinding().llManagement;
+                com.bumptech.glide.e.E(llManagement, "llManagement");
+                llManagement.setVisibility(8);
+            }
+            return;
+        }
+        // Reached only while musicAdapter is null, for example before initViews assigns it. If the
+        // call returns, throw null raises a NullPointerException.
+        com.bumptech.glide.e.b0("mAdapter");
+        throw null;
+    }
+
+    /**
+     * operation 0 moves, 1 copies and 2 deletes the checked songs; any other value builds the
+     * selection and then does nothing. An empty list, or an empty selection, shows a toast and
+     * stops.
+     */
+    public static final void handleBatchAction(ChannelListActivity channelListActivity, int operation) {
+        ChannelMusicListAdapter musicAdapter = channelListActivity.musicAdapter;
+        if (musicAdapter != null) {
+            if (musicAdapter.d_3.isEmpty()) {
+                ToastUtils.show(channelListActivity, "暂无内容");
+                return;
+            } else {
+                ArrayList selectedItems = new ArrayList();
+                ChannelMusicListAdapter musicAdapter2 = channelListActivity.musicAdapter;
+                if (musicAdapter2 != null) {
+                    SparseBooleanArray checkedPositions = musicAdapter2.checkedStates;
+                    // Each key of checkedStates is used as a position into d_3, so it must stay
+                    // within d_3's bounds. SparseBooleanArray keeps its keys in ascending order,
+                    // so selectedItems follows list order.
+                    int size = checkedPositions.size();
+                    for (int i = 0; i < size; i++) {
+                        int position = checkedPositions.keyAt(i);
+                        checkedPositions.valueAt(i);
+                        ChannelMusicListAdapter musicAdapter3 = channelListActivity.musicAdapter;
+                        if (musicAdapter3 != null) {
+                            selectedItems.add(musicAdapter3.d_3.get(position));
+                        } else {
+                            com.bumptech.glide.e.b0("mAdapter");
+                            throw null;
+                        }
+                    }
+
+                    if (selectedItems.isEmpty()) {
+                        ToastUtils.show(channelListActivity, "请选择节目");
+                        return;
+                    }
+
+                    // 0: move, 1: copy, 2: delete
+                    switch (operation) {
+                        case 0:
+                            AddChannelBottomDialog moveDialog = new AddChannelBottomDialog(channelListActivity, "移动到");
+                            // The last argument of MusicMoveCopyCallback matches the operation
+                            // code: 0 here, 1 for copy.
+                            moveDialog.loadingIndicator = new MusicMoveCopyCallback(channelListActivity, selectedItems, 0);
+                            moveDialog.show();
+                            break;
+                        case 1:
+                            AddChannelBottomDialog copyDialog = new AddChannelBottomDialog(channelListActivity, "复制到");
+                            copyDialog.loadingIndicator = new MusicMoveCopyCallback(channelListActivity, selectedItems, 1);
+                            copyDialog.show();
+                            break;
+                        case 2:
+                            // Unlike move and copy, delete runs at once without a dialog;
+                            // setSelectAll(false) is then called on the adapter.
+                            channelListActivity.getChannelListViewModel().deleteMusic(channelListActivity, selectedItems);
+                            ChannelMusicListAdapter musicAdapter4 = channelListActivity.musicAdapter;
+                            if (musicAdapter4 != null) {
+                                musicAdapter4.setSelectAll(false);
+                            } else {
+                                com.bumptech.glide.e.b0("mAdapter");
+                                throw null;
+                            }
+                    }
+                } else {
+                    com.bumptech.glide.e.b0("mAdapter");
+                    throw null;
+                }
+            }
+        } else {
+            com.bumptech.glide.e.b0("mAdapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_channel_list;
+    }
+
+    @Override
+    public final void initViews() {
+        final g_2 immersionBar = g_2.k(this);
+        immersionBar.i(this.getBinding().titleBar);
+        immersionBar.d();
+        PlayerBinder.bind(this, (PlayerViewModel) this.playerViewModelLazy.getValue());
+        // channelId must be set before loadMusicList and LoadChannelTask run further down. A
+        // missing extra gives 0.
+        this.getChannelListViewModel().channelId = getIntent().getLongExtra("channelId", 0L);
+        ActivityChannelListBinding binding = this.getBinding();
+        ImageView ivBack = binding.ivBack;
+        com.bumptech.glide.e.E(ivBack, "ivBack");
+        ClickUtils.setOnClick(ivBack, new ChannelListLambda(this, 9));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.getItemDecorationCount();
+        ChannelMusicListAdapter adapter = new ChannelMusicListAdapter();
+        this.musicAdapter = adapter;
+        recyclerView.setAdapter(adapter);
+        adapter = this.musicAdapter;
+        if (adapter != null) {
+            adapter.touchHelper.attachToRecyclerView(recyclerView);
+            AppCompatTextView btnPlayAll = this.getBinding().btnPlayAll;
+            com.bumptech.glide.e.E(btnPlayAll, "btnPlayAll");
+            ClickUtils.setOnClick(btnPlayAll, new ChannelListLambda(this, 2));
+            ShapeTextView btnManage = this.getBinding().btnManagementModel;
+            com.bumptech.glide.e.E(btnManage, "btnManagementModel");
+            ClickUtils.setOnClick(btnManage, new ChannelListLambda(this, 3));
+            ShapeTextView btnManagement = this.getBinding().btnManagement;
+            com.bumptech.glide.e.E(btnManagement, "btnManagement");
+            ClickUtils.setOnClick(btnManagement, new ChannelListLambda(this, 4));
+            AppCompatTextView btnFinish = this.getBinding().btnFinish;
+            com.bumptech.glide.e.E(btnFinish, "btnFinish");
+            ClickUtils.setOnClick(btnFinish, new ChannelListLambda(this, 5));
+            this.getBinding().cbSelectAll.setOnCheckedChangeListener(this.checkedChangeListener);
+            // These buttons are looked up by id and may not exist in the layout. A null result
+            // just skips the listener.
+            View musicMoveRootView = this.getBinding().getRoot().findViewById(R.id.btn_music_move);
+            if (musicMoveRootView != null) {
+                ClickUtils.setOnClick(musicMoveRootView, new ChannelListLambda(this, 6));
+            }
+
+            View musicAddRootView = this.getBinding().getRoot().findViewById(R.id.btn_music_add);
+            if (musicAddRootView != null) {
+                ClickUtils.setOnClick(musicAddRootView, new ChannelListLambda(this, 7));
+            }
+
+            View musicDeleteRootView = this.getBinding().getRoot().findViewById(R.id.btn_music_delete);
+            if (musicDeleteRootView != null) {
+                ClickUtils.setOnClick(musicDeleteRootView, new ChannelListLambda(this, 8));
+            }
+
+            ChannelMusicListAdapter listAdapter = this.musicAdapter;
+            if (listAdapter != null) {
+                // Both adapter callbacks are installed before either load is started.
+                listAdapter.g = new a_2(this, 5);
+                listAdapter.selectionListener = new ListStateUpdater(this, 0);
+                this.getChannelListViewModel().loadMusicList();
+
+                ChannelListViewModel v = this.getChannelListViewModel();
+                com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(v), null, 0, new LoadChannelTask(v, null), 3);
+            } else {
+                com.bumptech.glide.e.b0("mAdapter");
+                throw null;
+            }
+        } else {
+            com.bumptech.glide.e.b0("mAdapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void observeViewModel() {
+        LiveData currentListId = this.getChannelListViewModel().currentListId;
+        LiveData listTitle = this.getChannelListViewModel().listTitle;
+        // Both observers are bound to this activity's lifecycle and are removed when it is
+        // destroyed.
+        currentListId.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 0)));
+        listTitle.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 1)));
+    }
+
+    /**
+     * Rebuilds the entire adapter list as a new playlist on each call, stores the channel title,
+     * then opens PlayMusicActivity. With isQuickPlay the playlist always starts at index 0 and
+     * musicPosition is ignored.
+     */
+    public final void playPlaylist(int musicPosition, boolean isQuickPlay) {
+        ArrayList musicItems = new ArrayList();
+        ChannelMusicListAdapter adapter = this.musicAdapter;
+        if (adapter != null) {
+            Iterator iterator = ((Iterable) adapter.d_3).iterator();
+
+            while (iterator.hasNext()) {
+                ChannelMusicBean bean = (ChannelMusicBean) iterator.next();
+                String id = String.valueOf(bean.getLocalMusicEntity().id);
+                String title = bean.getLocalMusicEntity().title;
+                String artist = bean.getLocalMusicEntity().artist;
+                // Integer division truncates toward zero: 215999 gives 215, and -1500 gives -1,
+                // which the check below clamps to 0.
+                int duration = bean.getLocalMusicEntity().duration / 1000;
+                String uri = bean.getLocalMusicEntity().uri;
+                if (duration < 0) {
+                    duration = 0;
+                }
+
+                MusicItem item = new MusicItem();
+                item.a = id;
+                item.b = title;
+                item.c = artist;
+                item.d = "";
+                item.e = uri;
+                item.f = "";
+                if (duration < 0) {
+                    item.g = 0;
+                } else {
+                    item.g = duration;
+                }
+
+                item.h = 0;
+                item.i = false;
+                item.j = null;
+                item.k = true;
+                musicItems.add(item);
+            }
+
+            LazyValue settingsLazy = MmkvSettings.storeLazy;
+            // If listTitle has no value yet, String.valueOf stores the text "null" under
+            // CHANNEL_LIST_DIALOG_TITLE_KEY.
+            MmkvSettings.putSetting(String.valueOf(this.getChannelListViewModel().listTitle.getValue()), "CHANNEL_LIST_DIALOG_TITLE_KEY");
+            Playlist playlist = new Playlist("", musicItems, true, null);
+            if (isQuickPlay) {
+                LazyValue lazyValue = this.playerViewModelLazy;
+                // When P is false no playlist is set, but PlayMusicActivity is still started
+                // below.
+                if (((PlayerViewModel) lazyValue.getValue()).P) {
+                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, 0, true);
+                }
+            } else {
+                LazyValue lazyValue = this.playerViewModelLazy;
+                if (((PlayerViewModel) lazyValue.getValue()).P) {
+                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, musicPosition, true);
+                }
+            }
+
+            this.startActivity(new Intent(this, PlayMusicActivity.class));
+        } else {
+            com.bumptech.glide.e.b0("mAdapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,333 @@
+package com.welveno.radio.ui.mychannel;
+
+import android.content.Intent;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.core.state.a_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.shape.ShapeTextView;
+import com.welveno.radio.databinding.ActivityLocalMusicBinding;
+import com.welveno.radio.dialog.AddChannelBottomDialog;
+import com.welveno.radio.dialog.AddChannelDialog;
+import com.welveno.radio.ui.BaseActivity;
+import com.welveno.radio.ui.mychannel.adapter.LocalMusicAdapter;
+import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel;
+import com.gyf.immersionbar.g_2;
+import com.kykj.ytkjradio.R;
+
+import app.channel.actions.ListStateUpdater;
+import app.channel.actions.LocalMusicLambda;
+import app.channel.actions.LocalMusicPermissionAction;
+import app.channel.actions.MusicMoveCopyCallback;
+import app.channel.actions.SelectAllCheckListener;
+
+import binder.PlayerBinder;
+
+import app.ui.callbacks.ViewModelProviderLambda;
+
+import entity.LocalMusicItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+import lazy.SafeLazy;
+
+import app.channel.CallbackObserver;
+
+import app.dialogs.MmkvSettings;
+
+import snow.player.audio.MusicItem;
+import snow.player.lifecycle.PlayerViewModel;
+import snow.player.playlist.Playlist;
+
+import app.channel.task.ChannelMusicRemover;
+
+import utils.ClickUtils;
+import utils.LazyUtils;
+import utils.ToastUtils;
+
+/**
+ * Lists local songs with play-all and a management mode that adds the checked songs to a channel
+ * or removes them. Unlike ChannelListActivity, it reads no intent extra and has no move action.
+ */
+public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> {
+    public static final int defaultValue = 0;
+
+    public final SafeLazy viewModelLazy = LazyUtils.lazyWithMode(LazyMode.NONE, new ViewModelProviderLambda(this, 3));
+    public final LazyValue playerViewModelLazy = LazyUtils.lazy(new LocalMusicPermissionAction(this, 2));
+    public final AddChannelDialog addChannelDialog = new AddChannelDialog("添加到");
+
+    public LocalMusicAdapter localMusicAdapter;
+    public final SelectAllCheckListener checkedChangeListener = new SelectAllCheckListener(this, 1);
+
+
+    /**
+     * Uses the same visibility rules as ChannelListActivity. In edit mode llPlayAll goes INVISIBLE
+     * (4) and keeps its space, while llCheck, llManagement and btnAddMusic go VISIBLE (0); leaving
+     * edit mode sets those three to GONE (8).
+     */
+    public static final void setManagementMode(LocalMusicActivity activity, boolean isEditing) {
+        LocalMusicAdapter mAdapter = activity.localMusicAdapter;
+        if (mAdapter == null) {
+            // Reached only while localMusicAdapter is null. If the call returns, throw null raises
+            // a NullPointerException.
+            com.bumptech.glide.e.b0("mAdapter");
+            throw null;
+        }
+        mAdapter.editMode = isEditing;
+        mAdapter.notifyDataSetChanged();
+        if (isEditing) {
+            View llPlayAll = activity.getBinding().llPlayAll;
+            com.bumptech.glide.e.E(llPlayAll, "llPlayAll");
+            llPlayAll.setVisibility(4);
+            View llCheck = activity.getBinding().llCheck;
+            com.bumptech.glide.e.E(llCheck, "llCheck");
+            llCheck.setVisibility(0);
+            View llManagement = activity.getBinding().llManagement;
+            com.bumptech.glide.e.E(llManagement, "llManagement");
+            llManagement.setVisibility(0);
+            View btnAddMusic = activity.getBinding().btnAddMusic;
+            com.bumptech.glide.e.E(btnAddMusic, "btnAddMusic");
+            btnAddMusic.setVisibility(0);
+        } else {
+            View llPlayAll = activity.getBinding().llPlayAll;
+            com.bumptech.glide.e.E(llPlayAll, "llPlayAll");
+            llPlayAll.setVisibility(0);
+            View llCheck = activity.getBinding().llCheck;
+            com.bumptech.glide.e.E(llCheck, "llCheck");
+            llCheck.setVisibility(8);
+            View llManagement = activity.getBinding().llManagement;
+            com.bumptech.glide.e.E(llManagement, "llManagement");
+            llManagement.setVisibility(8);
+            View btnAddMusic = activity.getBinding().btnAddMusic;
+            com.bumptech.glide.e.E(btnAddMusic, "btnAddMusic");
+            btnAddMusic.setVisibility(8);
+        }
+    }
+    /**
+     * When isAdd is true, a dialog opens to add the selection to a channel; when false, the
+     * selection goes to ChannelMusicRemover. An empty list, or an empty selection, shows a toast
+     * and stops.
+     */
+    public static final void handleBatchAction(LocalMusicActivity activity, boolean isAdd) {
+        LocalMusicAdapter localMusicAdapter = activity.localMusicAdapter;
+        if (localMusicAdapter != null) {
+            if (localMusicAdapter.d_3.isEmpty()) {
+                ToastUtils.show(activity, "暂无内容");
+                return;
+            } else {
+                ArrayList selectedItems = new ArrayList();
+                LocalMusicAdapter checkedAdapter = activity.localMusicAdapter;
+                if (checkedAdapter != null) {
+                    SparseBooleanArray checkedPositions = checkedAdapter.checkedStates;
+                    // Keys of checkedStates index into d_3 and must stay in range. Keys come out
+                    // in ascending order, so the selection keeps list order.
+                    int size = checkedPositions.size();
+
+                    for (int i = 0; i < size; ++i) {
+                        int position = checkedPositions.keyAt(i);
+                        checkedPositions.valueAt(i);
+                        LocalMusicAdapter itemAdapter = activity.localMusicAdapter;
+                        if (itemAdapter != null) {
+                            selectedItems.add(itemAdapter.d_3.get(position));
+                        } else {
+                            com.bumptech.glide.e.b0("mAdapter");
+                            throw null;
+                        }
+                    }
+
+                    if (selectedItems.isEmpty()) {
+                        ToastUtils.show(activity, "请选择节目");
+                        return;
+                    } else {
+                        if (isAdd) {
+                            AddChannelBottomDialog channelBottomDialog = new AddChannelBottomDialog(activity, "添加到");
+                            // This screen passes mode 2, while the channel screen passes 0 for
+                            // move and 1 for copy.
+                            channelBottomDialog.loadingIndicator = new MusicMoveCopyCallback(activity, selectedItems, 2);
+                            channelBottomDialog.show();
+                        } else {
+                            LocalMusicViewModel model = activity.getLocalMusicViewModel();
+                            com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(model), null, 0,
+                                    new ChannelMusicRemover(selectedItems, activity, model, null), 3);
+                            LocalMusicAdapter selectionAdapter = activity.localMusicAdapter;
+                            if (selectionAdapter != null) {
+                                selectionAdapter.setSelectAll(false);
+                            } else {
+                                com.bumptech.glide.e.b0("mAdapter");
+                                throw null;
+                            }
+                        }
+                    }
+                } else {
+                    com.bumptech.glide.e.b0("mAdapter");
+                    throw null;
+                }
+            }
+        } else {
+            com.bumptech.glide.e.b0("mAdapter");
+            throw null;
+        }
+    }
+
+    public final LocalMusicViewModel getLocalMusicViewModel() {
+        return (LocalMusicViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_local_music;
+    }
+
+    @Override
+    public final void initViews() {
+        g_2 immersionBar = g_2.k(this);
+        immersionBar.i(getBinding().titleBar);
+        immersionBar.d();
+
+        PlayerBinder.bind(this, (PlayerViewModel) playerViewModelLazy.getValue());
+
+        final ActivityLocalMusicBinding binding = getBinding();
+        ImageView ivBack = binding.ivBack;
+        com.bumptech.glide.e.E(ivBack, "ivBack");
+        ClickUtils.setOnClick(ivBack, new LocalMusicLambda(this, 8));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        final RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.getItemDecorationCount();
+        LocalMusicAdapter adapter = new LocalMusicAdapter();
+        localMusicAdapter = adapter;
+        recyclerView.setAdapter(adapter);
+
+        ActivityLocalMusicBinding viewBinding = getBinding();
+        AppCompatTextView btnPlayAll = viewBinding.btnPlayAll;
+        com.bumptech.glide.e.E(btnPlayAll, "btnPlayAll");
+        ClickUtils.setOnClick(btnPlayAll, new LocalMusicLambda(this, 1));
+
+        ShapeTextView btnManageModel = viewBinding.btnManagementModel;
+        com.bumptech.glide.e.E(btnManageModel, "btnManagementModel");
+        ClickUtils.setOnClick(btnManageModel, new LocalMusicLambda(this, 2));
+
+        AppCompatTextView btnAddMusic = viewBinding.btnAddMusic;
+        com.bumptech.glide.e.E(btnAddMusic, "btnAddMusic");
+        ClickUtils.setOnClick(btnAddMusic, new LocalMusicLambda(this, 3));
+
+        ShapeTextView btnManagement = viewBinding.btnManagement;
+        com.bumptech.glide.e.E(btnManagement, "btnManagement");
+        ClickUtils.setOnClick(btnManagement, new LocalMusicLambda(this, 4));
+
+        AppCompatTextView btnFinish = viewBinding.btnFinish;
+        com.bumptech.glide.e.E(btnFinish, "btnFinish");
+        ClickUtils.setOnClick(btnFinish, new LocalMusicLambda(this, 5));
+
+
+        ((ActivityLocalMusicBinding) this.getBinding()).cbSelectAll.setOnCheckedChangeListener(this.checkedChangeListener);
+
+        // Optional buttons: when the id lookup returns null, the button is left without a
+        // listener.
+        View musicAddRootView = ((ActivityLocalMusicBinding) this.getBinding()).getRoot().findViewById(R.id.btn_music_add);
+        if (musicAddRootView != null) {
+            ClickUtils.setOnClick(musicAddRootView, new LocalMusicLambda(this, 6));
+        }
+
+        View musicDeleteRootView = ((ActivityLocalMusicBinding) this.getBinding()).getRoot().findViewById(R.id.btn_music_delete);
+        if (musicDeleteRootView != null) {
+            ClickUtils.setOnClick(musicDeleteRootView, new LocalMusicLambda(this, 7));
+        }
+
+        LocalMusicAdapter listAdapter = this.localMusicAdapter;
+        if (listAdapter != null) {
+            // Both adapter callbacks are set before loadLocalMusic is started.
+            listAdapter.g = new a_2(this, 6);
+            listAdapter.selectionListener = new ListStateUpdater(this, 1);
+            getLocalMusicViewModel().loadLocalMusic();
+        } else {
+            com.bumptech.glide.e.b0("mAdapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void observeViewModel() {
+        // resetManagementMode is observed only for this activity's lifecycle.
+        LiveData resetManagementMode = getLocalMusicViewModel().resetManagementMode;
+        resetManagementMode.observe(this, new CallbackObserver(6, new LocalMusicLambda(this, 0)));
+    }
+
+    /**
+     * Converts the list the same way as ChannelListActivity.playPlaylist, but stores a fixed title
+     * instead of a LiveData value. With isQuickPlay the playlist starts at 0 and musicPosition is
+     * ignored.
+     */
+    public final void playPlaylist(int musicPosition, boolean isQuickPlay) {
+        ArrayList musicItems = new ArrayList();
+        LocalMusicAdapter adapter = this.localMusicAdapter;
+        if (adapter != null) {
+            Iterator localMusicItem = ((Iterable) adapter.d_3).iterator();
+
+            while (localMusicItem.hasNext()) {
+                LocalMusicItem entity = (LocalMusicItem) localMusicItem.next();
+                String id = String.valueOf(entity.id);
+                String title = entity.title;
+                String artist = entity.artist;
+                // Truncating division: 215999 gives 215, and -1500 gives -1, which is clamped to 0
+                // below.
+                int duration = entity.duration / 1000;
+                String uri = entity.uri;
+                if (duration < 0) {
+                    duration = 0;
+                }
+
+                MusicItem musicItem = new MusicItem();
+                musicItem.a = id;
+                musicItem.b = title;
+                musicItem.c = artist;
+                musicItem.d = "";
+                musicItem.e = uri;
+                musicItem.f = "";
+                if (duration < 0) {
+                    musicItem.g = 0;
+                } else {
+                    musicItem.g = duration;
+                }
+
+                musicItem.h = 0;
+                musicItem.i = false;
+                musicItem.j = null;
+                musicItem.k = true;
+                musicItems.add(musicItem);
+            }
+
+            MmkvSettings.putSetting("本地节目", "CHANNEL_LIST_DIALOG_TITLE_KEY");
+            Playlist localMusic = new Playlist("", musicItems, true, null);
+            LazyValue lazyValue;
+            if (isQuickPlay) {
+                lazyValue = this.playerViewModelLazy;
+                // When P is false nothing is played, but PlayMusicActivity still opens.
+                if (((PlayerViewModel) lazyValue.getValue()).P) {
+                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(localMusic, 0, true);
+                }
+            } else {
+                lazyValue = this.playerViewModelLazy;
+                if (((PlayerViewModel) lazyValue.getValue()).P) {
+                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(localMusic, musicPosition, true);
+                }
+            }
+
+            this.startActivity(new Intent(this, PlayMusicActivity.class));
+        } else {
+            com.bumptech.glide.e.b0("mAdapter");
+            throw null;
+        }
+    }
+}

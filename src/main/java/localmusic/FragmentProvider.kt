@@ -1,0 +1,14 @@
+package localmusic
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 返回所持有的 Fragment。
+ */
+class FragmentProvider(private val `$this`: Fragment, kind: Int) : Lambda<Fragment>(0), Function0<Fragment> {
+    /**
+     * Returns the held fragment, which ViewModelProviderLambda uses as its ViewModelStoreOwner.
+     */
+    override fun invoke(): Fragment = `$this`
+}
