@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda
 class AdDelayedResetLambda(
     private val `$adState`: AdState,
     private val `$container`: ViewGroup,
-    private val `$adapter`: BaseListAdAdapter,
+    private val `$adapter`: BaseListAdAdapter<*>,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // The ad is dropped and isFailed set before the refresh is posted; isLoaded is left as it
         // was.
         `$adState`.apply {
-            ad = null
+            nativeAd = null
             isLoading = false
             isFailed = true
         }

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda
 class AdLoadedLambda(
     private val `$adState`: AdState,
     private val `$container`: ViewGroup,
-    private val `$adapter`: BaseListAdAdapter,
+    private val `$adapter`: BaseListAdAdapter<*>,
 ) : Lambda<Unit>(3), Function3<Ad, Int, Int, Unit> {
     override fun invoke(p1: Ad, p2: Int, p3: Int) {
         // State is updated before the refresh is posted, so the delayed runnable sees the ad
         // stored and isLoading cleared.
         `$adState`.apply {
-            ad = p1
+            nativeAd = p1
             isLoaded = true
             isLoading = false
         }

@@ -8,7 +8,7 @@ import com.welveno.radio.databinding.FragmentLocalMusicBinding
 import com.welveno.radio.ui.local.LocalMusicFragment
 import kotlin.jvm.internal.Lambda
 import snow.player.audio.MusicItem
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * LocalMusicFragment 的单参回调：
@@ -95,9 +95,9 @@ class LocalMusicLambda(
                 // adList is checked because dataList is never empty after an update; it always
                 // holds at least two rows.
                 if (!`$this`.mAdapter.adList.isEmpty()) {
-                    `$this`.playMusicList(0, true)
+                    LocalMusicFragment.playMusicList(`$this`, 0, true)
                 } else {
-                    ToastUtils.showToast(`$this`, "暂无内容")
+                    ToastUtils.show(`$this`, "暂无内容")
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.channel.DialogCallback
 import app.dialogs.DialogFactory
 import com.welveno.radio.ui.local.LocalMusicFragment
 import kotlin.jvm.internal.Lambda
-import permission.PermissionBuilder
+import com.permissionx.guolindev.PermissionX
 import snow.player.lifecycle.PlayerViewModel
 
 /**
@@ -65,7 +65,7 @@ class PermissionLambda(
                 } else {
                     permissions = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
                 }
-                PermissionBuilder(fragment).permissions(permissions).request(DialogCallback(1, popup, fragment))
+                PermissionX.init(fragment).permissions(permissions).request(DialogCallback(1, popup, fragment))
             }
         }
     }

@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
-import di.DependencyScope
 import kotlin.jvm.internal.Lambda
-import resolver.ViewModelResolver
-import utils.ToastUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
 
 /**
  * 按 kind 创建 ViewModel：
@@ -28,6 +29,7 @@ class ViewModelProviderLambda(
     /**
      * Every kind other than 0, including negative values, yields MyChannelViewModel.
      */
+    @OptIn(KoinInternalApi::class)
     fun createViewModel(): ViewModel {
         when (kind) {
             0 -> {
@@ -37,15 +39,15 @@ class ViewModelProviderLambda(
                 // Creation extras always come from this fragment, even when the store belongs to
                 // another owner.
                 val extras: CreationExtras = `$this`.defaultViewModelCreationExtras
-                val scope: DependencyScope = ToastUtils.getScope(`$this`)
-                return ViewModelResolver.resolveViewModel(LocalMusicViewModel::class, viewModelStore, extras, scope)
+                val scope: Scope = `$this`.getKoinScope()
+                return resolveViewModel(LocalMusicViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             else -> {
                 val viewModelStore: ViewModelStore = (ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 val extras: CreationExtras = `$this`.defaultViewModelCreationExtras
-                val scope: DependencyScope = ToastUtils.getScope(`$this`)
-                return ViewModelResolver.resolveViewModel(MyChannelViewModel::class, viewModelStore, extras, scope)
+                val scope: Scope = `$this`.getKoinScope()
+                return resolveViewModel(MyChannelViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
         }
     }

@@ -1,29 +1,29 @@
 package app.action;
 
-import config.ActionConfig;
+import org.koin.core.module.Module;
 
 /**
  * The four configs are built once, when the class is first used. If any setup throws, class
  * initialisation fails and every field of this class becomes unusable.
  */
 public abstract class DefaultActions {
-    public static final ActionConfig firstAction;
-    public static final ActionConfig secondAction;
-    public static final ActionConfig thirdAction;
-    public static final ActionConfig fourthAction;
+    public static final Module firstAction;
+    public static final Module secondAction;
+    public static final Module thirdAction;
+    public static final Module fourthAction;
 
-    // Each config starts from new ActionConfig(false) and is then set up by its own setup object
+    // Each config starts from new Module(false) and is then set up by its own setup object
     static {
-        ActionConfig first = new ActionConfig(false);
+        Module first = new Module(false);
         BaseActionSetup.INSTANCE.invoke(first);
         firstAction = first;
-        ActionConfig second = new ActionConfig(false);
+        Module second = new Module(false);
         ActionSetup.SECOND.invoke(second);
         secondAction = second;
-        ActionConfig third = new ActionConfig(false);
+        Module third = new Module(false);
         ActionSetup.THIRD.invoke(third);
         thirdAction = third;
-        ActionConfig fourth = new ActionConfig(false);
+        Module fourth = new Module(false);
         ActionSetup.FOURTH.invoke(fourth);
         fourthAction = fourth;
     }

@@ -22,7 +22,6 @@ class CallbackObserver(private val kind: Int, private val function: (Any?) -> Un
         return function.hashCode()
     }
 
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 }

@@ -1,6 +1,5 @@
 package app.channel
 
-import callback.Callback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -10,4 +9,4 @@ class ChannelBundle(
     val counter: Ref.IntRef,
     val items: ArrayList<*>,
     val mode: Int
-) : Callback
+)

@@ -3,22 +3,24 @@ package app.channel;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welveno.radio.dialog.ChannelListDialog;
 import com.welveno.radio.ui.mychannel.adapter.ChannelListModel;
 
 import java.util.ArrayList;
 
-import itemclick.ItemClickCallback;
-import playlist.PlaylistCallback;
 import snow.player.audio.MusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 import snow.player.playlist.Playlist;
-import util.ToastUtils;
+import snow.player.playlist.PlaylistManager;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the channel list dialog from the player's playlist and handles taps on its entries.
  */
-public final class ChannelListCallback implements PlaylistCallback, ItemClickCallback {
+public final class ChannelListCallback implements PlaylistManager.Callback, OnItemClickListener {
     public final ChannelListDialog dialog;
 
     public ChannelListCallback(ChannelListDialog dialog) {
@@ -29,8 +31,8 @@ public final class ChannelListCallback implements PlaylistCallback, ItemClickCal
     public final void onPlaylistChanged(Playlist playlist) {
         int i = ChannelListDialog.DEFAULT_VALUE;
         ChannelListDialog this$0 = dialog;
-        com.bumptech.glide.e.F(this$0, "this$0");
-        com.bumptech.glide.e.F(playlist, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(playlist, "it");
         ArrayList arrayList = new ArrayList();
         int i2 = 0;
         // i2 only counts positions. Past Integer.MAX_VALUE entries it turns negative and the loop
@@ -42,29 +44,29 @@ public final class ChannelListCallback implements PlaylistCallback, ItemClickCal
                 String id = musicItem.b;
                 // The current item is read again for each entry. When nothing is playing or its id
                 // is null, an empty string is used in place of its id.
-                MusicItem musicItem2 = (MusicItem) ((PlayerViewModel) this$0.playerViewModel$delegate.getValue()).b().getValue();
+                MusicItem musicItem2 = (MusicItem) ((PlayerViewModel) this$0.playerViewModel.getValue()).b().getValue();
                 String str;
                 if (musicItem2 == null || (str = musicItem2.b) == null) {
                     str = "";
                 }
-                arrayList.add(new ChannelListModel(musicItem, com.bumptech.glide.e.w(id, str)));
+                arrayList.add(new ChannelListModel(musicItem, Intrinsics.areEqual(id, str)));
                 i2 = i3;
             } else {
-                ToastUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
         // The adapter receives a fresh list on every playlist change.
-        this$0.getAdapter().m(arrayList);
+        this$0.getAdapter().setList(arrayList);
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         int i2 = ChannelListDialog.DEFAULT_VALUE;
         ChannelListDialog this$0 = dialog;
-        com.bumptech.glide.e.F(this$0, "this$0");
-        com.bumptech.glide.e.F(view, "<anonymous parameter 1>");
-        PlayerViewModel playerViewModel = (PlayerViewModel) this$0.playerViewModel$delegate.getValue();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+        PlayerViewModel playerViewModel = (PlayerViewModel) this$0.playerViewModel.getValue();
         // Playback is requested only when P is set, but the dialog is dismissed either way.
         if (playerViewModel.P) {
             playerViewModel.a.playPause(i);

@@ -21,7 +21,7 @@ class ChannelListFilterCallback(private val dialog: ChannelListDialog, private v
                 currentList.forEach { item -> item.select = (item.musicItem.b == selectItem?.b.orEmpty()) }
 
                 // The same list instance is passed back to refresh the adapter.
-                dialog.adapter.m(currentList)
+                dialog.adapter.setList(currentList)
             }
         }
     }

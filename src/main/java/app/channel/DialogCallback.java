@@ -9,9 +9,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.channel.actions.LocalMusicPermissionAction;
 import app.channel.task.LocalMusicImporter;
-import app.channel.task.LocalMusicLoader;
 import app.dialogs.DialogFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.welveno.radio.databinding.FragmentDialogAddChannelBinding;
 import com.welveno.radio.databinding.FragmentLocalMusicBinding;
 import com.welveno.radio.dialog.AddChannelBottomDialog;
@@ -19,25 +20,22 @@ import com.welveno.radio.ui.local.LocalMusicFragment;
 import com.welveno.radio.ui.mychannel.LocalMusicActivity;
 import com.welveno.radio.ui.mychannel.adapter.AddChannelModel;
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.util.ExoFlags;
-import com.google.android.exoplayer2.util.ListenerSet;
-import db.ChannelEntity;
-import itemclick.ItemClickCallback;
+import entity.ChannelEntity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import localmusic.PermissionLambda;
-import permission.PermissionResultCallback;
+import scan.LoadMusicTask;
 import util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One callback type serving several listener interfaces. kind picks the branch in onResult, and
  * first and second hold captured objects whose types depend on that branch.
  */
-public final class DialogCallback implements ItemClickCallback, PermissionResultCallback, ListenerSet.IterationFinishedEvent {
+public final class DialogCallback implements OnItemClickListener, RequestCallback {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,39 +47,38 @@ public final class DialogCallback implements ItemClickCallback, PermissionResult
     }
 
     @Override
-    public final void onResult(boolean result, ArrayList arrayList, ArrayList arrayList2) {
+    public final void onResult(boolean result, List<String> arrayList, List<String> arrayList2) {
         Object obj = second;
         Object obj2 = first;
         switch (this.kind) {
             case 1:
                 Dialog dialog2 = (Dialog) obj2;
                 LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj;
-                com.bumptech.glide.e.F(dialog2, "$dialog");
-                com.bumptech.glide.e.F(localMusicFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(localMusicFragment, "this$0");
                 dialog2.dismiss();
                 // On grant, the list view is shown and the no-permission view hidden before
                 // loading starts, so loaded items appear in a visible container.
                 if (result) {
-                    int i3 = LocalMusicFragment.DEFAULT_INDEX;
                     View musicListView = ((FragmentLocalMusicBinding) localMusicFragment.getBinding()).llMusicList;
-                    com.bumptech.glide.e.E(musicListView, "llMusicList");
+                    Intrinsics.checkNotNullExpressionValue(musicListView, "llMusicList");
                     musicListView.setVisibility(0);
                     View noPermissionView = ((FragmentLocalMusicBinding) localMusicFragment.getBinding()).llNoPer;
-                    com.bumptech.glide.e.E(noPermissionView, "llNoPer");
+                    Intrinsics.checkNotNullExpressionValue(noPermissionView, "llNoPer");
                     noPermissionView.setVisibility(8);
-                    LocalMusicViewModel localMusicViewModel2 = (LocalMusicViewModel) localMusicFragment.viewModel$delegate.getValue();
+                    LocalMusicViewModel localMusicViewModel2 = (LocalMusicViewModel) localMusicFragment.viewModel.getValue();
                     Context requireContext = localMusicFragment.requireContext();
-                    com.bumptech.glide.e.E(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     localMusicViewModel2.getClass();
                     // Loading runs in the view model's scope, so its lifetime follows the view
                     // model, not the fragment.
-                    com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(localMusicViewModel2), null, 0, new LocalMusicLoader(requireContext, localMusicViewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMusicTask(requireContext, localMusicViewModel2));
                     return;
                 }
                 // On denial, a reject-permission dialog is shown and its action goes to
                 // PermissionLambda.
                 FragmentActivity requireActivity = localMusicFragment.requireActivity();
-                com.bumptech.glide.e.E(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 DialogFactory.showRejectPermissionDialog(requireActivity,
                         "\u5f53\u524d\u5b58\u50a8\u6743\u9650\u5df2\u5173\u95ed\uff0c\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650\uff0c\u7528\u4e8e\u83b7\u53d6\u672c\u5730\u97f3\u9891\u6587\u4ef6\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u6253\u5f00",
                         new PermissionLambda(localMusicFragment, 0));
@@ -89,8 +86,8 @@ public final class DialogCallback implements ItemClickCallback, PermissionResult
             default:
                 Dialog dialog = (Dialog) obj2;
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) obj;
-                com.bumptech.glide.e.F(dialog, "$dialog");
-                com.bumptech.glide.e.F(localMusicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(localMusicActivity, "this$0");
                 dialog.dismiss();
                 // On grant, import runs in the view model's scope. On denial, a toast comes first
                 // and then the reject-permission dialog with a null message.
@@ -98,7 +95,7 @@ public final class DialogCallback implements ItemClickCallback, PermissionResult
                     int i2 = LocalMusicActivity.defaultValue;
                     LocalMusicViewModel localMusicViewModel = localMusicActivity.getLocalMusicViewModel();
                     localMusicViewModel.getClass();
-                    com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(localMusicViewModel), null, 0, new LocalMusicImporter(localMusicActivity, localMusicViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalMusicImporter(localMusicActivity, localMusicViewModel));
                     return;
                 }
                 ToastUtils.showToast(localMusicActivity, "权限未开启，无法导入");
@@ -112,12 +109,12 @@ public final class DialogCallback implements ItemClickCallback, PermissionResult
         AddChannelBottomDialog addChannelBottomDialog = (AddChannelBottomDialog) first;
         FragmentDialogAddChannelBinding fragmentDialogAddChannelBinding = (FragmentDialogAddChannelBinding) second;
         int i2 = AddChannelBottomDialog.DEFAULT_VALUE;
-        com.bumptech.glide.e.F(addChannelBottomDialog, "this$0");
-        com.bumptech.glide.e.F(fragmentDialogAddChannelBinding, "$binding");
-        com.bumptech.glide.e.F(view, "<anonymous parameter 1>");
-        BaseQuickAdapter baseQuickAdapter2 = addChannelBottomDialog.mAdapter;
+        Intrinsics.checkNotNullParameter(addChannelBottomDialog, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentDialogAddChannelBinding, "$binding");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+        BaseQuickAdapter baseQuickAdapter2 = addChannelBottomDialog.adapter;
         if (baseQuickAdapter2 != null) {
-            List list = baseQuickAdapter2.d_3;
+            List list = baseQuickAdapter2.getData();
             // Dispatches on the clicked model's type ordinal. 0 selects an existing channel, 1
             // opens the create-channel dialog, and any other value does nothing.
             int ordinal = ((AddChannelModel) list.get(i)).getType().ordinal();
@@ -129,7 +126,7 @@ public final class DialogCallback implements ItemClickCallback, PermissionResult
                 }
                 return;
             }
-            IdCallback idCallback = addChannelBottomDialog.channelCallback;
+            IdCallback idCallback = addChannelBottomDialog.loadingIndicator;
             if (idCallback != null) {
                 ChannelEntity channelEntity = ((AddChannelModel) list.get(i)).getEntity();
                 // A model without an entity is reported as id 0.
@@ -141,12 +138,8 @@ public final class DialogCallback implements ItemClickCallback, PermissionResult
             return;
         }
         // Reached only when mAdapter is null.
-        com.bumptech.glide.e.b0("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
-    @Override
-    public final void invoke(Object obj, ExoFlags exoFlags) {
-        AnalyticsCollector.f((AnalyticsCollector) first, (Player) second, (AnalyticsListener) obj, exoFlags);
-    }
 }

@@ -31,5 +31,5 @@ suspend fun loadChannelListFragmentSuspend(dialog: AddChannelDialog) {
 
     // The CREATE row is appended last, so the adapter always gets at least one item.
     result.add(AddChannelModel(ChannelItemType.CREATE, null, 0))
-    dialog.mAdapter.m(result)
+    dialog.mAdapter.setList(result)
 }

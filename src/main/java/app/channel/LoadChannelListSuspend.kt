@@ -31,5 +31,5 @@ suspend fun loadChannelListSuspend(dialog: AddChannelBottomDialog) {
 
     // The CREATE entry always comes last, so even zero channels yield one row.
     result.add(AddChannelModel(ChannelItemType.CREATE, null, 0))
-    dialog.mAdapter.m(result)
+    dialog.adapter.setList(result)
 }

@@ -6,13 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
 import app.channel.actions.ChannelActionLambda;
-import callback.Action;
 import com.welveno.radio.databinding.DialogMyChannelMoreBinding;
-import com.kykj.ytkjradio.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit and delete menu positioned from an anchor view. offset holds the computed window position.
@@ -20,13 +19,13 @@ import com.kykj.ytkjradio.R;
 public final class MyChannelMorePopup extends PopupWindow {
     public final View anchor;
 
-    public final Action onEdit;
-    public final Action onDelete;
+    public final Function0<Unit> onEdit;
+    public final Function0<Unit> onDelete;
     public Point offset;
 
     public MyChannelMorePopup(View view, ChannelActionLambda channelActionLambda, ChannelActionLambda channelActionLambda2) {
         super();
-        com.bumptech.glide.e.F(view, "anchor");
+        Intrinsics.checkNotNullParameter(view, "anchor");
         this.anchor = view;
         this.onEdit = channelActionLambda;
         this.onDelete = channelActionLambda2;
@@ -41,11 +40,10 @@ public final class MyChannelMorePopup extends PopupWindow {
         setWidth(-2);
         setHeight(-2);
         LayoutInflater from = LayoutInflater.from(view.getContext());
-        int i = DialogMyChannelMoreBinding.DEFAULT_VALUE;
-        DialogMyChannelMoreBinding dialogMyChannelMoreBinding = (DialogMyChannelMoreBinding) ViewDataBinding.inflateInternal(from, R.layout.dialog_my_channel_more, null, false, DataBindingUtil.getDefaultComponent());
-        com.bumptech.glide.e.E(dialogMyChannelMoreBinding, "inflate(...)");
+        DialogMyChannelMoreBinding dialogMyChannelMoreBinding = DialogMyChannelMoreBinding.inflate(from);
+        Intrinsics.checkNotNullExpressionValue(dialogMyChannelMoreBinding, "inflate(...)");
         View root = dialogMyChannelMoreBinding.getRoot();
-        com.bumptech.glide.e.E(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         dialogMyChannelMoreBinding.editButton.setOnClickListener(new PopupClickListener(this, 0));
         dialogMyChannelMoreBinding.deleteButton.setOnClickListener(new PopupClickListener(this, 1));
         setContentView(root);

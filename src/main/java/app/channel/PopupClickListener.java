@@ -20,7 +20,7 @@ public final class PopupClickListener implements View.OnClickListener {
         MyChannelMorePopup popup = owner;
         switch (i) {
             case 0:
-                com.bumptech.glide.e.F(popup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 // The action runs before the popup closes. dismiss is skipped once the popup is no
                 // longer showing.
                 popup.onEdit.invoke();
@@ -30,7 +30,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                com.bumptech.glide.e.F(popup, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.onDelete.invoke();
                 if (popup.isShowing()) {
                     popup.dismiss();

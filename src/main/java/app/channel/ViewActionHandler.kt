@@ -2,21 +2,14 @@ package app.channel
 
 import android.app.Activity
 import android.view.View
-import channel.ChannelMarkers
-import channel.ElementChannel
 import com.welveno.radio.databinding.DialogPrivacyBinding
 import com.welveno.radio.dialog.TimedOffDialog
 import com.welveno.radio.teenage.TeenageActivity
-import errors.Failures
-import player.PlayerBinder
-import popup.ConfirmDialog
-import util.ErrorHandler
-import kotlin.coroutines.CoroutineContext
+import app.widget.ConfirmDialog
 import kotlin.jvm.internal.Ref
 
 /**
- * Kinds 0 to 2 handle clicks and any other kind handles a Throwable; the three slots change
- * meaning by kind.
+ * Kinds 0 to 2 handle clicks; the three slots change meaning by kind.
  */
 class ViewActionHandler(
     private val kind: Int,
@@ -43,13 +36,13 @@ class ViewActionHandler(
             else -> {
                 val binding = first as DialogPrivacyBinding
                 // The check mark is shown first; the follow-up runs 500 ms later.
-                binding.checkView.isSelected = true
+                binding.mustCheckIv.isSelected = true
 
                 val dialogObj = second as ConfirmDialog
                 val callback = third as () -> Unit
 
                 val runnable = androidx.constraintlayout.motion.widget.a_2(11, dialogObj, callback)
-                binding.checkView.postDelayed(runnable, 500)
+                binding.mustCheckIv.postDelayed(runnable, 500)
             }
         }
     }
@@ -57,29 +50,6 @@ class ViewActionHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0, 1, 2 -> handleClick(p1 as View)
-            else -> invoke(p1 as Throwable)
-        }
-    }
-
-    fun invoke(throwable: Throwable) {
-        when (kind) {
-            3 -> {
-                // Only acts when an element is present; otherwise kind 3 returns without doing
-                // anything.
-                if (first !== ChannelMarkers.NO_ELEMENT) {
-                    val elementCallback = (second as ElementChannel<*>).elementCallback
-                    Failures.fail(third)
-                    throw NullPointerException()
-                }
-            }
-            else -> {
-                val callback = first as Function1<Any?, Unit>?
-                val context = third as CoroutineContext
-                val error = PlayerBinder.invokeCatching(callback, second, null)
-                if (error != null) {
-                    ErrorHandler.handle(context, error)
-                }
-            }
         }
     }
 }

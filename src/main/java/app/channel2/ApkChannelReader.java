@@ -5,8 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.c;
-
 import config.AppConfig;
 
 import java.io.File;
@@ -18,15 +16,15 @@ import java.util.Map;
 
 import provider.ChannelProvider;
 import signing.SignatureNotFoundException;
-import text.StringUtils;
-import util.IoUtils;
-import util.LazyUtils;
 
 /**
  * Supplies the channel code, preferring configured values over anything stored in the installed
  * APK.
  */
 public final class ApkChannelReader implements ChannelProvider {
+    /** The channel read from the APK, cached for the process. */
+    private static String channelCache;
+
     public final Context context;
 
     public ApkChannelReader(Context ctx) {
@@ -56,12 +54,12 @@ public final class ApkChannelReader implements ChannelProvider {
     }
 
     /**
-     * The first call reads the APK and stores the result in c.a. Later calls reuse it while c.a
+     * The first call reads the APK and stores the result in channelCache. Later calls reuse it while it
      * stays non-null. An empty result is stored too, so a missing channel is not looked up again;
-     * a null result from the ZIP comment leaves c.a null and the next call reads the APK again.
+     * a null result from the ZIP comment leaves channelCache null and the next call reads the APK again.
      */
     public final String readChannel() {
-        if (c.a == null) {
+        if (channelCache == null) {
             Context context = this.context;
             String channel = "";
 
@@ -103,18 +101,18 @@ public final class ApkChannelReader implements ChannelProvider {
                 channel = "";
                 try {
                     // Any exception here, not just a missing comment, leaves channel empty.
-                    channel = IoUtils.readZipCommentChannel(apkFile);
+                    channel = ApkChannelFormat.readZipCommentChannel(apkFile);
                 } catch (Exception e) {
                     System.out.println("APK : " + apkFile.getAbsolutePath() + " not have channel info from Zip Comment");
                 }
                 Log.i("ChannelReaderUtil", "getChannelByV1 , channel = " + channel);
             }
 
-            c.a = channel;
+            channelCache = channel;
         }
-        String channel = c.a;
+        String channel = channelCache;
         // Null or blank falls back to "001", the same code as the first flag.
-        return channel == null || StringUtils.isBlank(channel) ? "001" : channel;
+        return channel == null || kotlin.text.StringsKt.isBlank(channel) ? "001" : channel;
     }
 
     /**
@@ -129,7 +127,7 @@ public final class ApkChannelReader implements ChannelProvider {
                 Map apkSignatureBlock;
                 if (file.exists() && file.isFile()) {
                     try {
-                        apkSignatureBlock = LazyUtils.getIdValueMap(LazyUtils.findApkSigningBlock(file));
+                        apkSignatureBlock = ApkChannelFormat.getIdValueMap(ApkChannelFormat.findApkSigningBlock(file));
                     } catch (IOException e) {
                         e.printStackTrace();
                         apkSignatureBlock = null;

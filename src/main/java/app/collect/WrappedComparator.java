@@ -10,7 +10,7 @@ import java.util.Comparator;
 public final class WrappedComparator extends OrderingBase implements Serializable {
     public final Comparator comparator;
 
-    public WrappedComparator(com.google.android.exoplayer2.metadata.mp4.a_2 comparator) {
+    public WrappedComparator(Comparator comparator) {
         this.comparator = comparator;
     }
 

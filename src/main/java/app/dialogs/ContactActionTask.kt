@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.SimpleBrowserActivity
 import com.kykj.ytkjradio.R
+import app.dialogs.PrivacyDialogHelper as PrivacyUrls
 import java.io.File
 import java.io.FileOutputStream
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.welveno.radio.databinding.DialogCreateChannelBinding
 import com.welveno.radio.databinding.DialogPrivacyStrictBinding
-import dialog.ConfirmDialog
-import utils.ToastUtils
+import app.widget.ConfirmDialog
+import util.ToastUtils
 
 /**
  * kind 0 needs DialogCreateChannelBinding, a (String) -> Unit target and a Dialog action. Other
@@ -15,6 +15,9 @@ import utils.ToastUtils
  * mismatch throws ClassCastException.
  */
 class DialogClickListener(private val binding: ViewBinding, private val activity: FragmentActivity, private val target: Any, private val action: Any, private val kind: Int) : (View) -> Unit {
+    /** The privacy dialog's form (kind 1): the dialog to dismiss, then the agree callback. */
+    constructor(binding: ViewBinding, activity: FragmentActivity, dialog: ConfirmDialog, agree: () -> Unit) : this(binding, activity, dialog, agree, 1)
+
     override fun invoke(p1: View) {
         when (kind) {
             0 -> {

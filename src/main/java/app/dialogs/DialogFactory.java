@@ -17,12 +17,12 @@ import com.welveno.radio.databinding.DialogRejectPermissionTipsBinding;
 import com.welveno.radio.ui.BaseActivity;
 import com.kykj.ytkjradio.R;
 
-import app.channel.actions.ChannelListAction;
-import app.channel.actions.LocalMusicAction;
 import app.teenage.DialogDismissClickListener;
-import functions.Callback0;
-import functions.Callback1;
-import popup.ConfirmDialog;
+import app.widget.ConfirmDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import util.IoUtils;
 
 public final class DialogFactory {
@@ -30,11 +30,11 @@ public final class DialogFactory {
      * Returns the dialog without showing it, so the caller decides when to show and dismiss it.
      * The back key and a touch outside both close it.
      */
-    public static Dialog createPermissionTipsDialog(FragmentActivity activity, String permissionName,
+    public static Dialog createPermissionDialog(FragmentActivity activity, String permissionName,
             String permissionDesc) {
-        com.bumptech.glide.e.F(activity, "activity");
-        com.bumptech.glide.e.F(permissionName, "permissionName");
-        com.bumptech.glide.e.F(permissionDesc, "permissionDesc");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(permissionName, "permissionName");
+        Intrinsics.checkNotNullParameter(permissionDesc, "permissionDesc");
         Dialog dialog = new Dialog(activity, R.style.DialogFragmentStyle);
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_top_permission_tips, null);
         TextView nameView = (TextView) root.findViewById(R.id.must_permission_name_tv);
@@ -61,16 +61,16 @@ public final class DialogFactory {
  * Besides the cancel button, the back key and a touch outside also close this dialog.
  */
 public static void showContactDialog(FragmentActivity activity) {
-    com.bumptech.glide.e.F(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
     View root = LayoutInflater.from(activity).inflate(R.layout.dialog_contact, null);
     View btnOk = root.findViewById(R.id.must_save_any);
     View btnCancel = root.findViewById(R.id.must_close_any);
 
-    com.bumptech.glide.e.C(btnCancel);
+    Intrinsics.checkNotNull(btnCancel);
     IoUtils.setOnClick(btnCancel, new DismissClickListener(confirmDialog, 0));
 
-    com.bumptech.glide.e.C(btnOk);
+    Intrinsics.checkNotNull(btnOk);
     IoUtils.setOnClick(btnOk, new PrivacyDialogHandler(activity, 0));
 
     confirmDialog.setCancelable(true);
@@ -88,29 +88,29 @@ public static void showContactDialog(FragmentActivity activity) {
  */
 public static void showCreateChannelDialog(FragmentActivity activity,
     String title_content,
-    Callback1 onConfirm) {
-    com.bumptech.glide.e.F(activity, "activity");
+    Function1<String, Unit> onConfirm) {
+    Intrinsics.checkNotNullParameter(activity, "activity");
     Dialog dialog = new Dialog(activity, R.style.DialogFragmentStyle);
     DialogCreateChannelBinding binding =
         DialogCreateChannelBinding.inflate(activity.getLayoutInflater());
-    com.bumptech.glide.e.E(binding, "inflate(...)");
-    binding.d.setText(title_content);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+    binding.tvDialogTitle.setText(title_content);
     // The rename title also changes the field label. Any other title keeps the label from the
     // layout.
-    if (com.bumptech.glide.e.w(title_content, "节目重命名")) {
-        binding.e.setText("节目名");
+    if (Intrinsics.areEqual(title_content, "节目重命名")) {
+        binding.tvLabel.setText("节目名");
     }
     androidx.constraintlayout.motion.widget.a_2 runnable =
         new androidx.constraintlayout.motion.widget.a_2(10, binding, activity);
     // The 500 ms delay means the runnable runs only after show() below.
-    binding.c.postDelayed(runnable, 500L);
+    binding.etName.postDelayed(runnable, 500L);
 
-    ShapeTextView shapeTextView = binding.a;
-    com.bumptech.glide.e.E(shapeTextView, "btnCancel");
+    ShapeTextView shapeTextView = binding.btnCancel;
+    Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnCancel");
     IoUtils.setOnClick(shapeTextView, new DialogDismissHandler(dialog, 0));
 
-    ShapeTextView shapeTextView2 = binding.b;
-    com.bumptech.glide.e.E(shapeTextView2, "btnConfirm");
+    ShapeTextView shapeTextView2 = binding.btnConfirm;
+    Intrinsics.checkNotNullExpressionValue(shapeTextView2, "btnConfirm");
     IoUtils.setOnClick(shapeTextView2, new DialogClickListener(binding, activity, onConfirm, dialog, 0));
 
     // The close icon is optional in the layout. Without it, only the two buttons can close the
@@ -128,20 +128,20 @@ public static void showCreateChannelDialog(FragmentActivity activity,
 public static void showManagerDialog(BaseActivity activity,
     boolean onRename,
     boolean onManager_mode,
-    LocalMusicAction onAdd,
-    ChannelListAction onRemove,
-    ChannelListAction onCopy,
-    Callback0 onDelete,
-    Callback0 onBindRadio,
+    Function0 onAdd,
+    Function0 onRemove,
+    Function0 onCopy,
+    Function0 onDelete,
+    Function0 onBindRadio,
     int i) {
     // bits of i mark arguments that take their default value
     boolean onRename2 = (i & 2) != 0 ? true : onRename;
     // For example, i = 6 forces rename on and manager mode off. With i = 0, every argument is used
     // as passed.
     boolean onManager_mode2 = (i & 4) != 0 ? false : onManager_mode;
-    Callback0 onAdd2;
-    Callback0 onRemove2;
-    Callback0 onCopy2;
+    Function0 onAdd2;
+    Function0 onRemove2;
+    Function0 onCopy2;
     // Bits 8 to 128 replace onAdd, onRemove, onCopy, onDelete and onBindRadio, in that order, with
     // providers from MmkvInstanceSupplier.
     if ((i & 8) != 0) {
@@ -159,62 +159,62 @@ public static void showManagerDialog(BaseActivity activity,
     } else {
         onCopy2 = onCopy;
     }
-    Callback0 onDelete2 =
+    Function0 onDelete2 =
         (i & 64) != 0 ? MmkvInstanceSupplier.fourthProvider : onDelete;
-    Callback0 onBindRadio2 =
+    Function0 onBindRadio2 =
         (i & 128) != 0 ? MmkvInstanceSupplier.fifthProvider
                        : onBindRadio;
-    com.bumptech.glide.e.F(onAdd2, "onAdd");
-    com.bumptech.glide.e.F(onRemove2, "onRemove");
-    com.bumptech.glide.e.F(onCopy2, "onCopy");
+    Intrinsics.checkNotNullParameter(onAdd2, "onAdd");
+    Intrinsics.checkNotNullParameter(onRemove2, "onRemove");
+    Intrinsics.checkNotNullParameter(onCopy2, "onCopy");
     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
 
     DialogManagerBinding binding =
         DialogManagerBinding.inflate(activity.getLayoutInflater());
-    com.bumptech.glide.e.E(binding, "inflate(...)");
-    AppCompatImageView appCompatImageView = binding.a;
-    View addButton = binding.b;
-    View deleteButton = binding.d;
-    View bindRadioButton = binding.f;
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+    AppCompatImageView appCompatImageView = binding.btnClose;
+    View addButton = binding.btnManagerAdd;
+    View deleteButton = binding.btnManagerDelete;
+    View bindRadioButton = binding.btnManagerRename;
     // The rename button is made visible only when asked for. Otherwise it keeps its visibility
     // from the layout.
     if (onRename2) {
-        com.bumptech.glide.e.E(bindRadioButton, "btnManagerRename");
+        Intrinsics.checkNotNullExpressionValue(bindRadioButton, "btnManagerRename");
         bindRadioButton.setVisibility(0);
     }
-    View copyButton = binding.c;
-    View removeButton = binding.e;
+    View copyButton = binding.btnManagerCopy;
+    View removeButton = binding.btnManagerRemove;
     // Manager mode hides add and shows remove and copy. Outside that mode, all three keep their
     // visibility from the layout.
     if (onManager_mode2) {
-        com.bumptech.glide.e.E(addButton, "btnManagerAdd");
+        Intrinsics.checkNotNullExpressionValue(addButton, "btnManagerAdd");
         addButton.setVisibility(8);
-        com.bumptech.glide.e.E(removeButton, "btnManagerRemove");
+        Intrinsics.checkNotNullExpressionValue(removeButton, "btnManagerRemove");
         removeButton.setVisibility(0);
-        com.bumptech.glide.e.E(copyButton, "btnManagerCopy");
+        Intrinsics.checkNotNullExpressionValue(copyButton, "btnManagerCopy");
         copyButton.setVisibility(0);
     }
-    com.bumptech.glide.e.E(appCompatImageView, "btnClose");
+    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnClose");
     // Every button gets a listener, whether or not it is visible; hidden buttons simply never
     // receive clicks.
     IoUtils.setOnClick(appCompatImageView, new DismissClickListener(confirmDialog, 2));
 
-    com.bumptech.glide.e.E(addButton, "btnManagerAdd");
+    Intrinsics.checkNotNullExpressionValue(addButton, "btnManagerAdd");
     IoUtils.setOnClick(addButton, new DialogDismissClickListener(onAdd2, confirmDialog, 2));
 
-    com.bumptech.glide.e.E(bindRadioButton, "btnManagerRename");
+    Intrinsics.checkNotNullExpressionValue(bindRadioButton, "btnManagerRename");
     IoUtils.setOnClick(bindRadioButton,
         new DialogDismissClickListener(onDelete2, confirmDialog, 3));
 
-    com.bumptech.glide.e.E(deleteButton, "btnManagerDelete");
+    Intrinsics.checkNotNullExpressionValue(deleteButton, "btnManagerDelete");
     IoUtils.setOnClick(deleteButton,
         new DialogDismissClickListener(onBindRadio2, confirmDialog, 4));
 
-    com.bumptech.glide.e.E(removeButton, "btnManagerRemove");
+    Intrinsics.checkNotNullExpressionValue(removeButton, "btnManagerRemove");
     IoUtils.setOnClick(removeButton,
         new DialogDismissClickListener(onRemove2, confirmDialog, 5));
 
-    com.bumptech.glide.e.E(copyButton, "btnManagerCopy");
+    Intrinsics.checkNotNullExpressionValue(copyButton, "btnManagerCopy");
     IoUtils.setOnClick(copyButton,
         new DialogDismissClickListener(onCopy2, confirmDialog, 6));
 
@@ -232,24 +232,24 @@ public static void showManagerDialog(BaseActivity activity,
 public static ConfirmDialog showRejectPermissionDialog(
     FragmentActivity activity,
     String title_content,
-    Callback0 showDialogListener) {
+    Function0<Unit> showDialogListener) {
     ConfirmDialog dialog = new ConfirmDialog(activity);
     DialogRejectPermissionTipsBinding binding =
         DialogRejectPermissionTipsBinding.inflate(
             activity.getLayoutInflater());
-    com.bumptech.glide.e.E(binding, "inflate(...)");
-    ShapeTextView shapeTextView = binding.a;
-    com.bumptech.glide.e.E(shapeTextView, "btnCancel");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+    ShapeTextView shapeTextView = binding.btnCancel;
+    Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnCancel");
     IoUtils.setOnClick(shapeTextView, new DismissClickListener(dialog, 3));
 
-    ShapeTextView shapeTextView2 = binding.b;
-    com.bumptech.glide.e.E(shapeTextView2, "btnConfirm");
+    ShapeTextView shapeTextView2 = binding.btnConfirm;
+    Intrinsics.checkNotNullExpressionValue(shapeTextView2, "btnConfirm");
     IoUtils.setOnClick(shapeTextView2,
         new DialogDismissClickListener(showDialogListener, dialog, 7));
 
     // A null or empty title keeps the text from the layout.
     if (title_content != null && title_content.length() != 0) {
-        binding.c.setText(title_content);
+        binding.tvContent.setText(title_content);
     }
 
     // As in the create dialog, the close icon is optional.

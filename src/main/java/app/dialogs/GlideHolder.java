@@ -1,24 +1,27 @@
 package app.dialogs;
 
-import component.RegistryComponent;
-import core.LazyMode;
-import core.SafeLazy;
-import registry.Registry;
-import support.LazyInitializer;
-import util.LazyUtils;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.java.KoinJavaComponent;
 
-public final class GlideHolder implements RegistryComponent {
-    public static final SafeLazy instance;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
+import provider.ChannelProvider;
+
+public final class GlideHolder implements KoinComponent {
+    public static final Lazy instance;
 
     static {
         GlideHolder holder = new GlideHolder();
         // SYNCHRONIZED mode computes the value at most once, even when several threads ask for it
         // at the same time.
-        instance = LazyUtils.lazyWithMode(LazyMode.SYNCHRONIZED, new LazyInitializer(holder, 21));
+        instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> holder.getKoin().get(JvmClassMappingKt.getKotlinClass(ChannelProvider.class), null, null));
     }
 
     @Override
-    public final Registry getRegistry() {
-        return com.bumptech.glide.c.x();
+    public final Koin getKoin() {
+        return KoinJavaComponent.getKoin();
     }
 }

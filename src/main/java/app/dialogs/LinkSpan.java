@@ -7,8 +7,9 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import support.BrowserLauncher;
-import text.StringHelpers;
+import com.welveno.radio.ui.SimpleBrowserActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkSpan extends ClickableSpan {
     public final int linkType;
@@ -18,7 +19,7 @@ public final class LinkSpan extends ClickableSpan {
     @Override
     public final void updateDrawState(TextPaint ds) {
         // The link is drawn red with no underline, replacing ClickableSpan's default link look.
-        com.bumptech.glide.e.F(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setUnderlineText(false);
         ds.setColor(Color.RED);
     }
@@ -36,24 +37,24 @@ public final class LinkSpan extends ClickableSpan {
     // opens the page for the link type, titled with the link text without the 《》 brackets
     @Override
     public final void onClick(View p0) {
-        // linkType 0 opens PrivacyDialogHelper.serviceUrl, and any other value opens privacyUrl.
+        // linkType 0 opens PrivacyDialogHelper.serviceUrl, and any other value opens policyUrl.
         // The url field is passed with its brackets removed, so "《Terms》" becomes "Terms".
         switch (linkType) {
             case 0: {
-                com.bumptech.glide.e.F(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 Context context = textView.getContext();
-                com.bumptech.glide.e.E(context, "getContext(...)");
-                BrowserLauncher.openBrowser(context, PrivacyDialogHelper.serviceUrl,
-                    StringHelpers.replace(StringHelpers.replace(url, "《", ""), "》",
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                SimpleBrowserActivity.start(context, PrivacyDialogHelper.serviceUrl,
+                    url.replace("《", "").replace("》",
                         ""));
                 return;
             }
             default: {
-                com.bumptech.glide.e.F(p0, "widget");
+                Intrinsics.checkNotNullParameter(p0, "widget");
                 Context context = textView.getContext();
-                com.bumptech.glide.e.E(context, "getContext(...)");
-                BrowserLauncher.openBrowser(context, PrivacyDialogHelper.privacyUrl,
-                    StringHelpers.replace(StringHelpers.replace(url, "《", ""), "》",
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                SimpleBrowserActivity.start(context, PrivacyDialogHelper.policyUrl,
+                    url.replace("《", "").replace("》",
                         ""));
                 return;
             }

@@ -2,14 +2,17 @@ package app.dialogs;
 
 import com.tencent.mmkv.MMKV;
 
-import core.LazyValue;
-import util.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class MmkvSettings {
     /**
      * The MMKV instance is created on the first getMmkv() call, not when the class loads.
      */
-    public static final LazyValue mmkvLazy = LazyUtils.lazyOf(MmkvInstanceSupplier.sixthProvider);
+    public static final Lazy mmkvLazy = LazyKt.lazy(MmkvInstanceSupplier.sixthProvider);
+
+    /** Another name for mmkvLazy. */
+    public static final Lazy storeLazy = mmkvLazy;
 
     /**
      * The runtime type of defaultValue picks the typed read. Any other type, such as Float,
@@ -17,21 +20,21 @@ public abstract class MmkvSettings {
      */
     public static Object getSetting(Object defaultValue,
         String key) {
-        com.bumptech.glide.e.F(defaultValue, "defaultValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         if (defaultValue instanceof String) {
-            var h = getMmkv().h(key, (String) defaultValue);
+            var h = getMmkv().decodeString(key, (String) defaultValue);
             return h;
         }
 
         if (defaultValue instanceof Integer) {
-            var d = getMmkv().d(((Number) defaultValue).intValue(), key);
+            var d = getMmkv().decodeInt(key, ((Number) defaultValue).intValue());
             return Integer.valueOf(d);
         }
         if (defaultValue instanceof Boolean) {
-            return Boolean.valueOf(getMmkv().b(key, ((Boolean) defaultValue).booleanValue()));
+            return Boolean.valueOf(getMmkv().decodeBool(key, ((Boolean) defaultValue).booleanValue()));
         }
         if (defaultValue instanceof Long) {
-            return Long.valueOf(getMmkv().e(((Number) defaultValue).longValue(), key));
+            return Long.valueOf(getMmkv().decodeLong(key, ((Number) defaultValue).longValue()));
         }
         return null;
     }
@@ -46,15 +49,35 @@ public abstract class MmkvSettings {
      */
     public static void putSetting(Object value,
         String key) {
-        com.bumptech.glide.e.F(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof String) {
-            getMmkv().n(key, (String) value);
+            getMmkv().encode(key, (String) value);
         } else if (value instanceof Integer) {
-            getMmkv().k(((Number) value).intValue(), key);
+            getMmkv().encode(key, ((Number) value).intValue());
         } else if (value instanceof Boolean) {
-            getMmkv().o(key, (Boolean) value);
+            getMmkv().encode(key, ((Boolean) value).booleanValue());
         } else if (value instanceof Long) {
-            getMmkv().l(((Number) value).longValue(), key);
+            getMmkv().encode(key, ((Number) value).longValue());
         }
+    }
+    // Other names callers use for the same store: get/put (SpUtils, App) and the typed puts (KvStore).
+    public static Object get(Object defaultValue, String key) {
+        return getSetting(defaultValue, key);
+    }
+
+    public static void put(Object value, String key) {
+        putSetting(value, key);
+    }
+
+    public static void putBoolean(boolean value, String key) {
+        putSetting(value, key);
+    }
+
+    public static void putString(String value, String key) {
+        putSetting(value, key);
+    }
+
+    public static void putLong(long value, String key) {
+        putSetting(value, key);
     }
 }

@@ -13,11 +13,9 @@ import com.welveno.radio.database.entity.Song;
 import java.io.File;
 import java.util.ArrayList;
 
-import collections.ListHelpers;
-import text.NumberParsing;
-import text.StringHelpers;
-import text.StringSlicing;
-import util.ToastUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Finds local songs through MediaStore, or by walking storage when the query gives no cursor.
@@ -28,7 +26,7 @@ public abstract class MusicScanner {
      * These are compared with the text after a file's last dot.
      */
     public static final ArrayList audioExtensions =
-            ToastUtils.arrayListOf(new String[]{"MP3", "AAC", "M4A", "MP4", "WAV", "3GP", "aac"});
+            CollectionsKt.arrayListOf(new String[]{"MP3", "AAC", "M4A", "MP4", "WAV", "3GP", "aac"});
 
     /**
      * Collects matching files recursively. A root that is not a readable directory yields an empty
@@ -44,7 +42,7 @@ public abstract class MusicScanner {
 
             // The suffix is the text after the last dot, so "a.b.mp3" gives "mp3". A name without
             // a dot is compared whole.
-            var suffix = (String) ListHelpers.last(StringHelpers.split(st, new String[]{"."}));
+            var suffix = (String) CollectionsKt.last(StringsKt.split(st, new String[]{"."}, false, 0));
             var isAudio = false;
             // Hidden directories are not entered. Like plain files, they only go through the
             // extension check.
@@ -53,7 +51,7 @@ public abstract class MusicScanner {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     var ext = (String) next;
-                    if (StringHelpers.textEquals(ext, suffix)) {
+                    if (StringsKt.equals(ext, suffix, true)) {
                         isAudio = true;
                         break;
                     }
@@ -71,7 +69,7 @@ public abstract class MusicScanner {
     }
 
     public static ArrayList scanLocalSongs(Context context) {
-        com.bumptech.glide.e.F(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList fileList = new ArrayList();
         // The selection is null, so every audio row is read. The last argument only sets the sort
         // order.
@@ -83,7 +81,7 @@ public abstract class MusicScanner {
             while (cursor.moveToNext()) {
                 // Missing text columns become empty strings, so the string handling below never
                 // sees null.
-                var song = new Song(null, null, 0L, 0, null, 0, 0, 127, null);
+                var song = new Song();
                 var columnIndex = cursor.getColumnIndexOrThrow("_display_name");
                 var fileName = cursor.getString(columnIndex);
                 if (fileName == null) {
@@ -109,18 +107,18 @@ public abstract class MusicScanner {
                 var fileSize = cursor.getLong(columnIndex5);
                 song.setSize(fileSize);
                 // "singer - title.ext" names are split into singer and title
-                if (StringHelpers.contains(song.getSong(), "-", false)) {
+                if (StringsKt.contains(song.getSong(), "-", false)) {
                     // Only the first two parts are used. "Singer - Title.mp3" gives singer
                     // "Singer" and title "Title". In "A - B - C.mp3", the part "C.mp3" is dropped.
-                    String[] split = (String[]) StringHelpers.split(song.getSong(), new String[]{"-"}).toArray(new String[0]);
+                    String[] split = (String[]) StringsKt.split(song.getSong(), new String[]{"-"}, false, 0).toArray(new String[0]);
                     String[] split2 = split;
                     if (split2.length > 1) {
-                        song.setSinger(StringHelpers.trim(split2[0]).toString());
-                        var title = StringHelpers.trim(split2[1]).toString();
-                        if (StringHelpers.containsChar(title, '.')) {
+                        song.setSinger(StringsKt.trim(split2[0]).toString());
+                        var title = StringsKt.trim(split2[1]).toString();
+                        if (StringsKt.contains(title, '.', false)) {
                             // Cuts everything from the last dot on. "Title.mp3" has length 9 and
                             // its dot at index 5, so 4 characters go, leaving "Title".
-                            title = StringSlicing.dropLast(title.length() - StringHelpers.lastIndexOf(title, '.', 0, 6), title);
+                            title = StringsKt.dropLast(title, title.length() - title.lastIndexOf('.'));
                         }
                         song.setSong(title);
                     } else {
@@ -148,7 +146,7 @@ public abstract class MusicScanner {
             if (externalFilesDir != null) {
                 fallbackDir = externalFilesDir.getAbsoluteFile();
             }
-            com.bumptech.glide.e.C(baseDir);
+            Intrinsics.checkNotNull(baseDir);
             var realMusics = collectAudioFiles(baseDir);
             // the app's own external files dir is scanned only when nothing was found
             if (realMusics.isEmpty() && fallbackDir != null) {
@@ -159,21 +157,21 @@ public abstract class MusicScanner {
             var mmr = new MediaMetadataRetriever();
             var musicList = new ArrayList<Song>();
             for (File file : (ArrayList<File>) realMusics) {
-                var song2 = new Song(null, null, 0L, 0, null, 0, 0, 127, null);
+                var song2 = new Song();
                 var absolutePath2 = file.getAbsolutePath();
                 song2.setPath(absolutePath2);
                 song2.setSize(file.length());
                 var name = file.getName();
 
-                if (StringHelpers.contains(name, "-", false)) {
+                if (StringsKt.contains(name, "-", false)) {
                     var name2 = file.getName();
 
-                    var split3 = StringHelpers.split(name2, new String[]{"-"});
+                    var split3 = StringsKt.split(name2, new String[]{"-"}, false, 0);
                     if (split3.size() > 1) {
-                        song2.setSinger(StringHelpers.trim((String) split3.get(0)).toString());
-                        var title2 = StringHelpers.trim((String) split3.get(1)).toString();
-                        if (StringHelpers.containsChar(title2, '.')) {
-                            title2 = StringSlicing.dropLast(title2.length() - StringHelpers.lastIndexOf(title2, '.', 0, 6), title2);
+                        song2.setSinger(StringsKt.trim((String) split3.get(0)).toString());
+                        var title2 = StringsKt.trim((String) split3.get(1)).toString();
+                        if (StringsKt.contains(title2, '.', false)) {
+                            title2 = StringsKt.dropLast(title2, title2.length() - title2.lastIndexOf('.'));
                         }
                         song2.setSong(title2);
                     } else {
@@ -196,7 +194,7 @@ public abstract class MusicScanner {
                     var extractMetadata = mmr.extractMetadata(9);
                     Integer integer;
                     int metadataDuration;
-                    if (extractMetadata != null && (integer = NumberParsing.toIntOrNull(extractMetadata)) != null) {
+                    if (extractMetadata != null && (integer = StringsKt.toIntOrNull(extractMetadata)) != null) {
                         metadataDuration = integer;
                     } else {
                         metadataDuration = 0;

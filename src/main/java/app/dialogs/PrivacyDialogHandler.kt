@@ -7,11 +7,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import callback.PermissionCallback
 import com.kykj.ytkjradio.R
+import com.permissionx.guolindev.PermissionX
 import kotlin.jvm.internal.Ref
-import permission.PermissionBuilder
 import config.NoOpReceiverLambda
-import span.SpanBuilder
-import utils.ToastUtils
+import config.SpanBuilder
+import config.appendSpan
 
 /**
  * kind 0 expects a View and asks for storage permission before saving the QR image. Other kinds
@@ -33,15 +33,15 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                     dialog.element = DialogFactory.createPermissionDialog(context, "存储权限", "为您提供客服功能服务")
                     // The explanation dialog is shown before the request is made.
                     dialog.element.show()
-                    val request = PermissionBuilder(context)
+                    val request = PermissionX.init(context)
                         .permissions(
-                            ToastUtils.listOf(
+                            listOf(
                                 *arrayOf(
                                     Manifest.permission.READ_MEDIA_IMAGES
                                 )
                             )
                         )
-                    request.onPermissionResult = androidx.constraintlayout.core.state.b(8)
+                    request.onForwardToSettings(androidx.constraintlayout.core.state.b(8))
                     // savePoint is the kind 0 save task. The last argument is 0 on this branch and
                     // 1 on the older-SDK branch.
                     request.request(
@@ -51,16 +51,16 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                     val dialog = Ref.ObjectRef<Dialog>()
                     dialog.element = DialogFactory.createPermissionDialog(context, "存储权限", "为您提供客服功能服务")
                     dialog.element.show()
-                    val request = PermissionBuilder(context)
+                    val request = PermissionX.init(context)
                         .permissions(
-                            ToastUtils.listOf(
+                            listOf(
                                 *arrayOf(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                             )
                         )
-                    request.onPermissionResult = androidx.constraintlayout.core.state.b(9)
+                    request.onForwardToSettings(androidx.constraintlayout.core.state.b(9))
                     request.request(
                         PermissionCallback(dialog, savePoint, 1)
                     )
@@ -78,22 +78,21 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                 // Links use the primary colour. kind 2 reaches the service agreement through the
                 // else branch of ContactActionTask.
                 it.color = activity.getColor(R.color.colorPrimary)
-                it.onClick = ContactActionTask(activity, 1)
+                it.clickListener = ContactActionTask(activity, 1)
             }
             2 -> {
                 it.color = activity.getColor(R.color.colorPrimary)
-                it.onClick = ContactActionTask(activity, 2)
+                it.clickListener = ContactActionTask(activity, 2)
             }
             else -> {
                 // The pieces are passed in reading order. Plain text gets the no-op handler, and
                 // each link gets its own handler instance.
                 val noOp = NoOpReceiverLambda
-                com.bumptech.glide.c.I(it, "我们将通过", noOp)
-                com.bumptech.glide.c.I(it, "《隐私政策》", PrivacyDialogHandler(activity, 1))
-                com.bumptech.glide.c.I(it, "和", noOp)
-                com.bumptech.glide.c.I(it, "《服务协议》", PrivacyDialogHandler(activity, 2))
-                com.bumptech.glide.c.I(
-                    it,
+                it.appendSpan("我们将通过", noOp)
+                it.appendSpan("《隐私政策》", PrivacyDialogHandler(activity, 1))
+                it.appendSpan("和", noOp)
+                it.appendSpan("《服务协议》", PrivacyDialogHandler(activity, 2))
+                it.appendSpan(
                     "帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。你可以点击详细查看阅读并了解，点击“同意”即表示您接受并同意相关协议！",
                     noOp
                 )

@@ -13,9 +13,9 @@ import com.welveno.radio.databinding.DialogPrivacyBinding
 import com.welveno.radio.databinding.DialogPrivacyStrictBinding
 import com.kykj.ytkjradio.R
 import app.channel.ViewActionHandler
-import app.ext.setClickHandler
+import util.onClick as setClickHandler
 import app.privacy.PrivacyCheckClickListener
-import app.reader.ChannelReader
+import provider.ChannelProvider as ChannelReader
 import app.teenage.DialogDismissClickListener
 import app.widget.ConfirmDialog
 import kotlinx.coroutines.delay
@@ -31,14 +31,18 @@ object PrivacyDialogHelper : KoinComponent {
      * These are read once from Koin properties when the object is first used, and each may be
      * null.
      */
+    @JvmField
     val serviceUrl: String? = getKoin().getProperty("serviceUrl")
 
+    @JvmField
     val policyUrl: String? = getKoin().getProperty("policyUrl")
 
     private val memberUrl: String? = getKoin().getProperty("memberUrl")
 
+    @JvmField
     val personUrl: String? = getKoin().getProperty("personUrl")
 
+    @JvmField
     val thirdUrl: String? = getKoin().getProperty("thirdUrl")
 
     /**
@@ -157,7 +161,7 @@ object PrivacyDialogHelper : KoinComponent {
                 )
 
                 binding.mustDisagreeAny.setClickHandler(
-                    DialogDismissClickListener(dialog, disAgreement)
+                    DialogDismissClickListener(dialog, disAgreement, 0)
                 )
 
             } else {
@@ -183,9 +187,9 @@ object PrivacyDialogHelper : KoinComponent {
                 // 设置按钮点击事件
                 binding.mustAgreeAny.setClickHandler(
                     ViewActionHandler(
-                        binding = binding,
-                        dialog = dialog,
-                        agree = agreement
+                        2, binding,
+                        dialog,
+                        agreement
                     )
                 )
 
@@ -193,7 +197,7 @@ object PrivacyDialogHelper : KoinComponent {
                 binding.mustCheckIv.setClickHandler(PrivacyCheckClickListener(binding))
 
                 binding.mustDisagreeTv.setClickHandler(
-                    DialogDismissClickListener(dialog, disAgreement)
+                    DialogDismissClickListener(dialog, disAgreement, 0)
                 )
             }
         }

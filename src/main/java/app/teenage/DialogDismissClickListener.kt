@@ -1,9 +1,9 @@
 package app.teenage
 
 import android.view.View
-import dialog.ConfirmDialog
+import app.widget.ConfirmDialog
 
-class DialogDismissClickListener(private val dialog: ConfirmDialog, private val action: () -> Unit, private val dismissBehavior: Int) : (View) -> Unit {
+class DialogDismissClickListener(private val dialog: ConfirmDialog, private val action: () -> Unit, private val dismissBehavior: Int = 0) : (View) -> Unit {
     /**
      * Same as the primary constructor with the first two arguments swapped.
      */

@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.welveno.radio.teenage.TeenageLockScreenActivity
 import config.NoOpReceiverLambda
 import config.SpanBuilder
+import config.appendSpan
 
 class LockScreenSpanStyler(private val activity: TeenageLockScreenActivity, private val step: Int) : (SpanBuilder) -> Unit {
     override fun invoke(span: SpanBuilder) {
@@ -22,8 +23,8 @@ class LockScreenSpanStyler(private val activity: TeenageLockScreenActivity, priv
             else -> {
                 // Any nonzero step builds the forgot-password line. Its link part is styled by a
                 // step-0 instance, which opens ActivityAction 4 on click.
-                com.bumptech.glide.c.I(span, "忘记密码？请", NoOpReceiverLambda)
-                com.bumptech.glide.c.I(span, "联系客服", LockScreenSpanStyler(activity, 0))
+                span.appendSpan("忘记密码？请", NoOpReceiverLambda)
+                span.appendSpan("联系客服", LockScreenSpanStyler(activity, 0))
             }
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import com.welveno.radio.teenage.TeenagePasswordActivity
 import config.NoOpReceiverLambda
 import config.SpanBuilder
+import config.appendSpan
 
 /**
  * Steps 0, 1, 2, 4, 5 and 6 treat the argument as a SpanBuilder. Any other step finishes the
@@ -35,8 +36,8 @@ class PasswordSpanBuilder(private val activity: TeenagePasswordActivity, private
                 span.clickListener = PasswordResetAction(activity, 0)
             }
             1 -> {
-                com.bumptech.glide.c.I(span, "忘记密码？请", NoOpReceiverLambda)
-                com.bumptech.glide.c.I(span, "联系客服", PasswordSpanBuilder(activity, 0))
+                span.appendSpan("忘记密码？请", NoOpReceiverLambda)
+                span.appendSpan("联系客服", PasswordSpanBuilder(activity, 0))
             }
             2 -> {
                 var color = Color.BLACK
@@ -52,8 +53,8 @@ class PasswordSpanBuilder(private val activity: TeenagePasswordActivity, private
                 span.clickListener = PasswordResetAction(activity, 2)
             }
             5 -> {
-                com.bumptech.glide.c.I(span, "忘记密码？请", NoOpReceiverLambda)
-                com.bumptech.glide.c.I(span, "联系客服", PasswordSpanBuilder(activity, 4))
+                span.appendSpan("忘记密码？请", NoOpReceiverLambda)
+                span.appendSpan("联系客服", PasswordSpanBuilder(activity, 4))
             }
             6 -> {
                 var color = Color.BLACK
@@ -63,8 +64,8 @@ class PasswordSpanBuilder(private val activity: TeenagePasswordActivity, private
                 span.clickListener = PasswordResetAction(activity, 3)
             }
             else -> {
-                com.bumptech.glide.c.I(span, "忘记密码？请", NoOpReceiverLambda)
-                com.bumptech.glide.c.I(span, "联系客服", PasswordSpanBuilder(activity, 6))
+                span.appendSpan("忘记密码？请", NoOpReceiverLambda)
+                span.appendSpan("联系客服", PasswordSpanBuilder(activity, 6))
             }
         }
     }

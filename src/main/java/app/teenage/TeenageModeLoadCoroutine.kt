@@ -2,6 +2,22 @@ package app.teenage
 
 import app.teenage.result.ModeSuccess
 import com.welveno.radio.teenage.TeenageModeManager
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The start-up load of the server time, in the form App launches it:
+ * `launch(block = TeenageModeLoadCoroutine(manager, onLoaded, null))`.
+ */
+class TeenageModeLoadCoroutine(
+    private val manager: TeenageModeManager,
+    private val onLoaded: () -> Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadTeenageMode(manager) { onLoaded() }
+    }
+}
 
 internal suspend fun loadTeenageMode(instance: TeenageModeManager, callback: () -> Unit) {
     val h = instance.helper

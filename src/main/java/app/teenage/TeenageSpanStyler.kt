@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import config.NoOpReceiverLambda
 import config.SpanBuilder
+import config.appendSpan
 
 /**
  * Values 0, 2 and 4 style a single span. Any other value builds the long-term password notice, and
@@ -19,9 +20,9 @@ class TeenageSpanStyler(private val int: Int) : (SpanBuilder) -> Unit {
                 span.color = color
             }
             1 -> {
-                com.bumptech.glide.c.I(span, "开启青少年模式，需先设置独立密码，此密码为", NoOpReceiverLambda)
-                com.bumptech.glide.c.I(span, "长期密码", STYLE_BLUE)
-                com.bumptech.glide.c.I(span, "，设置后请牢记", NoOpReceiverLambda)
+                span.appendSpan("开启青少年模式，需先设置独立密码，此密码为", NoOpReceiverLambda)
+                span.appendSpan("长期密码", STYLE_BLUE)
+                span.appendSpan("，设置后请牢记", NoOpReceiverLambda)
             }
             2 -> {
                 var color = Color.BLACK
@@ -30,11 +31,11 @@ class TeenageSpanStyler(private val int: Int) : (SpanBuilder) -> Unit {
                 span.typeface = Typeface.DEFAULT_BOLD
             }
             3 -> {
-                com.bumptech.glide.c.I(span, "开启青少年模式，需先设置独立密码，此密码为", NoOpReceiverLambda)
+                span.appendSpan("开启青少年模式，需先设置独立密码，此密码为", NoOpReceiverLambda)
                 // Value 3 highlights the words in bold #006FF5. Values 1 and others use the plain
                 // #343CCE style.
-                com.bumptech.glide.c.I(span, "长期密码", STYLE_BOLD_BLUE)
-                com.bumptech.glide.c.I(span, "，设置后请牢记", NoOpReceiverLambda)
+                span.appendSpan("长期密码", STYLE_BOLD_BLUE)
+                span.appendSpan("，设置后请牢记", NoOpReceiverLambda)
             }
             4 -> {
                 var color = Color.BLACK
@@ -42,9 +43,9 @@ class TeenageSpanStyler(private val int: Int) : (SpanBuilder) -> Unit {
                 span.color = color
             }
             else -> {
-                com.bumptech.glide.c.I(span, "开启青少年模式，需先设置独立密码，此密码为", NoOpReceiverLambda)
-                com.bumptech.glide.c.I(span, "长期密码", STYLE_PASSWORD_HINT)
-                com.bumptech.glide.c.I(span, "，设置后请牢记", NoOpReceiverLambda)
+                span.appendSpan("开启青少年模式，需先设置独立密码，此密码为", NoOpReceiverLambda)
+                span.appendSpan("长期密码", STYLE_PASSWORD_HINT)
+                span.appendSpan("，设置后请牢记", NoOpReceiverLambda)
             }
         }
     }

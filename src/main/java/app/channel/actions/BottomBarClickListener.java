@@ -3,7 +3,7 @@ package app.channel.actions;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.welveno.radio.ui.mychannel.BottomBarFragment;
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
 
@@ -30,7 +30,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int index = BottomBarFragment.initialIndex;
-                e.F(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlayerViewModel playerViewModel = fragment.getPlayerViewModel();
                 // Taps are ignored while playerViewModel.P is false. The same guard applies to
                 // skipping.
@@ -41,7 +41,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int nextIndex = BottomBarFragment.initialIndex;
-                e.F(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlayerViewModel playerViewModel2 = fragment.getPlayerViewModel();
                 if (!playerViewModel2.P) {
                     return;
@@ -49,7 +49,7 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 playerViewModel2.a.skipToNext();
                 return;
             default:
-                e.F(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This branch has no player guard and opens the screen even when the other actions
                 // would be ignored.
                 fragment.startActivity(new Intent(fragment.getActivity(), PlayMusicActivity.class));

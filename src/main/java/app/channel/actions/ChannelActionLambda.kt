@@ -6,7 +6,7 @@ import app.channel.task.MyChannelRemover
 import app.dialogs.DialogFactory
 import app.dialogs.DismissClickListener
 import app.teenage.DialogDismissClickListener
-import app.util.IoUtils
+import util.IoUtils
 import app.widget.ConfirmDialog
 import com.welveno.radio.databinding.DialogDeleteChannelBinding
 import com.welveno.radio.ui.main.MainActivity
@@ -53,7 +53,7 @@ class ChannelActionLambda(
     private fun hideAd() {
         val main = (f as MainActivity)
         // Stores false under this position in the tab flag map.
-        main.tabSwitchViewModel.tabAdFlags.put(
+        main.tabSwitchViewModel.value.tabAdFlags.put(
             position,
             false
         )
@@ -66,7 +66,7 @@ class ChannelActionLambda(
         // When this runs, position must be a valid index into the adapter data, and the item there
         // must be a MyChannelBean.
         val entity = (fr.mAdapter.data.get(position) as MyChannelBean).entity
-        viewModel.viewModelScope.launch(block = MyChannelRemover(entity, context, viewModel, null))
+        viewModel.viewModelScope.launch(block = MyChannelRemover(entity, context, viewModel))
     }
 
     private fun handleCreateChannel() {

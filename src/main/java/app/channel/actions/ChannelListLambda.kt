@@ -7,7 +7,8 @@ import com.welveno.radio.ui.mychannel.ChannelListActivity
 import app.channel.task.ChannelOrderSaver
 import app.dialogs.DialogFactory
 import kotlinx.coroutines.launch
-import snow.player.audio.MusicItem
+import com.kykj.ytkjradio.R
+import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
 import util.ToastUtils
 
 /**
@@ -17,22 +18,24 @@ class ChannelListLambda( private val activity: ChannelListActivity,
 private val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * kind 0 expects List<MusicItem>, kind 1 a String, and any other kind a View. The list cast
-     * does not check element types, so a wrong element type fails only when an element is used.
+     * kind 0 expects the channel's List<ChannelMusicBean>, kind 1 a String, and any other kind a
+     * View. The list cast does not check element types, so a wrong element type fails only when an
+     * element is used.
      */
     override fun invoke(p1: Any?) {
         when(kind){
             //节目列表更新
             0->{
-                val musicList = p1 as List<MusicItem>
-                // The adapter calls run in this order: m, dataList, the count text, then l.
-                activity.mAdapter.m(musicList)
+                val musicList = p1 as MutableList<ChannelMusicBean>
+                // The adapter calls run in this order: the list (the same instance as dataList), the
+                // count text, then the empty view.
+                activity.mAdapter.setNewInstance(musicList)
                 activity.mAdapter.dataList = musicList
                 val binding = activity.binding
                 // For example, five items show "（共5集）".
                 val countText = "（共${musicList.size}集）"
                 binding.tvCount.text = countText
-                activity.mAdapter.l()
+                activity.mAdapter.setEmptyView(R.layout.layout_empty)
             }
             //设置名称
             1->{
@@ -82,12 +85,13 @@ private val kind: Int
                         // same list instance.
                         DialogFactory.showManagerDialog(
                             activity,
-                            isSingle = selectedItems.size == 1,
-                            showActionButtons = true,
-                            onMove = ChannelListAction(activity,selectedItems,0),
-                            onCopy = ChannelListAction(activity,selectedItems,1),
-                            onRename = ChannelListAction(activity,selectedItems,2),
-                            onDelete = ChannelListAction(activity,selectedItems,3)
+                            selectedItems.size == 1,
+                            true, null,
+                            ChannelListAction(activity,selectedItems,0),
+                            ChannelListAction(activity,selectedItems,1),
+                            ChannelListAction(activity,selectedItems,2),
+                            ChannelListAction(activity,selectedItems,3),
+                            8 // add-to-channel keeps its default
                         )
                     }
                 } else {
@@ -101,7 +105,7 @@ private val kind: Int
                 val musicList = activity.mAdapter.dataList
                 // The order save runs asynchronously in viewModelScope. Management mode is
                 // switched off at once, without waiting for the save to finish.
-                viewModel.viewModelScope.launch(block = ChannelOrderSaver(activity,viewModel,musicList))
+                viewModel.viewModelScope.launch(block = ChannelOrderSaver(musicList as List<ChannelMusicBean>,viewModel,activity))
                 ChannelListActivity.setManagementMode(activity,false)
             }
             6->{

@@ -2,8 +2,6 @@ package app.channel.actions;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.e;
 import com.welveno.radio.ui.BaseActivity;
 import com.welveno.radio.ui.mychannel.ChannelListActivity;
 import com.welveno.radio.ui.mychannel.LocalMusicActivity;
@@ -16,6 +14,11 @@ import app.channel.task.ChannelMusicAdder;
 import util.ToastUtils;
 
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the channel id the user picked. mode 0 moves the songs, mode 1 copies them, and any
@@ -57,7 +60,7 @@ public final class ChannelSelectCallback implements IdListener {
                     channelMusicListAdapter.setSelectAll(false);
                     return;
                 } else {
-                    e.b0("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             case 1:
@@ -77,10 +80,10 @@ public final class ChannelSelectCallback implements IdListener {
                 // getClass() throws NullPointerException on a null view model before anything is
                 // handed off.
                 localMusicViewModel.getClass();
-                e.F(list, "entityList");
+                Intrinsics.checkNotNullParameter(list, "entityList");
                 // This mode has no same-channel check. ChannelMusicAdder gets the list, the id and
                 // the activity under the view model's scope.
-                c.A(ViewModelKt.getViewModelScope(localMusicViewModel), null, 0, new ChannelMusicAdder(list, id, localMusicActivity, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelMusicAdder(list, id, localMusicActivity));
                 return;
         }
     }

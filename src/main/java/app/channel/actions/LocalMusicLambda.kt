@@ -3,9 +3,10 @@ package app.channel.actions
 import android.view.View
 import androidx.core.util.forEach
 import com.welveno.radio.ui.mychannel.LocalMusicActivity
-import ads.AdLoader
+import adsdk.AdLoader
 import app.dialogs.DialogFactory
-import snow.player.audio.MusicItem
+import com.kykj.ytkjradio.R
+import entity.LocalMusicItem
 import util.ToastUtils
 
 /**
@@ -16,20 +17,20 @@ class LocalMusicLambda(
     private val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * kind 0 expects List<MusicItem>, and every other kind expects a View.
+     * kind 0 expects List<LocalMusicItem>, and every other kind expects a View.
      */
     override fun invoke(p1: Any?) {
         when(kind){
             //设置数据
             0->{
-                val musicList = p1 as List<MusicItem>
+                val musicList = p1 as MutableList<LocalMusicItem>
                 val binding = activity.binding
-                // Unlike the channel page, dataList is not assigned here; only m and l are called
-                // around the count update.
-                activity.mAdapter.m(musicList)
+                // Unlike the channel page, dataList is not assigned here; only the list and the
+                // empty view are set around the count update.
+                activity.mAdapter.setNewInstance(musicList)
                 val countText = "（共${musicList.size}集）"
                 binding.tvCount.text = countText
-                activity.mAdapter.l()
+                activity.mAdapter.setEmptyView(R.layout.layout_empty)
             }
             else->{
                 onClick(p1 as View)
@@ -76,8 +77,9 @@ class LocalMusicLambda(
                         // isSingle is passed by position and is true for exactly one selection.
                         // All actions share one list.
                         DialogFactory.showManagerDialog(
-                            activity, selectedList.size == 1, onAddToChannel = LocalMusicAction(activity,selectedList,0),
-                            onRename = LocalMusicAction(activity,selectedList,1), onDelete = LocalMusicAction(activity,selectedList,2)
+                            activity, selectedList.size == 1, false, LocalMusicAction(activity,selectedList,0), null, null,
+                            LocalMusicAction(activity,selectedList,1), LocalMusicAction(activity,selectedList,2),
+                            4 or 16 or 32 // showActionButtons, move and copy keep their defaults
                         )
                     }
                 } else {

@@ -9,9 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.welveno.radio.ui.mychannel.LocalMusicActivity
 import app.channel.DialogCallback
 import app.dialogs.DialogFactory
-import permission.PermissionBuilder
+import com.permissionx.guolindev.PermissionX
 import snow.player.lifecycle.PlayerViewModel
-import util.ToastUtils
 
 /**
  * LocalMusicActivity 的权限相关回调，其余情况返回 PlayerViewModel
@@ -51,19 +50,19 @@ import util.ToastUtils
                 // requested.
                 val permissions = if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Android 14+ 权限
-                    ToastUtils.arrayToList(
-                        arrayOf(
+                    listOf(
+                        *arrayOf(
                             Manifest.permission.READ_MEDIA_AUDIO,
                             Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK
                         )
                     )
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ToastUtils.singletonList(Manifest.permission.READ_MEDIA_AUDIO)
+                    listOf(Manifest.permission.READ_MEDIA_AUDIO)
                 } else {
-                    ToastUtils.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
 
-                PermissionBuilder(activity)
+                PermissionX.init(activity)
                     .permissions(permissions)
                     .request(
                         DialogCallback(2,permissionDialog,activity)

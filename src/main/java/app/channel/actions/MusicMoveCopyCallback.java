@@ -2,8 +2,6 @@ package app.channel.actions;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.e;
 import com.welveno.radio.ui.BaseActivity;
 import com.welveno.radio.ui.mychannel.ChannelListActivity;
 import com.welveno.radio.ui.mychannel.LocalMusicActivity;
@@ -17,6 +15,11 @@ import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the channel id the user picked. mode 0 moves the songs, mode 1 copies them, and any
@@ -59,7 +62,7 @@ public final class MusicMoveCopyCallback implements IdCallback {
                     channelMusicListAdapter.setSelectAll(false);
                     return;
                 } else {
-                    e.b0("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             case 1:
@@ -79,10 +82,10 @@ public final class MusicMoveCopyCallback implements IdCallback {
                 // getClass() throws NullPointerException when the view model is null, before any
                 // work is handed off.
                 localMusicViewModel.getClass();
-                e.F(list, "entityList");
+                Intrinsics.checkNotNullParameter(list, "entityList");
                 // No same-channel check is made in this mode. The list, the target id and the
                 // activity go to ChannelMusicAdder under the view model's scope.
-                c.A(ViewModelKt.getViewModelScope(localMusicViewModel), null, 0, new ChannelMusicAdder(list, id, localMusicActivity, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelMusicAdder(list, id, localMusicActivity));
                 return;
         }
     }

@@ -3,18 +3,18 @@ package app.channel.actions;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.e;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welveno.radio.ui.mychannel.ChannelListActivity;
 import com.welveno.radio.ui.mychannel.MyChannelFragment;
 import com.welveno.radio.ui.mychannel.adapter.MyChannelBean;
 
-import listener.ItemClickHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ChannelListActivity for the tapped channel.
  */
-public final class MyChannelItemClickListener implements ItemClickHandler {
+public final class MyChannelItemClickListener implements OnItemClickListener {
 
     public final MyChannelFragment fragment;
 
@@ -23,21 +23,21 @@ public final class MyChannelItemClickListener implements ItemClickHandler {
     }
 
     @Override
-    public final void onItemClicked(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int index = MyChannelFragment.defaultIndex;
         MyChannelFragment myChannelFragment = this.fragment;
-        e.F(myChannelFragment, "this$0");
-        e.F(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(myChannelFragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Intent intent = new Intent(myChannelFragment.getActivity(), ChannelListActivity.class);
         BaseQuickAdapter baseQuickAdapter2 = myChannelFragment.adapter;
         // A missing adapter ends in an exception rather than opening the screen without a channel.
         if (baseQuickAdapter2 == null) {
-            e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        // position must be a valid index into the adapter's d_3 list, or get throws. The entity id
+        // position must be a valid index into the adapter's data list, or get throws. The entity id
         // travels as the "channelId" extra.
-        intent.putExtra("channelId", ((MyChannelBean) baseQuickAdapter2.d_3.get(position)).getEntity().id);
+        intent.putExtra("channelId", ((MyChannelBean) baseQuickAdapter2.getData().get(position)).getEntity().id);
         myChannelFragment.startActivity(intent);
     }
 }

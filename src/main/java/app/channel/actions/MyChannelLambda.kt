@@ -3,11 +3,12 @@ package app.channel.actions
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ads.AdLoader
+import adsdk.AdLoader
 import app.channel.task.MyChannelAdder
 import app.dialogs.DialogFactory
 import com.welveno.radio.ui.mychannel.LocalMusicActivity
 import com.welveno.radio.ui.mychannel.MyChannelFragment
+import com.welveno.radio.ui.mychannel.adapter.MyChannelBean
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +23,7 @@ class MyChannelLambda(
     Function1<Any?, Unit> {
     override operator fun invoke(p: Any?) {
         when (type) {
-            0 -> f.mAdapter.m(p as List<*>)
+            0 -> f.mAdapter.setNewInstance(p as MutableList<MyChannelBean>)
             1, 2 -> handleNameInput(p as String)
             else -> handleClick(p as View)
         }
@@ -40,13 +41,13 @@ class MyChannelLambda(
         val con = f.requireContext()
         // Launched in the view model's scope, so the work is cancelled when that view model is
         // cleared, not when the fragment's view goes.
-        vm.viewModelScope.launch(block = MyChannelAdder(text, vm, con, null))
+        vm.viewModelScope.launch(block = MyChannelAdder(text, vm, con))
     }
 
     private fun onRenameChannel(text: String) {
         val vm = f.viewModel
         val con = f.requireContext()
-        vm.viewModelScope.launch(block = MyChannelAdder(text, vm, con, null))
+        vm.viewModelScope.launch(block = MyChannelAdder(text, vm, con))
     }
 
     private fun handleClick(view: View) {

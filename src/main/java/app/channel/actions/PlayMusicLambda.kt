@@ -12,12 +12,12 @@ import com.welveno.radio.ui.mine.TimedOffActivity
 import com.google.gson.Gson
 import com.kykj.ytkjradio.R
 import snow.player.audio.MusicItem
-import ua.m
-import ua.n_2
+import snow.player.PlayMode
+import snow.player.PlaybackState
 
 /**
- * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 an n_2, 3
- * an m, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5 and 6 and the click
+ * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 a
+ * PlaybackState, 3 a PlayMode, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5 and 6 and the click
  * types throw on null.
  */
 class PlayMusicLambda(private val activity: PlayMusicActivity, private val type: Int) :
@@ -33,12 +33,12 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         when (type) {
             0 -> handleMusicItemChanged(p as MusicItem?)
             1 -> handleLoopStatusChanged((p as Boolean?)!!)
-            2 -> handlePlaybackStateChanged(p as n_2?)
-            3 -> handlePlayModeChanged(p as m?)
-            4 -> handleDurationChanged(p as String?)
+            2 -> handlePlaybackStateChanged(p as PlaybackState?)
+            3 -> handlePlayModeChanged(p as PlayMode?)
+            4 -> handleCurrentPositionChanged(p as String?)
             5 -> handleProgressChanged((p as Int?)!!)
             6 -> handleMaxChanged((p as Int?)!!)
-            7 -> handleCurrentPositionChanged(p as String?)
+            7 -> handleDurationChanged(p as String?)
             else -> handleClick((p as View?)!!)
         }
     }
@@ -63,8 +63,8 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
         binding.run {
             // A null item sets both texts to empty.
-            tvTitle.text = v?.c ?: ""
-            tvSubtitle.text = v?.b ?: ""
+            tvTitle.text = v?.b ?: ""
+            tvSubtitle.text = v?.c ?: ""
         }
     }
 
@@ -79,7 +79,7 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
     }
 
-    private fun handlePlaybackStateChanged(v: n_2?) {
+    private fun handlePlaybackStateChanged(v: PlaybackState?) {
         // 播放状态
         if (v == null) return
         binding.run {
@@ -97,11 +97,11 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
     }
 
-    private fun handlePlayModeChanged(v: m?) {
+    private fun handlePlayModeChanged(v: PlayMode?) {
         // 播放模式
-        val img = when (if (v == null) -1 else MusicModeSwitchMapB.mapping.get(v.ordinal)) {
-            2 -> R.drawable.ic_single
-            3 -> R.drawable.ic_random
+        val img = when (v) {
+            PlayMode.LOOP -> R.drawable.ic_single
+            PlayMode.SHUFFLE -> R.drawable.ic_random
             else -> R.drawable.ic_sort
         }
         binding.root.run {
@@ -121,7 +121,7 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
 
     private fun showAddToBottomDialog() {
         val d = AddChannelBottomDialog(activity, "添加到")
-        d.loadingIndicator = ProgressCallback(activity)
+        d.loadingIndicator = PlayMusicProgressCallback(activity)
         d.show()
     }
 

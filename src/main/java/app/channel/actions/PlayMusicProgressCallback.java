@@ -2,7 +2,9 @@ package app.channel.actions;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
 import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel;
 
@@ -33,8 +35,8 @@ public final class PlayMusicProgressCallback implements IdCallback {
             playMusicViewModel.getClass();
             AddMusicLauncher launcher = new AddMusicLauncher(playMusicViewModel, musicItem, id, playMusicActivity);
             // AddMusicLauncher is built first and passed, with the song, into EnsureMusicAddedJob.
-            c.A(ViewModelKt.getViewModelScope(playMusicViewModel), null, 0,
-                    new EnsureMusicAddedJob(musicItem, launcher, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new EnsureMusicAddedJob(musicItem, launcher));
         }
     }
 }

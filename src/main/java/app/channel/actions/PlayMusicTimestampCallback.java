@@ -2,12 +2,14 @@ package app.channel.actions;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
 import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel;
 
 import app.channel.IdListener;
-import entity.ChannelMusicRef;
+import entity.ChannelMusicEntity;
 import app.channel.task.UpdatePlayCountJob;
 
 import snow.player.audio.MusicItem;
@@ -31,10 +33,10 @@ public final class PlayMusicTimestampCallback implements IdListener {
         if (musicItem != null) {
             // musicItem.a must hold a decimal long. Otherwise Long.parseLong throws
             // NumberFormatException and no job starts.
-            ChannelMusicRef ref = new ChannelMusicRef(Long.parseLong(musicItem.a), id);
+            ChannelMusicEntity ref = new ChannelMusicEntity(Long.parseLong(musicItem.a), id);
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
             playMusicViewModel.getClass();
-            c.A(ViewModelKt.getViewModelScope(playMusicViewModel), null, 0, new UpdatePlayCountJob(ref, playMusicActivity, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlayCountJob(ref, playMusicActivity));
         }
     }
 }

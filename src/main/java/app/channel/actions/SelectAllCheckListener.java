@@ -3,20 +3,20 @@ package app.channel.actions;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.bumptech.glide.e;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welveno.radio.databinding.ActivityLocalMusicBinding;
 import com.welveno.radio.ui.mychannel.ChannelListActivity;
 import com.welveno.radio.ui.mychannel.LocalMusicActivity;
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicListAdapter;
 import com.welveno.radio.ui.mychannel.adapter.LocalMusicAdapter;
-import com.google.android.material.chip.Chip;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ToastUtils;
 
 /**
- * mode decides what target must be: 0 a ChannelListActivity, 1 a LocalMusicActivity, anything else
- * a Chip. A mismatch fails the cast.
+ * mode decides what target must be: 0 a ChannelListActivity, 1 a LocalMusicActivity. A mismatch
+ * fails the cast.
  */
 public final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -36,23 +36,23 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
             case 0:
                 ChannelListActivity channelListActivity = (ChannelListActivity) callback;
                 int channelDefault = ChannelListActivity.defaultValue;
-                e.F(channelListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(channelListActivity, "this$0");
                 BaseQuickAdapter baseQuickAdapter = channelListActivity.musicAdapter;
                 // throw null makes a missing adapter always end in an exception, even if e.b0
                 // returns.
                 if (baseQuickAdapter == null) {
-                    e.b0("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // Select-all is applied only when the list has items. On an empty list a toast is
                 // shown instead.
-                if (!baseQuickAdapter.d_3.isEmpty()) {
+                if (!baseQuickAdapter.getData().isEmpty()) {
                     ChannelMusicListAdapter channelMusicListAdapter = channelListActivity.musicAdapter;
                     if (channelMusicListAdapter != null) {
                         channelMusicListAdapter.setSelectAll(isChecked);
                         return;
                     } else {
-                        e.b0("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 }
@@ -61,19 +61,19 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
             case 1:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) callback;
                 int localDefault = LocalMusicActivity.defaultValue;
-                e.F(localMusicActivity, "this$0");
+                Intrinsics.checkNotNullParameter(localMusicActivity, "this$0");
                 BaseQuickAdapter baseQuickAdapter2 = localMusicActivity.localMusicAdapter;
                 if (baseQuickAdapter2 == null) {
-                    e.b0("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                if (baseQuickAdapter2.d_3.size() > 0) {
+                if (baseQuickAdapter2.getData().size() > 0) {
                     LocalMusicAdapter localMusicAdapter = localMusicActivity.localMusicAdapter;
                     if (localMusicAdapter != null) {
                         localMusicAdapter.setSelectAll(isChecked);
                         return;
                     } else {
-                        e.b0("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 }
@@ -81,10 +81,6 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 // over an empty list.
                 ToastUtils.show(localMusicActivity, "暂无内容");
                 ((ActivityLocalMusicBinding) localMusicActivity.getBinding()).selectAllCheck.setChecked(false);
-                return;
-            default:
-                // The button and new state are passed on unchanged to Chip.a.
-                Chip.a((Chip) callback, compoundButton, isChecked);
                 return;
         }
     }

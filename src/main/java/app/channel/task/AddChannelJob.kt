@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import entity.ChannelEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ChannelRepository
@@ -17,9 +18,11 @@ class AddChannelJob(
     private val channel: ChannelEntity,
     private val viewModel: MyChannelViewModel,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
-        val channel2 = withContext(Dispatchers.IO) { ChannelRepository.dao.getChannel(channelName) }
+        val channel2 = withContext(Dispatchers.IO) { ChannelRepository.channelDao.findByName(channelName) }
         // A non-null result means the name is taken; nothing is renamed or written.
         if (channel2 != null) {
             ToastUtils.showToast(context as FragmentActivity, "已存在")
@@ -27,7 +30,7 @@ class AddChannelJob(
         }
         // The name is set on the passed entity itself, which is then updated rather than inserted.
         channel.name = channelName
-        withContext(Dispatchers.IO) { ChannelRepository.dao.updateChannel(channel) }
+        withContext(Dispatchers.IO) { ChannelRepository.channelDao.updateChannel(channel) }
         viewModel.loadChannels()
         ToastUtils.showToast(context as FragmentActivity, "完成")
     }

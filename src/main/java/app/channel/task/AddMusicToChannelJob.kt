@@ -2,10 +2,11 @@ package app.channel.task
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import entity.ChannelProgram
+import entity.ChannelMusicEntity as ChannelProgram
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ChannelProgramRepository
+import repository.ChannelMusicRepository as ChannelProgramRepository
 import repository.LocalMusicRepository
 import snow.player.audio.MusicItem
 import util.ToastUtils
@@ -19,7 +20,8 @@ import util.ToastUtils
  */
 class AddMusicToChannelJob(
     private val item: MusicItem, private val timestamp: Long, private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Looked up by title; the id stored in the channel entry comes from this local record.
@@ -32,7 +34,7 @@ class AddMusicToChannelJob(
             return
         }
         val entry = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.dao.getChannelProgram(timestamp, item2.id)
+            ChannelProgramRepository.musicDao.find(timestamp, item2.id)
         }
         if (entry != null) {
             ToastUtils.showToast(context as FragmentActivity, "已存在")
@@ -41,9 +43,9 @@ class AddMusicToChannelJob(
         val entry2 = ChannelProgram(item2.id, timestamp)
         // Sort is the channel's current program count plus one, e.g. 5 programs gives sort 6.
         entry2.sort = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.dao.getChannelProgramCount(timestamp)
+            ChannelProgramRepository.musicDao.countByChannel(timestamp)
         } + 1
-        ChannelProgramRepository.addChannelProgram(entry2)
+        ChannelProgramRepository.insert(entry2)
         ToastUtils.showToast(context as FragmentActivity, "添加成功")
     }
 }

@@ -1,11 +1,14 @@
 package app.channel.task
 
-import model.LocalMusicItem
+import entity.LocalMusicItem
+import kotlinx.coroutines.CoroutineScope
 import repository.LocalMusicRepository
 
 class ChannelEntrySaver(
     private val entity: LocalMusicItem
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     /**
      * Writes the item as given and reloads nothing, so callers refresh shown lists.
      */

@@ -2,16 +2,19 @@ package app.channel.task
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import model.ChannelMusicEntity
-import model.LocalMusicItem
+import entity.ChannelMusicEntity
+import entity.LocalMusicItem
+import kotlinx.coroutines.CoroutineScope
 import repository.ChannelMusicRepository
-import toast.ToastUtil
+import util.ToastUtils as ToastUtil
 
 class ChannelMusicAdder(
     private val songs: List<LocalMusicItem>,
     private val channelId: Long,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = add()
+
     /**
      * One toast per song, so adding several songs shows several toasts.
      */

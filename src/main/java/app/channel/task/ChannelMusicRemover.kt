@@ -3,16 +3,19 @@ package app.channel.task
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
-import model.LocalMusicItem
+import entity.LocalMusicItem
+import kotlinx.coroutines.CoroutineScope
 import repository.ChannelMusicRepository
 import repository.LocalMusicRepository
-import toast.ToastUtil
+import util.ToastUtils as ToastUtil
 
 class ChannelMusicRemover(
     private val items: List<LocalMusicItem>,
     private val context: Context,
     private val viewModel: LocalMusicViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = remove()
+
     suspend fun remove() {
         items.forEachIndexed { index, localMusic ->
             LocalMusicRepository.delete(localMusic)

@@ -2,9 +2,10 @@ package app.channel.task
 
 import com.welveno.radio.ui.mychannel.adapter.MyChannelBean
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ChannelProgramRepository
+import repository.ChannelMusicRepository as ChannelProgramRepository
 import repository.ChannelRepository
 
 /**
@@ -13,17 +14,19 @@ import repository.ChannelRepository
 class LoadMyChannelsJob(
     private val viewModel: MyChannelViewModel,
     private val channels: MutableList<MyChannelBean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Appends to the passed list rather than replacing it, then publishes that same list instance.
      */
     suspend operator fun invoke() {
-        val allChannel = withContext(Dispatchers.IO) { ChannelRepository.dao.getAllChannel() }
+        val allChannel = withContext(Dispatchers.IO) { ChannelRepository.channelDao.getAll() }
         // Counts are read one query per channel, in the order getAllChannel returns.
         allChannel.forEachIndexed { index, channelEntity ->
             // 每个频道单独查询其节目数量
             val programCount = withContext(Dispatchers.IO) {
-                ChannelProgramRepository.dao.getChannelProgramCount(channelEntity.id)
+                ChannelProgramRepository.musicDao.countByChannel(channelEntity.id)
             }
             channels.add(MyChannelBean(channelEntity, programCount))
         }

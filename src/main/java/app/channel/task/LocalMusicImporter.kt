@@ -5,21 +5,24 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
 import com.google.gson.Gson
-import model.LocalMusicItem
+import entity.LocalMusicItem
+import kotlinx.coroutines.CoroutineScope
 import repository.LocalMusicRepository
 import app.dialogs.MusicScanner
-import toast.ToastUtil
+import util.ToastUtils as ToastUtil
 
 class LocalMusicImporter(
     private val context: Context,
     private val viewModel: LocalMusicViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = import()
+
     suspend fun import() {
         val songs = MusicScanner.scanLocalSongs(context)
         Log.d("zl", "本地铃声:" + Gson().toJson(songs))
         // An empty scan inserts nothing but still shows the completion toast.
         songs.forEach {
-            val item = LocalMusicItem(0L, it.song, it.singer, it.path, it.size, it.size.toInt())
+            val item = LocalMusicItem(0L, it.song, it.singer, it.path, it.size, it.duration)
             LocalMusicRepository.insert(item)
         }
         // The toast comes before the reload, so it shows before the list refreshes.

@@ -3,15 +3,18 @@ package app.channel.task
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
-import model.ChannelEntity
+import entity.ChannelEntity
+import kotlinx.coroutines.CoroutineScope
 import repository.ChannelRepository
-import toast.ToastUtil
+import util.ToastUtils as ToastUtil
 
 class MyChannelAdder(
     private val name: String,
     private val viewModel: MyChannelViewModel,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = add()
+
     suspend fun add() {
         // The name lookup keeps channel names unique, and an existing name only shows a toast.
         val channel = ChannelRepository.findByName(name)

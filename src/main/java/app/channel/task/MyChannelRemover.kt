@@ -3,18 +3,23 @@ package app.channel.task
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
-import model.ChannelEntity
+import entity.ChannelEntity
+import kotlinx.coroutines.CoroutineScope
+import repository.ChannelMusicRepository
 import repository.ChannelRepository
-import toast.ToastUtil
+import util.ToastUtils as ToastUtil
 
 class MyChannelRemover(
     private val channel: ChannelEntity,
     private val context: Context,
     private val viewModel: MyChannelViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = remove()
+
     suspend fun remove() {
-        // Only the channel row is deleted here. Its channel music entries are left alone.
+        // The channel's song links go with it, so its songs do not show up under a later channel.
         ChannelRepository.delete(channel)
+        ChannelMusicRepository.deleteByChannelId(channel.id)
         ToastUtil.show(context as FragmentActivity, "删除成功！")
         viewModel.loadChannels()
     }

@@ -2,10 +2,11 @@ package app.channel.task
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import entity.ChannelProgram
+import entity.ChannelMusicEntity as ChannelProgram
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ChannelProgramRepository
+import repository.ChannelMusicRepository as ChannelProgramRepository
 import util.ToastUtils
 
 /**
@@ -14,11 +15,12 @@ import util.ToastUtils
  * @param context Context
  * @property entry2 要添加的节目
  */
-class UpdatePlayCountJob(private val entry2: ChannelProgram, private val context: Context) {
+class UpdatePlayCountJob(private val entry2: ChannelProgram, private val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val entry = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.dao.getChannelProgram(entry2.channelId, entry2.musicId)
+            ChannelProgramRepository.musicDao.find(entry2.channelId, entry2.musicId)
         }
         // An existing entry for this channel and music pair stops the add.
         if (entry != null) {
@@ -28,9 +30,9 @@ class UpdatePlayCountJob(private val entry2: ChannelProgram, private val context
         // The new program goes after the existing ones: with 3 programs in the channel, sort
         // becomes 4.
         entry2.sort = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.dao.getChannelProgramCount(entry2.channelId)
+            ChannelProgramRepository.musicDao.countByChannel(entry2.channelId)
         } + 1
-        ChannelProgramRepository.addChannelProgram(entry2)
+        ChannelProgramRepository.insert(entry2)
         ToastUtils.showToast(context as FragmentActivity, "添加成功")
     }
 

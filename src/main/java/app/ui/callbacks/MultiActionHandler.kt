@@ -1,10 +1,9 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.music.LocalMusicItem
-import app.mychannel.clearRenamedChannel
-import app.mychannel.saveLocalMusicEntity
-import app.utils.ToastUtils
+import app.channel.task.ChannelEntrySaver
+import entity.LocalMusicItem
+import util.ToastUtils
 import com.welveno.radio.databinding.ActivityFeedbackBinding
 import com.welveno.radio.ui.main.SoundLineBean
 import com.welveno.radio.ui.main.SoundLineTestFragment
@@ -23,7 +22,6 @@ import java.io.File
  * - `kind=0`：声线测试结果文字
  * - `kind=1`：提交反馈
  * - `kind=2/3`：频道列表 / 本地音乐重命名
- * - 其余：取消回调、释放锁和编辑器分离
  */
 class MultiActionHandler(
     private val kind: Int,
@@ -38,7 +36,7 @@ class MultiActionHandler(
         when (kind) {
             0 -> { // "你是：" + 声线标题
                 val span = p1Arg as SpanBuilder
-                span.appendSpan("你是：", NoOpReceiverLambda.INSTANCE)
+                span.appendSpan("你是：", NoOpReceiverLambda)
                 span.appendSpan(
                     (p1 as List<SoundLineBean>)[0].title,
                     SoundLineTestClickHandler(p2 as SoundLineTestFragment, 0),
@@ -84,7 +82,7 @@ class MultiActionHandler(
                         // The save is launched without waiting, so the toast and reload may run
                         // before it finishes.
                         viewModel.viewModelScope.launch {
-                            saveLocalMusicEntity(localMusicItem)
+                            ChannelEntrySaver(localMusicItem).save()
                         }
                         ToastUtils.show(fragment, "重命名成功！")
                         viewModel.reload()
@@ -114,7 +112,7 @@ class MultiActionHandler(
                         localMusicEntity.localMusicEntity.name = name
                         localMusicEntity.localMusicEntity.path = fileNew.absolutePath
                         viewModel.viewModelScope.launch {
-                            clearRenamedChannel(localMusicEntity)
+                            ChannelEntrySaver(localMusicEntity.localMusicEntity).save()
                         }
                         ToastUtils.show(fragment, "重命名成功！")
                         viewModel.reload()
@@ -123,19 +121,6 @@ class MultiActionHandler(
                     }
                 } else {
                     ToastUtils.show(p2 as ChannelListActivity, "名称不能为空")
-                }
-            }
-            5 -> { // 取消时释放
-                (p1 as s8.d).d(p2)
-            }
-            4 -> { // 取消时移除 Handler 中的回调
-                (p1 as l8.c).a.removeCallbacks(p2 as Runnable?)
-            }
-            else -> { // 写入出错时在锁内分离编辑器
-                // Detaching runs while holding p1's monitor, so it cannot interleave with other
-                // code synchronized on the same object.
-                synchronized(p1 as y8.l) {
-                    (p2 as y8.f_2).c()
                 }
             }
         }

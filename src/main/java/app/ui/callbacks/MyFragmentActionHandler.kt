@@ -2,17 +2,18 @@ package app.ui.callbacks
 
 import android.content.Intent
 import android.view.View
-import app.browser.BrowserLauncher
 import app.channel.CallbackObserver
 import app.dialogs.DialogFactory
 import app.dialogs.PrivacyDialogHelper
 import androidx.lifecycle.Transformations
 import com.welveno.radio.databinding.FragmentMyBinding
 import com.welveno.radio.teenage.TeenageActivity
+import com.welveno.radio.ui.SimpleBrowserActivity
 import com.welveno.radio.ui.main.MyFragment
 import com.welveno.radio.ui.mine.AboutActivity
 import com.welveno.radio.ui.mine.FeedbackActivity
 import com.welveno.radio.ui.mine.TimedOffActivity
+import mapper.PlayerMapper
 import snow.player.lifecycle.PlayerViewModel
 
 /**
@@ -46,7 +47,7 @@ class MyFragmentActionHandler(
                     if (!vm.P) {
                         throw IllegalStateException("PlayerViewModel not initialized yet.")
                     }
-                    val source = Transformations.map(vm.k, ya.e(vm, 5))
+                    val source = Transformations.map(vm.k, PlayerMapper(vm, 5))
                     // The fragment is the lifecycle owner, so updates stop when it is destroyed.
                     // Each true value registers another observer on a newly mapped source.
                     source.observe(
@@ -75,12 +76,12 @@ class MyFragmentActionHandler(
             3 -> fragment.startActivity(Intent(fragment.activity, TimedOffActivity::class.java))
             4 -> fragment.startActivity(Intent(fragment.activity, FeedbackActivity::class.java))
             // requireActivity throws if the fragment is not attached when the click arrives.
-            5 -> DialogFactory.show(fragment.requireActivity())
+            5 -> DialogFactory.showContactDialog(fragment.requireActivity())
             6 -> fragment.startActivity(Intent(fragment.activity, AboutActivity::class.java))
-            7 -> BrowserLauncher.open(fragment.requireContext(), PrivacyDialogHelper.userAgreementUrl, "用户协议")
-            8 -> BrowserLauncher.open(fragment.requireContext(), PrivacyDialogHelper.privacyPolicyUrl, "隐私政策")
-            9 -> BrowserLauncher.open(fragment.requireContext(), PrivacyDialogHelper.personalInfoListUrl, "个人信息收集清单")
-            else -> BrowserLauncher.open(fragment.requireContext(), PrivacyDialogHelper.thirdPartyShareListUrl, "第三方信息共享清单")
+            7 -> SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.serviceUrl, "用户协议")
+            8 -> SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.policyUrl, "隐私政策")
+            9 -> SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.personUrl, "个人信息收集清单")
+            else -> SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.thirdUrl, "第三方信息共享清单")
         }
     }
 }

@@ -2,13 +2,13 @@ package app.ui.callbacks
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import app.utils.ToastUtils
-import app.viewmodel.resolveViewModel
 import com.welveno.radio.ui.mine.viewmodel.TimedOffViewModel
 import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
 import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel
 import com.welveno.radio.ui.viewmodel.TabSwitchInsertAdViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * ViewModel 工厂：从 activity 拿到 viewModelStore 和 defaultViewModelCreationExtras，
@@ -24,16 +24,16 @@ class ViewModelProviderLambda(
         // activity is not yet attached to its application.
         val store = activity.viewModelStore
         val extras = activity.defaultViewModelCreationExtras
-        // Every branch gets the same store, extras and qualifier; only the ViewModel class
+        // Every branch gets the same store, extras and Koin scope; only the ViewModel class
         // differs.
-        val qualifier = ToastUtils.qualifierOf(activity)
+        val scope = activity.getKoinScope()
         // Any vmClass outside 0–3, including negatives, falls through to PlayMusicViewModel.
         return when (vmClass) {
-            0 -> resolveViewModel(TabSwitchInsertAdViewModel::class, store, extras, qualifier)
-            1 -> resolveViewModel(TimedOffViewModel::class, store, extras, qualifier)
-            2 -> resolveViewModel(ChannelListViewModel::class, store, extras, qualifier)
-            3 -> resolveViewModel(LocalMusicViewModel::class, store, extras, qualifier)
-            else -> resolveViewModel(PlayMusicViewModel::class, store, extras, qualifier)
+            0 -> resolveViewModel(TabSwitchInsertAdViewModel::class, store, extras = extras, scope = scope)
+            1 -> resolveViewModel(TimedOffViewModel::class, store, extras = extras, scope = scope)
+            2 -> resolveViewModel(ChannelListViewModel::class, store, extras = extras, scope = scope)
+            3 -> resolveViewModel(LocalMusicViewModel::class, store, extras = extras, scope = scope)
+            else -> resolveViewModel(PlayMusicViewModel::class, store, extras = extras, scope = scope)
         }
     }
 }

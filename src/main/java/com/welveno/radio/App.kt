@@ -13,9 +13,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
-import ba.b
 import app.channel2.ApkChannelReader
-import com.bumptech.glide.c
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import com.welveno.radio.database.RadioDatabase
@@ -32,36 +30,32 @@ import logging.NetworkUtils
 import logging.SdkLog
 import app.dialogs.GlideHolder
 import app.dialogs.MmkvSettings
-import teenagemode.TeenageModeHolder
+import app.teenage.TeenageModeHolder
 import app.teenage.TeenageModeLoadCoroutine
-import utils.ToastUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import provider.ChannelProvider
+import timber.log.Timber
 import viewmodel.ViewModelInitializer
-import w3.t_2
-import w3.u_2
-import y9.a_2
 
-class App : Application(), a_2 {
+class App : Application(), KoinComponent {
     private val appEnvironment: AppEnvironment by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 11))
 
-    private val injectedService by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
+    private val injectedService: ChannelProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
 
-    override fun i(): m4.d {
-        return c.x()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     override fun onCreate() {
         super.onCreate()
         val modules = AppModules(this, 5)
         // 启动 Koin
-        synchronized(z9.a_2.a) {
-            val koinApplication = x9.a_2()
-            if (z9.a_2.b != null) {
-                throw b("A Koin Application has already been started", 2)
-            }
-            z9.a_2.b = koinApplication.a
-            modules.invoke(koinApplication)
-            koinApplication.a.b()
-        }
+        startKoin(modules)
         val environment = appEnvironment
 
         // 注册 Activity 栈
@@ -83,7 +77,7 @@ class App : Application(), a_2 {
             dependencies.adCache.value,
             dependencies.appInfo,
             // 是否为 005 渠道
-            (GlideHolder.channelReader.value as ApkChannelReader).readChannel() == "005"
+            (GlideHolder.instance.value as ApkChannelReader).readChannel() == "005"
         )
         AdSdk.context = applicationContext
 
@@ -95,19 +89,8 @@ class App : Application(), a_2 {
         CpuDataNativeProvider.initLibrary()
 
         // 初始化日志
-        val forest = u_2.a
-        val tree: t_2 = SdkLog.tree
-        // Adding the forest to its own list would make logging recurse endlessly.
-        if (tree === forest) {
-            throw IllegalArgumentException("Cannot plant Timber into itself.")
-        }
-        val trees = u_2.b
-        synchronized(trees) {
-            trees.add(tree)
-            // A fresh array snapshot is published under the lock, so readers never see a
-            // half-updated list.
-            u_2.c = trees.toTypedArray()
-        }
+        val tree: Timber.Tree = SdkLog.tree
+        Timber.plant(tree)
 
         SdkLog.log("CJAdSdk.Init", "AdSdk init start.")
         // requireConfig reads this value, so it must be assigned before the next two calls.
@@ -138,15 +121,15 @@ class App : Application(), a_2 {
         )
 
         val adSdkScope = AdSdk.scopeLazy
-        c.A(adSdkScope.value, null, 0, PreloadJob(2, null), 3)
-        c.A(adSdkScope.value, null, 0, ConfigJob(this, config, null), 3)
+        adSdkScope.value.launch(block = PreloadJob())
+        adSdkScope.value.launch(block = ConfigJob(this, config))
         registerActivityLifecycleCallbacks(AdSdk.splashAdManager())
         registerActivityLifecycleCallbacks(AdSdk.lifecycleTrackerLazy.value)
-        c.A(adSdkScope.value, null, 0, PostInitJob(2, null), 3)
+        adSdkScope.value.launch(block = PostInitJob())
 
         // 初始化全局 异常捕获器
         Thread.setDefaultUncaughtExceptionHandler(environment)
-        c.A(environment.scope.value, null, 0, EnvironmentJob(environment, null), 3)
+        environment.scope.value.launch(block = EnvironmentJob(environment))
 
         // One Room database per process; it opens on first access, not here.
         if (DatabaseHelper.database == null) {
@@ -162,10 +145,10 @@ class App : Application(), a_2 {
             teenageModeManager.initialized = true
             // Absent keys yield false, 0, 0 and ""; a value stored under another type fails the
             // cast.
-            val isModeOpen = MmkvSettings.get(false, "KEY_MODE_IS_OPEN") as Boolean
-            val appUseTime = MmkvSettings.get(0L, "KEY_APP_USE_TIME") as Long
-            val recordTime = MmkvSettings.get(0L, "KEY_APP_USE_TIME_RECORD_TIME") as Long
-            val password = MmkvSettings.get("", "KEY_PASSWORD") as String
+            val isModeOpen = MmkvSettings.getSetting(false, "KEY_MODE_IS_OPEN") as Boolean
+            val appUseTime = MmkvSettings.getSetting(0L, "KEY_APP_USE_TIME") as Long
+            val recordTime = MmkvSettings.getSetting(0L, "KEY_APP_USE_TIME_RECORD_TIME") as Long
+            val password = MmkvSettings.getSetting("", "KEY_PASSWORD") as String
             teenageModeManager.isModeOpen = isModeOpen
             teenageModeManager.password = password
             teenageModeManager.useTimeRecordTime = recordTime
@@ -178,7 +161,7 @@ class App : Application(), a_2 {
                 teenageModeManager.saveUseTime()
             }
             val onLoaded = ViewModelInitializer(teenageModeManager, 5)
-            c.A(ToastUtils.mainScope(), null, 0, TeenageModeLoadCoroutine(teenageModeManager, onLoaded, null), 3)
+            MainScope().launch(block = TeenageModeLoadCoroutine(teenageModeManager, onLoaded, null))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.welveno.radio;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -143,127 +142,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_about_0".equals(tag)) {
                     return new ActivityAboutBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_about is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_channel_list_0".equals(tag)) {
                     return new ActivityChannelListBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_channel_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_channel_list is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_feedback_0".equals(tag)) {
                     return new ActivityFeedbackBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_feedback is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
             case 4:
                 if ("layout/activity_local_music_0".equals(tag)) {
                     return new ActivityLocalMusicBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_local_music is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_local_music is invalid. Received: " + tag);
             case 5:
                 if ("layout/activity_main_0".equals(tag)) {
                     return new ActivityMainBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_main is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             case 6:
                 if ("layout/activity_play_music_0".equals(tag)) {
                     return new ActivityPlayMusicBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_play_music is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_play_music is invalid. Received: " + tag);
             case 7:
                 if ("layout/activity_simple_browser_0".equals(tag)) {
                     return new ActivitySimpleBrowserBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_simple_browser is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_simple_browser is invalid. Received: " + tag);
             case 8:
                 if ("layout/activity_teenage_0".equals(tag)) {
                     return new ActivityTeenageBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_teenage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_teenage is invalid. Received: " + tag);
             case 9:
                 if ("layout/activity_teenage_lock_screen_0".equals(tag)) {
                     return new ActivityTeenageLockScreenBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_teenage_lock_screen is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_teenage_lock_screen is invalid. Received: " + tag);
             case 10:
                 if ("layout/activity_teenage_password_0".equals(tag)) {
                     return new ActivityTeenagePasswordBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_teenage_password is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_teenage_password is invalid. Received: " + tag);
             case 11:
                 if ("layout/activity_timed_off_0".equals(tag)) {
                     return new ActivityTimedOffBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for activity_timed_off is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_timed_off is invalid. Received: " + tag);
             case 12:
                 if ("layout/dialog_create_channel_0".equals(tag)) {
                     return new DialogCreateChannelBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for dialog_create_channel is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_create_channel is invalid. Received: " + tag);
             case 13:
                 if ("layout/dialog_delete_channel_0".equals(tag)) {
                     return new DialogDeleteChannelBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for dialog_delete_channel is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_delete_channel is invalid. Received: " + tag);
             case 14:
                 if ("layout/dialog_manager_0".equals(tag)) {
                     return new DialogManagerBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for dialog_manager is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_manager is invalid. Received: " + tag);
             case 15:
                 if ("layout/dialog_my_channel_more_0".equals(tag)) {
                     return new DialogMyChannelMoreBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for dialog_my_channel_more is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_my_channel_more is invalid. Received: " + tag);
             case 16:
                 if ("layout/dialog_reject_permission_tips_0".equals(tag)) {
                     return new DialogRejectPermissionTipsBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for dialog_reject_permission_tips is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_reject_permission_tips is invalid. Received: " + tag);
             case 17:
                 if ("layout/dialog_timed_off_0".equals(tag)) {
                     return new DialogTimedOffBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for dialog_timed_off is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_timed_off is invalid. Received: " + tag);
             case 18:
                 if ("layout/fragment_bottom_bar_0".equals(tag)) {
                     return new FragmentBottomBarBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_bottom_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_bottom_bar is invalid. Received: " + tag);
             case 19:
                 if ("layout/fragment_dialog_add_channel_0".equals(tag)) {
                     return new FragmentDialogAddChannelBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_dialog_add_channel is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_dialog_add_channel is invalid. Received: " + tag);
             case 20:
                 if ("layout/fragment_dialog_channel_list_0".equals(tag)) {
                     return new FragmentDialogChannelListBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_dialog_channel_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_dialog_channel_list is invalid. Received: " + tag);
             case 21:
                 if ("layout/fragment_local_music_0".equals(tag)) {
                     return new FragmentLocalMusicBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_local_music is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_local_music is invalid. Received: " + tag);
             case 22:
                 if ("layout/fragment_main_0".equals(tag)) {
                     return new FragmentMainBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_main is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
             case 23:
                 if ("layout/fragment_my_0".equals(tag)) {
                     return new FragmentMyBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_my is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
             case 24:
                 if ("layout/fragment_my_cnannel_0".equals(tag)) {
                     return new FragmentMyCnannelBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_my_cnannel is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_my_cnannel is invalid. Received: " + tag);
             case 25:
                 if ("layout/fragment_sound_line_test_0".equals(tag)) {
                     return new FragmentSoundLineTestBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for fragment_sound_line_test is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_sound_line_test is invalid. Received: " + tag);
             case 26:
                 if ("layout/item_ad_0".equals(tag)) {
                     // item_ad is bound in place rather than through a two-argument constructor.
@@ -282,52 +281,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.invalidateAll();
                     return impl;
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_ad is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_ad is invalid. Received: " + tag);
             case 27:
                 if ("layout/item_add_channel_0".equals(tag)) {
                     return new ItemAddChannelBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_add_channel is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_add_channel is invalid. Received: " + tag);
             case 28:
                 if ("layout/item_channel_list_0".equals(tag)) {
                     return new ItemChannelListBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_channel_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_channel_list is invalid. Received: " + tag);
             case 29:
                 if ("layout/item_channel_music_list_0".equals(tag)) {
                     return new ItemChannelMusicListBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_channel_music_list is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_channel_music_list is invalid. Received: " + tag);
             case 30:
                 if ("layout/item_local_layout_0".equals(tag)) {
                     return new ItemLocalLayoutBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_local_layout is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_local_layout is invalid. Received: " + tag);
             case 31:
                 if ("layout/item_local_music_0".equals(tag)) {
                     return new ItemLocalMusicBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_local_music is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_local_music is invalid. Received: " + tag);
             case 32:
                 if ("layout/item_main_tab_0".equals(tag)) {
                     return new ItemMainTabBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_main_tab is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_main_tab is invalid. Received: " + tag);
             case 33:
                 if ("layout/item_my_channel_0".equals(tag)) {
                     return new ItemMyChannelBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_my_channel is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_my_channel is invalid. Received: " + tag);
             case 34:
                 if ("layout/item_timed_off_0".equals(tag)) {
                     return new ItemTimedOffBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for item_timed_off is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_timed_off is invalid. Received: " + tag);
             case 35:
                 if ("layout/layout_empty_0".equals(tag)) {
                     return new LayoutEmptyBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(a_2.p("The tag for layout_empty is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
             // Not reached with the current table, which yields only 1 to 35. Any number without a
             // case returns null.
             default:

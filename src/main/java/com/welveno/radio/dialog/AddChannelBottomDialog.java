@@ -1,6 +1,6 @@
 package com.welveno.radio.dialog;
 
-import spacing.SpaceSize;
+import spacing.SpacingValue;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.c;
-import com.bumptech.glide.e;
 import com.welveno.radio.databinding.FragmentDialogAddChannelBinding;
 import com.welveno.radio.ui.mychannel.adapter.AddChannelAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -23,31 +21,37 @@ import com.kykj.ytkjradio.R;
 import app.channel.DialogActionCallback;
 import app.channel.DialogCallback;
 import app.channel.IdCallback;
-import app.channel.LoadChannelListSuspend;
+import app.channel.LoadChannelListSuspendKt;
 
-import decoration.DecorationBuilder;
+import decoration.SpacingDecorationBuilder;
 
-import extensions.IoUtils;
+import util.IoUtils;
 
-import tools.DpUtils;
+import helper.DimensionUtils;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bottom-sheet form of the add-channel list. It shares its layout and adapter type with
  * AddChannelDialog.
  */
 public final class AddChannelBottomDialog extends BottomSheetDialog {
+    public static final int DEFAULT_VALUE = 0;
     public final FragmentActivity activity;
     public final AddChannelAdapter adapter;
-    public IdCallback idCallback;
+    public IdCallback loadingIndicator;
 
     public AddChannelBottomDialog(FragmentActivity activity, String title) {
         super(activity);
-        e.F(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Inflated with no parent and not attached. setContentView below supplies the container.
         FragmentDialogAddChannelBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.fragment_dialog_add_channel, null, false, DataBindingUtil.getDefaultComponent());
-        e.E(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         inflate.tvTitle.setText(title);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         RecyclerView recyclerView = inflate.rvChannels;
@@ -55,18 +59,18 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
         // The list was just inflated, so the count is 0 and the decoration is added exactly once
         // here. Gaps are 0 at the start and 16dp at the end.
         if (recyclerView.getItemDecorationCount() <= 0) {
-            DecorationBuilder builder = new DecorationBuilder(activity);
-            builder.startSpace = new SpaceSize(0);
-            builder.endSpace = new SpaceSize(DpUtils.dp(16));
+            SpacingDecorationBuilder builder = new SpacingDecorationBuilder(activity);
+            builder.horizontalSpacing = new SpacingValue(0);
+            builder.verticalSpacing = new SpacingValue(DimensionUtils.dpToPx(16));
             recyclerView.addItemDecoration(builder.build());
         }
         this.adapter = new AddChannelAdapter();
         recyclerView.setAdapter(this.adapter);
         ShapeTextView shapeTextView = inflate.btnClose;
-        e.E(shapeTextView, "btnClose");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnClose");
         IoUtils.setOnClick(shapeTextView, new DialogActionCallback(this, 0));
         // The adapter callback is set before loadChannels, so it is in place when the load runs.
-        this.adapter.g = new DialogCallback(0, this, inflate);
+        this.adapter.setOnItemClickListener(new DialogCallback(0, this, inflate));
         loadChannels();
         setContentView(inflate.getRoot());
         Window window = getWindow();
@@ -85,6 +89,7 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
      * list.
      */
     public final void loadChannels() {
-        c.A(LifecycleOwnerKt.getLifecycleScope(this.activity), null, 0, new LoadChannelListSuspend(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadChannelListSuspendKt.loadChannelListSuspend(this, continuation));
     }
 }

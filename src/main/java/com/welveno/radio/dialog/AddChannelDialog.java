@@ -15,23 +15,26 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.c;
-import com.bumptech.glide.e;
 import com.welveno.radio.databinding.FragmentDialogAddChannelBinding;
 import com.welveno.radio.ui.mychannel.adapter.AddChannelAdapter;
 import com.kykj.ytkjradio.R;
 
-import spacing.SpaceSize;
+import spacing.SpacingValue;
 
 import app.channel.FragmentDialogActionCallback;
 import app.channel.IdListener;
-import app.channel.LoadChannelListFragmentSuspend;
+import app.channel.LoadChannelListFragmentSuspendKt;
 
-import decoration.DecorationBuilder;
+import decoration.SpacingDecorationBuilder;
 
-import extensions.IoUtils;
+import util.IoUtils;
 
-import tools.DpUtils;
+import helper.DimensionUtils;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * DialogFragment form of the add-channel list, styled by DialogFragmentStyle. Its item gap is
@@ -55,18 +58,19 @@ public final class AddChannelDialog extends DialogFragment {
     public final void loadChannels() {
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            c.A(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), null, 0, new LoadChannelListFragmentSuspend(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LoadChannelListFragmentSuspendKt.loadChannelListFragmentSuspend(this, continuation));
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.F(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Ignores the given inflater and container and inflates from requireContext. The layout is
         // not attached to a parent.
         FragmentDialogAddChannelBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.fragment_dialog_add_channel, null, false, DataBindingUtil.getDefaultComponent());
-        e.E(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.viewBinding = inflate;
         inflate.tvTitle.setText(this.title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -74,33 +78,33 @@ public final class AddChannelDialog extends DialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         // The list is fresh, so the decoration is added once: 0 at the start and 10dp at the end.
         if (recyclerView.getItemDecorationCount() <= 0) {
-            DecorationBuilder builder = new DecorationBuilder(requireContext());
-            builder.startSpace = new SpaceSize(0);
-            builder.endSpace = new SpaceSize(DpUtils.dp(10));
+            SpacingDecorationBuilder builder = new SpacingDecorationBuilder(requireContext());
+            builder.horizontalSpacing = new SpacingValue(0);
+            builder.verticalSpacing = new SpacingValue(DimensionUtils.dpToPx(10));
             recyclerView.addItemDecoration(builder.build());
         }
         this.mAdapter = new AddChannelAdapter();
         recyclerView.setAdapter(this.mAdapter);
         ShapeTextView shapeTextView = inflate.btnClose;
-        e.E(shapeTextView, "btnClose");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnClose");
         IoUtils.setOnClick(shapeTextView, new FragmentDialogActionCallback(this, 0));
         AddChannelAdapter addChannelAdapter = this.mAdapter;
         // mAdapter was assigned just above, so in this method it is never null here.
         if (addChannelAdapter != null) {
             // The adapter callback is set before loadChannels, so it is in place for the first
             // load.
-            addChannelAdapter.g = new androidx.constraintlayout.core.state.a_2(this, 3);
+            addChannelAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 3));
             loadChannels();
             FragmentDialogAddChannelBinding fragmentDialogAddChannelBinding = this.viewBinding;
             if (fragmentDialogAddChannelBinding != null) {
                 View root = fragmentDialogAddChannelBinding.getRoot();
-                e.E(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
-            e.b0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        e.b0("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 

@@ -11,40 +11,41 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
 import com.welveno.radio.databinding.FragmentDialogChannelListBinding;
 import com.welveno.radio.ui.mychannel.adapter.ChannelListAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.kykj.ytkjradio.R;
 
-import extensions.IoUtils;
+import util.IoUtils;
 
-import extensions.LazyUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.ViewModelInitializer;
-
-import lazy.LazyValue;
 
 import app.channel.CallbackObserver;
 import app.channel.ChannelListAdapterFactory;
 import app.channel.ChannelListCallback;
 import app.channel.ChannelListFilterCallback;
 
-import snow.player.h_2;
+import snow.player.PlayerClient;
 import snow.player.lifecycle.PlayerViewModel;
 
-import tools.PlayerBinder;
+import binder.PlayerBinder;
 
 /**
  * Bottom-sheet list of channels, driven by the shared PlayerViewModel.
  */
 public final class ChannelListDialog extends BottomSheetDialogFragment {
+    public static final int DEFAULT_VALUE = 0;
     public FragmentDialogChannelListBinding binding;
     /**
      * Created on first access and reused for the fragment's lifetime.
      */
-    public final LazyValue playerViewModel = LazyUtils.lazy(new ViewModelInitializer(this, 3));
-    public final LazyValue adapter = LazyUtils.lazy(ChannelListAdapterFactory.INSTANCE);
+    public final Lazy playerViewModel = LazyKt.lazy(new ViewModelInitializer(this, 3));
+    // Private, so Kotlin's dialog.adapter reaches getAdapter() and not this Lazy.
+    private final Lazy adapter = LazyKt.lazy(ChannelListAdapterFactory.INSTANCE);
 
     @Override // androidx.fragment.app.DialogFragment
     public final int getTheme() {
@@ -53,16 +54,16 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.F(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context requireContext = requireContext();
-        e.E(requireContext, "requireContext(...)");
-        LazyValue lazyValue = this.playerViewModel;
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Lazy lazyValue = this.playerViewModel;
         // Binding must happen first: the P check below throws IllegalStateException when the view
         // model has not been set up.
         PlayerBinder.bind(requireContext, (PlayerViewModel) lazyValue.getValue());
         FragmentDialogChannelListBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.fragment_dialog_channel_list, null, false, DataBindingUtil.getDefaultComponent());
-        e.E(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         RecyclerView recyclerView = inflate.rvChannels;
         // Only the layout manager is set here. No item decoration is added to this list.
@@ -70,7 +71,7 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
         recyclerView.getItemDecorationCount();
         recyclerView.setAdapter(getAdapter());
         AppCompatImageView appCompatImageView = inflate.btnClose;
-        e.E(appCompatImageView, "btnClose");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnClose");
         IoUtils.setOnClick(appCompatImageView, new ChannelListFilterCallback(this, 0));
         ((PlayerViewModel) lazyValue.getValue()).b().observe(this, new CallbackObserver(0, new ChannelListFilterCallback(this, 1)));
         PlayerViewModel viewModel = (PlayerViewModel) lazyValue.getValue();
@@ -78,18 +79,18 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
         if (!viewModel.P) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        h_2 playerClient = viewModel.a;
+        PlayerClient playerClient = viewModel.a;
         playerClient.n.a(new ChannelListCallback(this));
         // The adapter gets its own ChannelListCallback, a separate instance from the one passed
         // above.
-        getAdapter().g = new ChannelListCallback(this);
+        getAdapter().setOnItemClickListener(new ChannelListCallback(this));
         FragmentDialogChannelListBinding fragmentDialogChannelListBinding = this.binding;
         if (fragmentDialogChannelListBinding != null) {
             View root = fragmentDialogChannelListBinding.getRoot();
-            e.E(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
-        e.b0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

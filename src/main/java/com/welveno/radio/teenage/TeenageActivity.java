@@ -4,18 +4,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allen.library.shape.ShapeLinearLayout;
-import com.bumptech.glide.e;
 import com.welveno.radio.databinding.ActivityTeenageBinding;
 import com.welveno.radio.ui.BaseActivity;
 import com.kykj.ytkjradio.R;
 
-import extensions.IoUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.IoUtils;
 
 import starter.BrowserLauncher;
 
 import app.teenage.TeenageActivityClickHandler;
-import teenmode.TeenageModeHolder;
-import teenmode.TeenageModeListener;
+import app.teenage.TeenageModeHolder;
+import teenage.TeenageModeListener;
 
 /**
  * Shows and toggles the teenage mode state. It closes itself whenever the shared mode no longer
@@ -94,10 +95,10 @@ public final class TeenageActivity extends BaseActivity<ActivityTeenageBinding> 
         // onDestroy.
         manager.listeners.add(this);
         ImageView mustBackAny = ((ActivityTeenageBinding) getBinding()).mustBackAny;
-        e.E(mustBackAny, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         IoUtils.setOnClick(mustBackAny, new TeenageActivityClickHandler(this, 0));
         ShapeLinearLayout mustTeenageAny = ((ActivityTeenageBinding) getBinding()).mustTeenageAny;
-        e.E(mustTeenageAny, "mustTeenageAny");
+        Intrinsics.checkNotNullExpressionValue(mustTeenageAny, "mustTeenageAny");
         IoUtils.setOnClick(mustTeenageAny, new TeenageActivityClickHandler(this, 1));
     }
 }

@@ -6,21 +6,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.a_2;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.e;
 import com.welveno.radio.databinding.ActivityTeenageLockScreenBinding;
 import com.welveno.radio.ui.BaseActivity;
 import com.kykj.ytkjradio.R;
 
-import extensions.ToastUtils;
+import config.Spans;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import util.ToastUtils;
 
 import starter.BrowserLauncher;
 
 import text.SpanText;
 
 import app.teenage.LockScreenSpanStyler;
-import teenmode.TeenageModeHolder;
-import teenmode.TeenageModeListener;
+import app.teenage.TeenageModeHolder;
+import teenage.TeenageModeListener;
 
 import textwatch.PasswordWatcher;
 
@@ -67,7 +69,7 @@ public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenag
         getIntent().getIntExtra("type", 0);
         // LinkMovementMethod is needed for the spans to be clickable. A highlight color of 0 stops
         // the tapped link from being tinted.
-        SpanText spanText = c.H(new LockScreenSpanStyler(this, 1));
+        SpanText spanText = Spans.buildSpan(new LockScreenSpanStyler(this, 1));
         ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setText(spanText);
         ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setMovementMethod(LinkMovementMethod.getInstance());
         ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setHighlightColor(0);
@@ -76,7 +78,7 @@ public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenag
         // The listener is added here and removed in onDestroy.
         TeenageModeHolder.manager.listeners.add(this);
         TextView mustInputEt = ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt;
-        e.E(mustInputEt, "mustInputEt");
+        Intrinsics.checkNotNullExpressionValue(mustInputEt, "mustInputEt");
         // Each text change is passed to PasswordWatcher.
         mustInputEt.addTextChangedListener(new PasswordWatcher(this, 1));
     }

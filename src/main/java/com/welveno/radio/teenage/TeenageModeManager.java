@@ -1,39 +1,39 @@
 package com.welveno.radio.teenage;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.e;
+import app.dialogs.MmkvSettings;
+import app.teenage.TeenageHelper;
 
-import extensions.LazyUtils;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
 import starter.BrowserLauncher;
-import starter.ManagerInitializer;
+import teenage.TeenageModeListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-
-import lazy.LazyMode;
-import lazy.SafeLazy;
-
-import logging.Logger;
-
-import provider.LoggerProvider;
-
-import storage.KvStore;
 
 /**
  * Shared teenage mode state. Activities register in listeners and must remove themselves in
  * onDestroy.
  */
-public final class TeenageModeManager implements DefaultLifecycleObserver, LoggerProvider {
-    public boolean isReady;
+public final class TeenageModeManager implements DefaultLifecycleObserver, KoinComponent {
+    public boolean initialized;
     public String password = "";
     public boolean isModeOpen;
     public boolean isDialogShown;
@@ -61,8 +61,8 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, Logge
      */
     public boolean useSystemTime = true;
     public boolean isStrictMode;
-    public final ArrayList listeners = new ArrayList();
-    public final SafeLazy lazyHelper = LazyUtils.lazyWithMode(LazyMode.SYNCHRONIZED, new ManagerInitializer(this, 16));
+    public final ArrayList<TeenageModeListener> listeners = new ArrayList<>();
+    public final Lazy<TeenageHelper> lazyHelper = KoinJavaComponent.inject(TeenageHelper.class);
     public Application application;
 
     /**
@@ -100,32 +100,32 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, Logge
     }
 
     public final void saveModeState() {
-        KvStore.putBoolean(this.isModeOpen, "KEY_MODE_IS_OPEN");
-        KvStore.putString(password, "KEY_PASSWORD");
+        MmkvSettings.putSetting(this.isModeOpen, "KEY_MODE_IS_OPEN");
+        MmkvSettings.putSetting(password, "KEY_PASSWORD");
     }
 
     public final void saveUseTime() {
-        KvStore.putLong(this.appUseTime, "KEY_APP_USE_TIME");
+        MmkvSettings.putSetting(this.appUseTime, "KEY_APP_USE_TIME");
         // The record time comes from the same clock as getCurrentDate, fake or system.
         this.useTimeRecordTime = this.useSystemTime ? System.currentTimeMillis() : this.fakeTime;
-        KvStore.putLong(this.useTimeRecordTime, "KEY_APP_USE_TIME_RECORD_TIME");
+        MmkvSettings.putSetting(this.useTimeRecordTime, "KEY_APP_USE_TIME_RECORD_TIME");
     }
 
     @Override
-    public final Logger getLogger() {
-        return c.x();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
-        e.F(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // isStopped tracks the observed owner. It is true between onStop and the next onStart.
         this.isStopped = false;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner owner) {
-        e.F(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.isStopped = true;
     }
 
@@ -142,7 +142,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, Logge
             // application must be set before this is first called, or the call throws and nothing
             // launches.
             if (application == null) {
-                e.b0("mApplication");
+                Intrinsics.throwUninitializedPropertyAccessException("mApplication");
                 throw null;
             }
             // Passes 1 when not in strict mode and 0 when in strict mode. The flag is set only
@@ -150,5 +150,95 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, Logge
             launcher.launch(!manager.isStrictMode ? 1 : 0, application);
             manager.isLockScreenShown = true;
         }
+    }
+    // Other files read these fields under the names below.
+    public final boolean isInCurrentPeriod(long timestamp) { return isInLockWindow(timestamp); }
+    public final boolean isSameDay(long timestamp) { return isInLockWindow(timestamp); }
+    public final boolean isTeenageModeOn() { return isModeOpen; }
+    public final boolean getUseLocalTime() { return useSystemTime; }
+    public final boolean isAppSync() { return useSystemTime; }
+    public final void setAppSync(boolean useDeviceClock) { useSystemTime = useDeviceClock; }
+    public final long getServerTime() { return fakeTime; }
+    public final long getFakeModeTime() { return fakeTime; }
+    public final void setFakeModeTime(long time) { fakeTime = time; }
+    public final TeenageHelper getHelper() { return lazyHelper.getValue(); }
+
+    public final void notifyModeChanged(boolean isOpen) {
+        for (TeenageModeListener listener : new ArrayList<>(listeners)) listener.onModeChanged(isOpen);
+    }
+
+    public final void notifyTimeLimitReached() {
+        for (TeenageModeListener listener : new ArrayList<>(listeners)) listener.onTimeLimitReached();
+    }
+
+    /** Turns the mode on or off with the password page's result, saves it and tells the listeners. */
+    public final void changeMode(boolean open, String newPassword) {
+        isModeOpen = open;
+        password = newPassword;
+        saveModeState();
+        notifyModeChanged(open);
+    }
+
+    /** True from lockStartMillis (22:00) until lockEndMillis (06:00) after midnight of the timestamp's day. */
+    public final boolean isInCurfew(long timestamp) {
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTimeInMillis(timestamp);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        long sinceMidnight = timestamp - midnight.getTimeInMillis();
+        return sinceMidnight >= lockStartMillis || sinceMidnight < lockEndMillis;
+    }
+
+    /** Starts the clock once (the onLoaded callback of the time load); it then ticks every tickMillis. */
+    public final void startTicker() {
+        if (!isForeground) {
+            isForeground = true;
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    tick();
+                    handler.postDelayed(this, tickMillis);
+                }
+            }, tickMillis);
+        }
+    }
+
+    /**
+     * One tick: the server clock moves on, use time restarts on a new day, counts while the mode is
+     * on and the app is in the foreground, and the lock screen opens inside the locked period unless
+     * the password was entered for it. When the period ends, the listeners are told.
+     */
+    public final void tick() {
+        if (!useSystemTime) {
+            fakeTime += tickMillis;
+        }
+        long now = useSystemTime ? System.currentTimeMillis() : fakeTime;
+        if (!isInLockWindow(useTimeRecordTime)) {
+            appUseTime = 0;
+        }
+        if (isModeOpen && !isStopped) {
+            appUseTime += tickMillis;
+            saveUseTime();
+        }
+        if (isModeOpen && (appUseTime >= maxUseMillis || isInCurfew(now))) {
+            if (!isStopped && !isCheckedToday) {
+                lockScreenIfNeeded(this);
+            }
+        } else {
+            isCheckedToday = false;
+            if (isLockScreenShown) {
+                isLockScreenShown = false;
+                notifyTimeLimitReached();
+            }
+        }
+    }
+
+    /** The lock screen's right password: it closes and stays closed for the rest of this period. */
+    public final void unlock() {
+        isCheckedToday = true;
+        isLockScreenShown = false;
     }
 }

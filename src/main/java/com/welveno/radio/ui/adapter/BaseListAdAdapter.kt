@@ -12,10 +12,11 @@ import adrender.ExpressAd
 import adrender.ExpressAdRenderer
 import adrender.SelfRenderAd
 import adrender.SelfRenderAdRenderer
-import ads.AdBean
+import ads.AdState as AdBean
 import ads.AdDelayedResetLambda
 import ads.AdLoadedLambda
 import ads.AdViewHolder
+import ads.AdapterItemClickLambda
 import ads.ClearAdStateLambda
 import ads.EmptyViewHolder
 import ads.ItemViewHolder
@@ -26,18 +27,18 @@ import adsdk.AdType
 import adsdk.NativeAdListener
 import com.welveno.radio.ui.local.adapter.LocalAdapter
 import com.kykj.ytkjradio.R
-import ext.onClick
+import util.onClick
 
-abstract class BaseListAdAdapter<T>(protected val activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var recyclerView: RecyclerView? = null
-    var emptyView: View? = null
-    var itemClickListener: ((View, T) -> Unit)? = null
-    private var isLoadingAd = false
+abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var emptyView: View? = null
+    @JvmField var itemClickListener: ((T, Int) -> Unit)? = null
+    var isLoadingAd = false
 
-    private val adList = ArrayList<Any>()
+    @JvmField val adList = ArrayList<Any?>()
     private val TYPE_ITEM = 1
     private val TYPE_AD = 2
-    val dataList: ArrayList<Any> = ArrayList()
+    @JvmField val dataList: ArrayList<Any?> = ArrayList()
 
     private var adLoadEnabled: Boolean = true
 
@@ -65,10 +66,9 @@ abstract class BaseListAdAdapter<T>(protected val activity: FragmentActivity) : 
                 bindItem(holder as BaseViewHolder, item)
                 itemClickListener?.let {
                     // The listener captures the item bound at this moment, and the next bind
-                    // replaces it.
-                    holder.itemView.onClick { view ->
-                        itemClickListener?.invoke(view, item)
-                    }
+                    // replaces it. It gets the item and its index among the items (adList), not
+                    // the row's position, which counts the ad slots too.
+                    holder.itemView.onClick(AdapterItemClickLambda(this, item as Any))
                 }
             }
 
@@ -107,7 +107,7 @@ abstract class BaseListAdAdapter<T>(protected val activity: FragmentActivity) : 
                     AdLoader.loadNativeAd(
                         activity,
                         adContainer,
-                        NoOpAdLoadedLambda(),
+                        NoOpAdLoadedLambda,
                         AdLoadedLambda(item, adContainer, this),
                         AdDelayedResetLambda(item, adContainer, this)
                     )

@@ -21,12 +21,12 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.welveno.radio.databinding.FragmentLocalMusicBinding;
 import com.welveno.radio.ui.BaseFragment;
 import com.welveno.radio.ui.adapter.BaseListAdAdapter;
-import com.welveno.radio.ui.adapter.BaseListAdAdapter$init$1$1;
-import com.welveno.radio.ui.adapter.BaseListAdAdapter$init$1$2;
+import com.welveno.radio.ui.adapter.BaseListAdAdapter.InitSpanSizeLookup;
+import com.welveno.radio.ui.adapter.BaseListAdAdapter.InitScrollListener;
 import com.welveno.radio.ui.local.adapter.LocalAdapter;
 import com.welveno.radio.ui.mychannel.BottomBarFragment;
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
@@ -35,7 +35,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.kykj.ytkjradio.R;
 
 import util.IoUtils;
-import util.LazyUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import util.ToastUtils;
 
 import java.util.ArrayList;
@@ -43,13 +45,11 @@ import java.util.Iterator;
 
 import ad.AdLoader;
 
-import permission.PermissionUtils;
+import com.permissionx.guolindev.PermissionX;
 
-import music.LocalMusicItem;
+import entity.LocalMusicItem;
 
-import lazy.LazyHolder;
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.channel.CallbackObserver;
 
@@ -64,11 +64,15 @@ import spacing.SpacingValue;
 import decoration.SpacingDecorationBuilder;
 
 import helper.DimensionUtils;
-import helper.PlayerBinder;
+import binder.PlayerBinder;
 
 import snow.player.audio.MusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 import snow.player.playlist.Playlist;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows music found on the device, or a permission prompt with an ad when access is missing, and
@@ -77,20 +81,25 @@ import snow.player.playlist.Playlist;
 public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBinding> {
 
     public LocalAdapter adapter;
-    public final LazyHolder viewModel = LazyUtils.lazy(LazyMode.NONE,
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new ViewModelProviderLambda(this, new FragmentProvider(this, 0), 0));
-    public final LazyValue playerViewModel = LazyUtils.lazyValue(new PermissionLambda(this, 2));
+    public final Lazy playerViewModel = LazyKt.lazy(new PermissionLambda(this, 2));
+
+    /** The list adapter, as the Kotlin callbacks read it (mAdapter). */
+    public final LocalAdapter getMAdapter() {
+        return adapter;
+    }
 
     @Override
     public final void initViews() {
         Context requireContext = requireContext();
-        e.E(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The player view model is bound here. playMusicList sets a playlist only when its P flag
         // is true.
         PlayerBinder.bind(requireContext, (PlayerViewModel) this.playerViewModel.getValue());
         FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) getBinding();
         FragmentActivity activity = requireActivity();
-        e.E(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         LocalAdapter localAdapter = new LocalAdapter(activity);
         this.adapter = localAdapter;
         RecyclerView recyclerView = binding.recyclerView;
@@ -102,16 +111,16 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
             // A span count of 1 gives a single column. The base adapter's span lookup decides how
             // many spans each row takes.
             GridLayoutManager manager = new GridLayoutManager(adapterActivity, 1);
-            manager.setSpanSizeLookup(new BaseListAdAdapter$init$1$1(localAdapter));
+            manager.setSpanSizeLookup(new InitSpanSizeLookup(localAdapter));
             recyclerView.setLayoutManager(manager);
-            recyclerView.addOnScrollListener(new BaseListAdAdapter$init$1$2(localAdapter, recyclerView));
+            recyclerView.addOnScrollListener(new InitScrollListener(localAdapter, recyclerView));
         }
         // This is inflated without a parent. The cast to LinearLayout below requires the layout's
         // root to be a LinearLayout, or a ClassCastException is thrown.
         View rootView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_local_music_empty, null, false);
         BaseListAdAdapter<LocalMusicItem> baseListAdAdapter = this.adapter;
         if (baseListAdAdapter == null) {
-            e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         if (rootView == null) {
@@ -139,20 +148,20 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         FragmentLocalMusicBinding binding2 = (FragmentLocalMusicBinding) getBinding();
 
         MaterialCardView materialCardView = binding2.llStartScanning;
-        e.E(materialCardView, "llStartScanning");
+        Intrinsics.checkNotNullExpressionValue(materialCardView, "llStartScanning");
         IoUtils.onClick(materialCardView, new LocalMusicLambda(this, 2));
         AppCompatTextView appCompatTextView = binding2.tvPlayHome;
-        e.E(appCompatTextView, "tvPlayHome");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvPlayHome");
         IoUtils.onClick(appCompatTextView, new LocalMusicLambda(this, 3));
 
         // 2. 设置点击监听
         BaseListAdAdapter<LocalMusicItem> baseListAdAdapter2 = this.adapter;
         if (baseListAdAdapter2 == null) {
-            e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // Row clicks go to the music list handler, which is created with index 0.
-        baseListAdAdapter2.itemClickListener = new MusicListLambda(this, 0);
+        baseListAdAdapter2.itemClickListener = (kotlin.jvm.functions.Function2) new MusicListLambda(this, 0);
     }
 
     @Override
@@ -171,7 +180,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         // Besides the ad, this method picks between the list and the permission prompt, and starts
         // a scan when access is granted.
         Context context = requireContext();
-        e.E(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         int sdkInt = Build.VERSION.SDK_INT;
         boolean granted;
         // On API 34 and above, both audio read and media-playback foreground-service permissions
@@ -179,48 +188,48 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         if (sdkInt >= 34) {
             // 所有权限都已授予才算有权限
             granted = true;
-            Iterator it = ToastUtils.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO",
+            Iterator it = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO",
                     "android.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK"}).iterator();
             while (it.hasNext()) {
-                if (!PermissionUtils.hasPermission(context, (String) it.next())) {
+                if (!PermissionX.isGranted(context, (String) it.next())) {
                     granted = false;
                     break;
                 }
             }
         } else if (sdkInt >= 33) {
-            granted = PermissionUtils.hasPermission(requireContext(), "android.permission.READ_MEDIA_AUDIO");
+            granted = PermissionX.isGranted(requireContext(), "android.permission.READ_MEDIA_AUDIO");
         } else {
-            granted = PermissionUtils.hasPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            granted = PermissionX.isGranted(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         }
         if (granted) {
             // 有权限，显示音乐列表，隐藏权限提示
             View musicListView = ((FragmentLocalMusicBinding) getBinding()).llMusicList;
-            e.E(musicListView, "llMusicList");
+            Intrinsics.checkNotNullExpressionValue(musicListView, "llMusicList");
             // 0 is View.VISIBLE and 8 is View.GONE. The list and the permission prompt are always
             // shown one at a time.
             musicListView.setVisibility(0);
             View noPermissionView = ((FragmentLocalMusicBinding) getBinding()).llNoPer;
-            e.E(noPermissionView, "llNoPer");
+            Intrinsics.checkNotNullExpressionValue(noPermissionView, "llNoPer");
             noPermissionView.setVisibility(8);
             LocalMusicViewModel localMusicViewModel = (LocalMusicViewModel) this.viewModel.getValue();
             Context scanContext = requireContext();
-            e.E(scanContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(scanContext, "requireContext(...)");
             localMusicViewModel.getClass();
             // A new LoadMusicTask is created on every call that finds permission granted.
-            com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(localMusicViewModel), null, 0,
-                    new LoadMusicTask(scanContext, localMusicViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new LoadMusicTask(scanContext, localMusicViewModel));
         } else {
             // 无权限，隐藏音乐列表，显示权限提示
             View musicListView2 = ((FragmentLocalMusicBinding) getBinding()).llMusicList;
-            e.E(musicListView2, "llMusicList");
+            Intrinsics.checkNotNullExpressionValue(musicListView2, "llMusicList");
             musicListView2.setVisibility(8);
             View noPermissionView2 = ((FragmentLocalMusicBinding) getBinding()).llNoPer;
-            e.E(noPermissionView2, "llNoPer");
+            Intrinsics.checkNotNullExpressionValue(noPermissionView2, "llNoPer");
             noPermissionView2.setVisibility(0);
             FragmentActivity requireActivity = requireActivity();
-            e.E(requireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             CardView cardView = ((FragmentLocalMusicBinding) getBinding()).flAd;
-            e.E(cardView, "flAd");
+            Intrinsics.checkNotNullExpressionValue(cardView, "flAd");
             // The ad is loaded only in the no-permission state. The list state loads none here.
             AdLoader.load(requireActivity, cardView);
         }
@@ -234,7 +243,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         BaseListAdAdapter<LocalMusicItem> baseListAdAdapter = fragment.adapter;
         // Playback reads from the adapter's adList, so it uses whatever the list currently holds.
         if (baseListAdAdapter == null) {
-            e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         java.util.ArrayList sourceList = baseListAdAdapter.adList;
@@ -291,7 +300,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
             }
 
             // 5. 设置播放列表：全部播放从第一首开始，否则从点击的位置开始
-            LazyValue playerViewModelLazy = fragment.playerViewModel;
+            Lazy playerViewModelLazy = fragment.playerViewModel;
             // When P is false, setPlaylist is skipped without notice, but the player page still
             // opens.
             if (isPlayAll) {

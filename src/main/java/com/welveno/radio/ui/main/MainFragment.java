@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.e;
 import com.welveno.radio.databinding.FragmentMainBinding;
 import com.welveno.radio.ui.BaseFragment;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import util.IoUtils;
 import util.ToastUtils;
@@ -35,20 +36,20 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
         TextView titleView = ((FragmentMainBinding) getBinding()).titleView;
         if (titleView != null) {
             // Applied only when the layout contains a title view.
-            g_2 bar = g_2.k(requireActivity());
-            bar.i(titleView);
-            bar.d();
+            ImmersionBar bar = ImmersionBar.with(requireActivity());
+            bar.titleBar(titleView);
+            bar.init();
         }
         FragmentMainBinding binding = (FragmentMainBinding) getBinding();
         LinearLayout linearLayout = binding.llMainRadio;
-        e.E(linearLayout, "llMainRadio");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llMainRadio");
         // Each row gets the same listener type. The index 0 to 2 selects its action.
         IoUtils.onClick(linearLayout, new MainFragmentLinkClickListener(this, 0));
         LinearLayout linearLayout2 = binding.llMainClass;
-        e.E(linearLayout2, "llMainClass");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llMainClass");
         IoUtils.onClick(linearLayout2, new MainFragmentLinkClickListener(this, 1));
         LinearLayout linearLayout3 = binding.llMainRadar;
-        e.E(linearLayout3, "llMainRadar");
+        Intrinsics.checkNotNullExpressionValue(linearLayout3, "llMainRadar");
         IoUtils.onClick(linearLayout3, new MainFragmentLinkClickListener(this, 2));
     }
 
@@ -59,11 +60,13 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     @Override
     public final void loadAd() {
         FragmentActivity requireActivity = requireActivity();
-        e.E(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).flAd;
-        e.E(frameLayout, "flAd");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
         AdLoader.load(requireActivity, frameLayout);
     }
+
+    public final void openBrowser(String url) { openBrowser(this, url); }
 
     /**
      * A static helper that takes the fragment explicitly.

@@ -9,30 +9,33 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import com.bumptech.glide.e;
 import com.welveno.radio.databinding.FragmentMyBinding;
 import com.welveno.radio.teenage.TeenageModeManager;
 import com.welveno.radio.ui.BaseFragment;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
 import util.IoUtils;
-import util.LazyUtils;
 
-import provider.ViewModelLambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+import viewmodel.ViewModelInitializer;
 
 import ad.AdLoader;
 
-import lazy.LazyValue;
-
 import app.channel.CallbackObserver;
 
-import teenage.TeenageModeHolder;
+import app.teenage.TeenageModeHolder;
 import teenage.TeenageModeListener;
 
 import snow.player.lifecycle.PlayerViewModel;
 
-import helper.PlayerBinder;
+import binder.PlayerBinder;
 
 import app.ui.callbacks.MyFragmentActionHandler;
 
@@ -40,7 +43,7 @@ import app.ui.callbacks.MyFragmentActionHandler;
  * Settings page. It listens for teenage mode changes to keep the status label current.
  */
 public final class MyFragment extends BaseFragment<FragmentMyBinding> implements TeenageModeListener {
-    public final LazyValue playerViewModel;
+    public final Lazy<PlayerViewModel> playerViewModel;
 
     @Override
     public final int getLayoutId() {
@@ -54,22 +57,23 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
     }
 
     public MyFragment() {
-        this.playerViewModel = LazyUtils.lazyValue(new ViewModelLambda(this, 7));
+        this.playerViewModel = LazyKt.lazy(new ViewModelInitializer(this, 7));
     }
 
     @Override
     public final void initViews() {
-        if (!l9.e.b().e(this)) {
-            l9.e.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            // This page has no @Subscribe method, which EventBus refuses with an exception.
+            try { EventBus.getDefault().register(this); } catch (EventBusException noSubscriberMethod) { }
         }
         Context requireContext = requireContext();
-        e.E(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         PlayerBinder.bind(requireContext, (PlayerViewModel) this.playerViewModel.getValue());
         TextView titleView = ((FragmentMyBinding) getBinding()).titleView;
         if (titleView != null) {
-            g_2 bar = g_2.k(requireActivity());
-            bar.i(titleView);
-            bar.d();
+            ImmersionBar bar = ImmersionBar.with(requireActivity());
+            bar.titleBar(titleView);
+            bar.init();
         }
         TeenageModeManager teenageModeManager = TeenageModeHolder.instance;
         TeenageModeManager teenageModeManager2 = TeenageModeHolder.instance;
@@ -81,25 +85,25 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
         // Each row's index from 2 to 10 selects its action in MyFragmentActionHandler.
         FragmentMyBinding binding = (FragmentMyBinding) getBinding();
         LinearLayout linearLayout = binding.llTeenager;
-        e.E(linearLayout, "llTeenager");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "llTeenager");
         IoUtils.onClick(linearLayout, new MyFragmentActionHandler(this, 2));
         LinearLayout linearLayout2 = binding.llTimer;
-        e.E(linearLayout2, "llTimer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llTimer");
         IoUtils.onClick(linearLayout2, new MyFragmentActionHandler(this, 3));
         LinearLayout linearLayout3 = binding.llFeedback;
-        e.E(linearLayout3, "llFeedback");
+        Intrinsics.checkNotNullExpressionValue(linearLayout3, "llFeedback");
         IoUtils.onClick(linearLayout3, new MyFragmentActionHandler(this, 4));
         LinearLayout linearLayout4 = binding.llService;
-        e.E(linearLayout4, "llService");
+        Intrinsics.checkNotNullExpressionValue(linearLayout4, "llService");
         IoUtils.onClick(linearLayout4, new MyFragmentActionHandler(this, 5));
         LinearLayout linearLayout5 = binding.llAbout;
-        e.E(linearLayout5, "llAbout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout5, "llAbout");
         IoUtils.onClick(linearLayout5, new MyFragmentActionHandler(this, 6));
         LinearLayout linearLayout6 = binding.llUser;
-        e.E(linearLayout6, "llUser");
+        Intrinsics.checkNotNullExpressionValue(linearLayout6, "llUser");
         IoUtils.onClick(linearLayout6, new MyFragmentActionHandler(this, 7));
         LinearLayout linearLayout7 = binding.llPrivate;
-        e.E(linearLayout7, "llPrivate");
+        Intrinsics.checkNotNullExpressionValue(linearLayout7, "llPrivate");
         IoUtils.onClick(linearLayout7, new MyFragmentActionHandler(this, 8));
         // These two rows are optional. Listeners are attached only when the current layout
         // contains them.
@@ -129,9 +133,9 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
     @Override
     public final void loadAd() {
         FragmentActivity requireActivity = requireActivity();
-        e.E(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMyBinding) getBinding()).flAd;
-        e.E(frameLayout, "flAd");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
         AdLoader.load(requireActivity, frameLayout);
     }
 
@@ -139,12 +143,12 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
      * Uses the same labels as initViews, so both paths show identical text.
      */
     @Override
-    public final void onTeenageModeChanged(boolean enabled) {
+    public final void onModeChanged(boolean enabled) {
         ((FragmentMyBinding) getBinding()).statusText.setText(enabled ? "已开启" : "已关闭");
     }
 
     @Override
-    public final void onTeenageModeReset() {
+    public final void onTimeLimitReached() {
     }
 
     @Override

@@ -17,9 +17,11 @@ import app.channel.actions.BottomBarLambda;
 
 import binder.PlayerBinder;
 
-import initializer.ViewModelInitializer;
+import viewmodel.ViewModelInitializer;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapper.PlayerMapper;
 
@@ -27,8 +29,7 @@ import app.channel.CallbackObserver;
 
 import snow.player.lifecycle.PlayerViewModel;
 
-import utils.ClickUtils;
-import utils.LazyUtils;
+import util.IoUtils;
 
 /**
  * Bottom player bar. It binds the PlayerViewModel in initViews and follows its state through three
@@ -36,7 +37,7 @@ import utils.LazyUtils;
  */
 public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBinding> {
     public static final int initialIndex = 0;
-    public final LazyValue playerViewModelLazy = LazyUtils.lazy(new ViewModelInitializer(this, 10));
+    public final Lazy playerViewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 10));
 
     public final PlayerViewModel getPlayerViewModel() {
         return (PlayerViewModel) this.playerViewModelLazy.getValue();
@@ -85,21 +86,21 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
     @Override
     public final void initViews() {
         Context context = this.requireContext();
-        com.bumptech.glide.e.E(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         PlayerBinder.bind(context, this.getPlayerViewModel());
         FragmentBottomBarBinding binding = (FragmentBottomBarBinding) this.getBinding();
         binding.btnPlayPause.setOnClickListener(new BottomBarClickListener(this, 0));
         binding.btnNext.setOnClickListener(new BottomBarClickListener(this, 1));
         AppCompatImageView btnPrevious = binding.btnPrevious;
-        com.bumptech.glide.e.E(btnPrevious, "btnPrevious");
-        ClickUtils.setOnClick(btnPrevious, new BottomBarLambda(this, 3));
+        Intrinsics.checkNotNullExpressionValue(btnPrevious, "btnPrevious");
+        IoUtils.setOnClick(btnPrevious, new BottomBarLambda(this, 3));
         AppCompatImageView btnMenu = binding.btnMenu;
-        com.bumptech.glide.e.E(btnMenu, "btnMenu");
-        ClickUtils.setOnClick(btnMenu, new BottomBarLambda(this, 4));
+        Intrinsics.checkNotNullExpressionValue(btnMenu, "btnMenu");
+        IoUtils.setOnClick(btnMenu, new BottomBarLambda(this, 4));
         // The rotation starts once here, whatever the play state is. Nothing in this class stops
         // it.
         Animation animation = AnimationUtils.loadAnimation(this.requireContext(), R.anim.rotate_anim);
-        com.bumptech.glide.e.E(animation, "loadAnimation(...)");
+        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         ((FragmentBottomBarBinding) this.getBinding()).ivCover.startAnimation(animation);
     }
 }

@@ -20,7 +20,7 @@ import com.welveno.radio.ui.BaseActivity;
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean;
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicListAdapter;
 import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
 import app.channel.actions.ChannelListLambda;
@@ -32,14 +32,18 @@ import binder.PlayerBinder;
 
 import app.ui.callbacks.ViewModelProviderLambda;
 
-import initializer.ViewModelInitializer;
+import viewmodel.ViewModelInitializer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazy.SafeLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.channel.CallbackObserver;
 
@@ -51,9 +55,8 @@ import snow.player.playlist.Playlist;
 
 import tasks.LoadChannelTask;
 
-import utils.ClickUtils;
-import utils.LazyUtils;
-import utils.ToastUtils;
+import util.IoUtils;
+import util.ToastUtils;
 
 /**
  * Lists the songs of one channel, identified by the channelId extra. It offers play-all and a
@@ -63,13 +66,19 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
     public static final int defaultValue = 0;
     public AddChannelDialog addChannelDialog;
 
-    public final SafeLazy viewModelLazy = LazyUtils.lazyWithMode(LazyMode.NONE, new ViewModelProviderLambda(this, 2));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, 2));
     public final ChannelListViewModel getChannelListViewModel() {
         return (ChannelListViewModel) this.viewModelLazy.getValue();
     }
 
     public ChannelMusicListAdapter musicAdapter;
-    public final LazyValue playerViewModelLazy = LazyUtils.lazy(new ViewModelInitializer(this, 11));
+
+    /** The adapter under the name the channel handlers read (Kotlin `mAdapter`). */
+    public final ChannelMusicListAdapter getMAdapter() {
+        return this.musicAdapter;
+    }
+
+    public final Lazy playerViewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 11));
     public final SelectAllCheckListener checkedChangeListener = new SelectAllCheckListener(this, 0);
 
     /**
@@ -85,27 +94,27 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
             if (editMode) {
                 channelListActivity.getBinding().llPlayAll.setVisibility(4);
                 View llCheck = channelListActivity.getBinding().llCheck;
-                com.bumptech.glide.e.E(llCheck, "llCheck");
+                Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
                 llCheck.setVisibility(0);
                 View llManagement = channelListActivity.getBinding().llManagement;
-                com.bumptech.glide.e.E(llManagement, "llManagement");
+                Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
                 llManagement.setVisibility(0);
             } else {
                 View llPlayAll = channelListActivity.getBinding().llPlayAll;
-                com.bumptech.glide.e.E(llPlayAll, "llPlayAll");
+                Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
                 llPlayAll.setVisibility(0);
                 View llCheck = channelListActivity.getBinding().llCheck;
-                com.bumptech.glide.e.E(llCheck, "llCheck");
+                Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
                 llCheck.setVisibility(8);
                 View llManagement = channelListActivity.getBinding().llManagement;
-                com.bumptech.glide.e.E(llManagement, "llManagement");
+                Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
                 llManagement.setVisibility(8);
             }
             return;
         }
         // Reached only while musicAdapter is null, for example before initViews assigns it. If the
         // call returns, throw null raises a NullPointerException.
-        com.bumptech.glide.e.b0("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -117,7 +126,7 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
     public static final void handleBatchAction(ChannelListActivity channelListActivity, int operation) {
         ChannelMusicListAdapter musicAdapter = channelListActivity.musicAdapter;
         if (musicAdapter != null) {
-            if (musicAdapter.d_3.isEmpty()) {
+            if (musicAdapter.getData().isEmpty()) {
                 ToastUtils.show(channelListActivity, "暂无内容");
                 return;
             } else {
@@ -134,9 +143,9 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                         checkedPositions.valueAt(i);
                         ChannelMusicListAdapter musicAdapter3 = channelListActivity.musicAdapter;
                         if (musicAdapter3 != null) {
-                            selectedItems.add(musicAdapter3.d_3.get(position));
+                            selectedItems.add(musicAdapter3.getData().get(position));
                         } else {
-                            com.bumptech.glide.e.b0("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
@@ -168,17 +177,17 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                             if (musicAdapter4 != null) {
                                 musicAdapter4.setSelectAll(false);
                             } else {
-                                com.bumptech.glide.e.b0("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                     }
                 } else {
-                    com.bumptech.glide.e.b0("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             }
         } else {
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -190,17 +199,17 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
 
     @Override
     public final void initViews() {
-        final g_2 immersionBar = g_2.k(this);
-        immersionBar.i(this.getBinding().titleBar);
-        immersionBar.d();
+        final ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(this.getBinding().titleBar);
+        immersionBar.init();
         PlayerBinder.bind(this, (PlayerViewModel) this.playerViewModelLazy.getValue());
         // channelId must be set before loadMusicList and LoadChannelTask run further down. A
         // missing extra gives 0.
         this.getChannelListViewModel().channelId = getIntent().getLongExtra("channelId", 0L);
         ActivityChannelListBinding binding = this.getBinding();
         ImageView ivBack = binding.ivBack;
-        com.bumptech.glide.e.E(ivBack, "ivBack");
-        ClickUtils.setOnClick(ivBack, new ChannelListLambda(this, 9));
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+        IoUtils.setOnClick(ivBack, new ChannelListLambda(this, 9));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = binding.recyclerView;
@@ -213,50 +222,50 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
         if (adapter != null) {
             adapter.touchHelper.attachToRecyclerView(recyclerView);
             AppCompatTextView btnPlayAll = this.getBinding().btnPlayAll;
-            com.bumptech.glide.e.E(btnPlayAll, "btnPlayAll");
-            ClickUtils.setOnClick(btnPlayAll, new ChannelListLambda(this, 2));
+            Intrinsics.checkNotNullExpressionValue(btnPlayAll, "btnPlayAll");
+            IoUtils.setOnClick(btnPlayAll, new ChannelListLambda(this, 2));
             ShapeTextView btnManage = this.getBinding().btnManagementModel;
-            com.bumptech.glide.e.E(btnManage, "btnManagementModel");
-            ClickUtils.setOnClick(btnManage, new ChannelListLambda(this, 3));
+            Intrinsics.checkNotNullExpressionValue(btnManage, "btnManagementModel");
+            IoUtils.setOnClick(btnManage, new ChannelListLambda(this, 3));
             ShapeTextView btnManagement = this.getBinding().btnManagement;
-            com.bumptech.glide.e.E(btnManagement, "btnManagement");
-            ClickUtils.setOnClick(btnManagement, new ChannelListLambda(this, 4));
+            Intrinsics.checkNotNullExpressionValue(btnManagement, "btnManagement");
+            IoUtils.setOnClick(btnManagement, new ChannelListLambda(this, 4));
             AppCompatTextView btnFinish = this.getBinding().btnFinish;
-            com.bumptech.glide.e.E(btnFinish, "btnFinish");
-            ClickUtils.setOnClick(btnFinish, new ChannelListLambda(this, 5));
+            Intrinsics.checkNotNullExpressionValue(btnFinish, "btnFinish");
+            IoUtils.setOnClick(btnFinish, new ChannelListLambda(this, 5));
             this.getBinding().cbSelectAll.setOnCheckedChangeListener(this.checkedChangeListener);
             // These buttons are looked up by id and may not exist in the layout. A null result
             // just skips the listener.
             View musicMoveRootView = this.getBinding().getRoot().findViewById(R.id.btn_music_move);
             if (musicMoveRootView != null) {
-                ClickUtils.setOnClick(musicMoveRootView, new ChannelListLambda(this, 6));
+                IoUtils.setOnClick(musicMoveRootView, new ChannelListLambda(this, 6));
             }
 
             View musicAddRootView = this.getBinding().getRoot().findViewById(R.id.btn_music_add);
             if (musicAddRootView != null) {
-                ClickUtils.setOnClick(musicAddRootView, new ChannelListLambda(this, 7));
+                IoUtils.setOnClick(musicAddRootView, new ChannelListLambda(this, 7));
             }
 
             View musicDeleteRootView = this.getBinding().getRoot().findViewById(R.id.btn_music_delete);
             if (musicDeleteRootView != null) {
-                ClickUtils.setOnClick(musicDeleteRootView, new ChannelListLambda(this, 8));
+                IoUtils.setOnClick(musicDeleteRootView, new ChannelListLambda(this, 8));
             }
 
             ChannelMusicListAdapter listAdapter = this.musicAdapter;
             if (listAdapter != null) {
                 // Both adapter callbacks are installed before either load is started.
-                listAdapter.g = new a_2(this, 5);
+                listAdapter.setOnItemClickListener(new a_2(this, 5));
                 listAdapter.selectionListener = new ListStateUpdater(this, 0);
                 this.getChannelListViewModel().loadMusicList();
 
                 ChannelListViewModel v = this.getChannelListViewModel();
-                com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(v), null, 0, new LoadChannelTask(v, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadChannelTask(v));
             } else {
-                com.bumptech.glide.e.b0("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         } else {
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -280,7 +289,7 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
         ArrayList musicItems = new ArrayList();
         ChannelMusicListAdapter adapter = this.musicAdapter;
         if (adapter != null) {
-            Iterator iterator = ((Iterable) adapter.d_3).iterator();
+            Iterator iterator = ((Iterable) adapter.getData()).iterator();
 
             while (iterator.hasNext()) {
                 ChannelMusicBean bean = (ChannelMusicBean) iterator.next();
@@ -315,20 +324,20 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 musicItems.add(item);
             }
 
-            LazyValue settingsLazy = MmkvSettings.storeLazy;
+            Lazy settingsLazy = MmkvSettings.mmkvLazy;
             // If listTitle has no value yet, String.valueOf stores the text "null" under
             // CHANNEL_LIST_DIALOG_TITLE_KEY.
             MmkvSettings.putSetting(String.valueOf(this.getChannelListViewModel().listTitle.getValue()), "CHANNEL_LIST_DIALOG_TITLE_KEY");
             Playlist playlist = new Playlist("", musicItems, true, null);
             if (isQuickPlay) {
-                LazyValue lazyValue = this.playerViewModelLazy;
+                Lazy lazyValue = this.playerViewModelLazy;
                 // When P is false no playlist is set, but PlayMusicActivity is still started
                 // below.
                 if (((PlayerViewModel) lazyValue.getValue()).P) {
                     ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, 0, true);
                 }
             } else {
-                LazyValue lazyValue = this.playerViewModelLazy;
+                Lazy lazyValue = this.playerViewModelLazy;
                 if (((PlayerViewModel) lazyValue.getValue()).P) {
                     ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, musicPosition, true);
                 }
@@ -336,7 +345,7 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
 
             this.startActivity(new Intent(this, PlayMusicActivity.class));
         } else {
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

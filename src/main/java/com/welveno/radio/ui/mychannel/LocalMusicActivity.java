@@ -19,7 +19,7 @@ import com.welveno.radio.dialog.AddChannelDialog;
 import com.welveno.radio.ui.BaseActivity;
 import com.welveno.radio.ui.mychannel.adapter.LocalMusicAdapter;
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
 import app.channel.actions.ListStateUpdater;
@@ -37,9 +37,13 @@ import entity.LocalMusicItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazy.SafeLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.channel.CallbackObserver;
 
@@ -51,9 +55,8 @@ import snow.player.playlist.Playlist;
 
 import app.channel.task.ChannelMusicRemover;
 
-import utils.ClickUtils;
-import utils.LazyUtils;
-import utils.ToastUtils;
+import util.IoUtils;
+import util.ToastUtils;
 
 /**
  * Lists local songs with play-all and a management mode that adds the checked songs to a channel
@@ -62,11 +65,16 @@ import utils.ToastUtils;
 public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> {
     public static final int defaultValue = 0;
 
-    public final SafeLazy viewModelLazy = LazyUtils.lazyWithMode(LazyMode.NONE, new ViewModelProviderLambda(this, 3));
-    public final LazyValue playerViewModelLazy = LazyUtils.lazy(new LocalMusicPermissionAction(this, 2));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, 3));
+    public final Lazy playerViewModelLazy = LazyKt.lazy(new LocalMusicPermissionAction(this, 2));
     public final AddChannelDialog addChannelDialog = new AddChannelDialog("添加到");
 
     public LocalMusicAdapter localMusicAdapter;
+
+    /** The adapter under the name the local-music handlers read (Kotlin `mAdapter`). */
+    public final LocalMusicAdapter getMAdapter() {
+        return this.localMusicAdapter;
+    }
     public final SelectAllCheckListener checkedChangeListener = new SelectAllCheckListener(this, 1);
 
 
@@ -80,36 +88,36 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         if (mAdapter == null) {
             // Reached only while localMusicAdapter is null. If the call returns, throw null raises
             // a NullPointerException.
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         mAdapter.editMode = isEditing;
         mAdapter.notifyDataSetChanged();
         if (isEditing) {
             View llPlayAll = activity.getBinding().llPlayAll;
-            com.bumptech.glide.e.E(llPlayAll, "llPlayAll");
+            Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
             llPlayAll.setVisibility(4);
             View llCheck = activity.getBinding().llCheck;
-            com.bumptech.glide.e.E(llCheck, "llCheck");
+            Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
             llCheck.setVisibility(0);
             View llManagement = activity.getBinding().llManagement;
-            com.bumptech.glide.e.E(llManagement, "llManagement");
+            Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
             llManagement.setVisibility(0);
             View btnAddMusic = activity.getBinding().btnAddMusic;
-            com.bumptech.glide.e.E(btnAddMusic, "btnAddMusic");
+            Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
             btnAddMusic.setVisibility(0);
         } else {
             View llPlayAll = activity.getBinding().llPlayAll;
-            com.bumptech.glide.e.E(llPlayAll, "llPlayAll");
+            Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
             llPlayAll.setVisibility(0);
             View llCheck = activity.getBinding().llCheck;
-            com.bumptech.glide.e.E(llCheck, "llCheck");
+            Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
             llCheck.setVisibility(8);
             View llManagement = activity.getBinding().llManagement;
-            com.bumptech.glide.e.E(llManagement, "llManagement");
+            Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
             llManagement.setVisibility(8);
             View btnAddMusic = activity.getBinding().btnAddMusic;
-            com.bumptech.glide.e.E(btnAddMusic, "btnAddMusic");
+            Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
             btnAddMusic.setVisibility(8);
         }
     }
@@ -121,7 +129,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
     public static final void handleBatchAction(LocalMusicActivity activity, boolean isAdd) {
         LocalMusicAdapter localMusicAdapter = activity.localMusicAdapter;
         if (localMusicAdapter != null) {
-            if (localMusicAdapter.d_3.isEmpty()) {
+            if (localMusicAdapter.getData().isEmpty()) {
                 ToastUtils.show(activity, "暂无内容");
                 return;
             } else {
@@ -138,9 +146,9 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                         checkedPositions.valueAt(i);
                         LocalMusicAdapter itemAdapter = activity.localMusicAdapter;
                         if (itemAdapter != null) {
-                            selectedItems.add(itemAdapter.d_3.get(position));
+                            selectedItems.add(itemAdapter.getData().get(position));
                         } else {
-                            com.bumptech.glide.e.b0("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     }
@@ -157,24 +165,24 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                             channelBottomDialog.show();
                         } else {
                             LocalMusicViewModel model = activity.getLocalMusicViewModel();
-                            com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(model), null, 0,
-                                    new ChannelMusicRemover(selectedItems, activity, model, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new ChannelMusicRemover(selectedItems, activity, model));
                             LocalMusicAdapter selectionAdapter = activity.localMusicAdapter;
                             if (selectionAdapter != null) {
                                 selectionAdapter.setSelectAll(false);
                             } else {
-                                com.bumptech.glide.e.b0("mAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
                             }
                         }
                     }
                 } else {
-                    com.bumptech.glide.e.b0("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             }
         } else {
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -190,16 +198,16 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
     @Override
     public final void initViews() {
-        g_2 immersionBar = g_2.k(this);
-        immersionBar.i(getBinding().titleBar);
-        immersionBar.d();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(getBinding().titleBar);
+        immersionBar.init();
 
         PlayerBinder.bind(this, (PlayerViewModel) playerViewModelLazy.getValue());
 
         final ActivityLocalMusicBinding binding = getBinding();
         ImageView ivBack = binding.ivBack;
-        com.bumptech.glide.e.E(ivBack, "ivBack");
-        ClickUtils.setOnClick(ivBack, new LocalMusicLambda(this, 8));
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+        IoUtils.setOnClick(ivBack, new LocalMusicLambda(this, 8));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         final RecyclerView recyclerView = binding.recyclerView;
@@ -211,24 +219,24 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
         ActivityLocalMusicBinding viewBinding = getBinding();
         AppCompatTextView btnPlayAll = viewBinding.btnPlayAll;
-        com.bumptech.glide.e.E(btnPlayAll, "btnPlayAll");
-        ClickUtils.setOnClick(btnPlayAll, new LocalMusicLambda(this, 1));
+        Intrinsics.checkNotNullExpressionValue(btnPlayAll, "btnPlayAll");
+        IoUtils.setOnClick(btnPlayAll, new LocalMusicLambda(this, 1));
 
         ShapeTextView btnManageModel = viewBinding.btnManagementModel;
-        com.bumptech.glide.e.E(btnManageModel, "btnManagementModel");
-        ClickUtils.setOnClick(btnManageModel, new LocalMusicLambda(this, 2));
+        Intrinsics.checkNotNullExpressionValue(btnManageModel, "btnManagementModel");
+        IoUtils.setOnClick(btnManageModel, new LocalMusicLambda(this, 2));
 
         AppCompatTextView btnAddMusic = viewBinding.btnAddMusic;
-        com.bumptech.glide.e.E(btnAddMusic, "btnAddMusic");
-        ClickUtils.setOnClick(btnAddMusic, new LocalMusicLambda(this, 3));
+        Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
+        IoUtils.setOnClick(btnAddMusic, new LocalMusicLambda(this, 3));
 
         ShapeTextView btnManagement = viewBinding.btnManagement;
-        com.bumptech.glide.e.E(btnManagement, "btnManagement");
-        ClickUtils.setOnClick(btnManagement, new LocalMusicLambda(this, 4));
+        Intrinsics.checkNotNullExpressionValue(btnManagement, "btnManagement");
+        IoUtils.setOnClick(btnManagement, new LocalMusicLambda(this, 4));
 
         AppCompatTextView btnFinish = viewBinding.btnFinish;
-        com.bumptech.glide.e.E(btnFinish, "btnFinish");
-        ClickUtils.setOnClick(btnFinish, new LocalMusicLambda(this, 5));
+        Intrinsics.checkNotNullExpressionValue(btnFinish, "btnFinish");
+        IoUtils.setOnClick(btnFinish, new LocalMusicLambda(this, 5));
 
 
         ((ActivityLocalMusicBinding) this.getBinding()).cbSelectAll.setOnCheckedChangeListener(this.checkedChangeListener);
@@ -237,22 +245,22 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         // listener.
         View musicAddRootView = ((ActivityLocalMusicBinding) this.getBinding()).getRoot().findViewById(R.id.btn_music_add);
         if (musicAddRootView != null) {
-            ClickUtils.setOnClick(musicAddRootView, new LocalMusicLambda(this, 6));
+            IoUtils.setOnClick(musicAddRootView, new LocalMusicLambda(this, 6));
         }
 
         View musicDeleteRootView = ((ActivityLocalMusicBinding) this.getBinding()).getRoot().findViewById(R.id.btn_music_delete);
         if (musicDeleteRootView != null) {
-            ClickUtils.setOnClick(musicDeleteRootView, new LocalMusicLambda(this, 7));
+            IoUtils.setOnClick(musicDeleteRootView, new LocalMusicLambda(this, 7));
         }
 
         LocalMusicAdapter listAdapter = this.localMusicAdapter;
         if (listAdapter != null) {
             // Both adapter callbacks are set before loadLocalMusic is started.
-            listAdapter.g = new a_2(this, 6);
+            listAdapter.setOnItemClickListener(new a_2(this, 6));
             listAdapter.selectionListener = new ListStateUpdater(this, 1);
             getLocalMusicViewModel().loadLocalMusic();
         } else {
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -273,7 +281,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         ArrayList musicItems = new ArrayList();
         LocalMusicAdapter adapter = this.localMusicAdapter;
         if (adapter != null) {
-            Iterator localMusicItem = ((Iterable) adapter.d_3).iterator();
+            Iterator localMusicItem = ((Iterable) adapter.getData()).iterator();
 
             while (localMusicItem.hasNext()) {
                 LocalMusicItem entity = (LocalMusicItem) localMusicItem.next();
@@ -310,7 +318,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
             MmkvSettings.putSetting("本地节目", "CHANNEL_LIST_DIALOG_TITLE_KEY");
             Playlist localMusic = new Playlist("", musicItems, true, null);
-            LazyValue lazyValue;
+            Lazy lazyValue;
             if (isQuickPlay) {
                 lazyValue = this.playerViewModelLazy;
                 // When P is false nothing is played, but PlayMusicActivity still opens.
@@ -326,7 +334,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
             this.startActivity(new Intent(this, PlayMusicActivity.class));
         } else {
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

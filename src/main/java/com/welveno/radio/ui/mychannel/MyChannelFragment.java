@@ -3,6 +3,7 @@ package com.welveno.radio.ui.mychannel;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -14,12 +15,14 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channel.MyChannelMorePopup;
+import app.channel.actions.ChannelActionLambda;
 import app.channel.actions.IgnoreIntegerLambda;
 import app.channel.actions.MyChannelItemClickListener;
 import app.channel.actions.MyChannelLambda;
-import actions.PlayerViewModelLambda;
+import app.channel.actions.MyChannelPageLambda;
 
-import ad.AdLoader;
+import adsdk.AdLoader;
 
 import binder.PlayerBinder;
 
@@ -31,13 +34,17 @@ import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
-import common.IoUtils;
-import common.LazyUtils;
-import common.ToastUtils;
+import util.IoUtils;
+import util.ToastUtils;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazy.SafeLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import localmusic.FragmentProvider;
 import localmusic.ViewModelProviderLambda;
@@ -54,9 +61,10 @@ import app.channel.task.MyChannelCountLoader;
  */
 public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBinding> {
 
+    public static final int defaultIndex = 0;
     public MyChannelAdapter adapter;
-    public final SafeLazy viewModelLazy;
-    public final LazyValue playerViewModelLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy playerViewModelLazy;
 
     /**
      * Both view models are resolved on first access rather than here, because a fragment has no
@@ -64,12 +72,12 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
      */
     public MyChannelFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this, 1);
-        viewModelLazy = LazyUtils.safeLazy(LazyMode.NONE, new ViewModelProviderLambda(this, ownerProducer, 1));
-        playerViewModelLazy = LazyUtils.lazyValue(new PlayerViewModelLambda(this, 4));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, ownerProducer, 1));
+        playerViewModelLazy = LazyKt.lazy(new MyChannelPageLambda(this, 4));
     }
 
     // 用系统浏览器打开链接，没有可用浏览器时给出提示
-    public static final void openUrl(MyChannelFragment fragment, String url) {
+    public static final void openBrowser(MyChannelFragment fragment, String url) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         // resolveActivity returns null when no app handles ACTION_VIEW for this URI, and starting
@@ -92,7 +100,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // fragment itself is destroyed.
         getViewModel().channelLiveData.observe(this, new CallbackObserver(7, new MyChannelLambda(this, 0)));
         // Count updates are observed here, but their values are ignored.
-        getViewModel().countLiveData.observe(this, new CallbackObserver(7, IgnoreIntegerLambda.NO_OP));
+        getViewModel().countLiveData.observe(this, new CallbackObserver(7, (Function1) IgnoreIntegerLambda.NO_OP));
     }
 
     @Override
@@ -106,9 +114,9 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // The title view may be absent from the layout, so the status bar is adjusted only when it
         // exists.
         if (tvTitle != null) {
-            ImmersionBar immersionBar = ImmersionBar.k(requireActivity());
-            immersionBar.i(tvTitle);
-            immersionBar.d();
+            ImmersionBar immersionBar = ImmersionBar.with(requireActivity());
+            immersionBar.titleBar(tvTitle);
+            immersionBar.init();
         }
 
         // 初始化顶部按钮点击事件
@@ -136,7 +144,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         }
 
         Context requireContext = requireContext();
-        com.bumptech.glide.e.E(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Binds the shared player view model to the playback service, using the fragment's
         // context.
         PlayerBinder.bind(requireContext, (PlayerViewModel) this.playerViewModelLazy.getValue());
@@ -153,19 +161,24 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         recyclerView.setAdapter(this.adapter);
 
         LinearLayout btnLocalAdd = ((FragmentMyCnannelBinding) getBinding()).btnLocalAdd;
-        com.bumptech.glide.e.E(btnLocalAdd, "btnLocalAdd");
+        Intrinsics.checkNotNullExpressionValue(btnLocalAdd, "btnLocalAdd");
         IoUtils.setClickListener(btnLocalAdd, new MyChannelLambda(this, 3));
 
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         if (baseQuickAdapter == null) {
-            com.bumptech.glide.e.b0("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        baseQuickAdapter.g = new MyChannelItemClickListener(this);
+        baseQuickAdapter.setOnItemClickListener(new MyChannelItemClickListener(this));
 
-        baseQuickAdapter.j.add(R.id.btn_channel_more);
+        baseQuickAdapter.addChildClickViewIds(R.id.btn_channel_more);
 
-        this.adapter.h = new MyChannelItemClickListener(this);
+        // The "more" button opens the rename/delete menu right under it (edit = kind 0, delete =
+        // kind 2).
+        this.adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+            MyChannelMorePopup popup = new MyChannelMorePopup(view, new ChannelActionLambda(position, 0, this), new ChannelActionLambda(position, 2, this));
+            popup.showAtLocation(view, Gravity.NO_GRAVITY, popup.offset.x, popup.offset.y);
+        });
 
         // replace() removes whatever fragment already sits in fl_bottom, so running initView again
         // does not stack bottom bars.
@@ -180,16 +193,16 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // other screens show up on return.
         super.onResume();
         MyChannelViewModel viewModel = getViewModel();
-        com.bumptech.glide.c.A(ViewModelKt.getViewModelScope(viewModel), null, 0, new MyChannelCountLoader(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyChannelCountLoader(viewModel));
         getViewModel().refresh();
     }
 
     @Override
     public final void loadAd() {
         FragmentActivity requireActivity = requireActivity();
-        com.bumptech.glide.e.E(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout flAd = ((FragmentMyCnannelBinding) getBinding()).flAd;
-        com.bumptech.glide.e.E(flAd, "flAd");
+        Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
         // The ad is placed into this fragment's fl_ad container.
         AdLoader.load(requireActivity, flAd);
     }
@@ -199,5 +212,10 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
      */
     public final MyChannelViewModel getViewModel() {
         return (MyChannelViewModel) viewModelLazy.getValue();
+    }
+
+    /** The adapter under the name the channel handlers read (Kotlin `mAdapter`). */
+    public final MyChannelAdapter getMAdapter() {
+        return this.adapter;
     }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.motion.widget.a_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import actions.PlayMusicAddChannelListener;
+import app.channel.actions.PlayMusicTimestampCallback;
 import app.channel.actions.PlayMusicLambda;
 import app.channel.actions.PlayMusicSeekBarListener;
 
 import binder.PlayerBinder;
 
-import callbacks.ActivityViewModelLambda;
+import app.ui.callbacks.ViewModelProviderLambda;
 
 import com.welveno.radio.databinding.ActivityPlayMusicBinding;
 import com.welveno.radio.dialog.AddChannelDialog;
@@ -25,19 +25,19 @@ import com.welveno.radio.ui.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
-import common.IoUtils;
-import common.LazyUtils;
-import common.ToastUtils;
+import util.IoUtils;
+import util.ToastUtils;
 
-import initializers.ViewModelInitializer;
+import viewmodel.ViewModelInitializer;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazy.SafeLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 
-import mappers.PlayerMapper;
+import mapper.PlayerMapper;
 
 import app.channel.CallbackObserver;
 
@@ -48,13 +48,14 @@ import snow.player.lifecycle.PlayerViewModel;
  * the track to a channel.
  */
 public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBinding> {
+    public static final int defaultIndex = 0;
 
     /**
      * Every observer and binding below goes through getPlayerViewModel, so they all share this one
      * lazily created instance.
      */
-    public final LazyValue playerViewModelLazy = LazyUtils.lazyValue(new ViewModelInitializer(this, 12));
-    public final SafeLazy channelLazy = LazyUtils.safeLazy(LazyMode.NONE, new ActivityViewModelLambda(this, 4));
+    public final Lazy playerViewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 12));
+    public final Lazy channelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, 4));
     /**
      * The dialog is built once with its title and reused afterwards; its callback is set in
      * bindClickListeners.
@@ -139,9 +140,9 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
             Log.d("PlayMusicActivity", "初始化播放页面");
             
             // 设置沉浸式状态栏
-            ImmersionBar immersionBar = ImmersionBar.k(this);
-            immersionBar.i(((ActivityPlayMusicBinding) getBinding()).titleBar);
-            immersionBar.d();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.titleBar(((ActivityPlayMusicBinding) getBinding()).titleBar);
+            immersionBar.init();
             
             // 绑定播放服务
             PlayerBinder.bind(this, getPlayerViewModel());
@@ -150,12 +151,12 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 
             // 初始化返回按钮点击事件
             ImageView ivBack = binding.ivBack;
-            com.bumptech.glide.e.E(ivBack, "ivBack");
+            Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             IoUtils.setClickListener(ivBack, new PlayMusicLambda(this,14));
 
             // 初始化旋转动画
             Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-            com.bumptech.glide.e.E(loadAnimation, "loadAnimation(...)");
+            Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
             View ivCover = binding.getRoot().findViewById(R.id.iv_cover);
             // The cover view may be missing from the layout, so the rotation starts only when it
             // exists.
@@ -194,30 +195,30 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 
         // 初始化添加频道按钮点击事件
         AppCompatImageView btnAddChannel = binding.btnAddChannel;
-        com.bumptech.glide.e.E(btnAddChannel, "btnAddChannel");
+        Intrinsics.checkNotNullExpressionValue(btnAddChannel, "btnAddChannel");
         IoUtils.setClickListener(btnAddChannel, new PlayMusicLambda(this, 8));
 
         // 初始化定时关闭按钮点击事件
         AppCompatImageView btnTimerOff = binding.btnTimerOff;
-        com.bumptech.glide.e.E(btnTimerOff, "btnTimerOff");
+        Intrinsics.checkNotNullExpressionValue(btnTimerOff, "btnTimerOff");
         IoUtils.setClickListener(btnTimerOff, new PlayMusicLambda(this, 9));
 
         // 初始化音乐列表按钮点击事件
         AppCompatImageView btnMusicList = binding.btnMusicList;
-        com.bumptech.glide.e.E(btnMusicList, "btnMusicList");
+        Intrinsics.checkNotNullExpressionValue(btnMusicList, "btnMusicList");
         IoUtils.setClickListener(btnMusicList, new PlayMusicLambda(this, 10));
 
         // 初始化播放控制按钮点击事件
         AppCompatImageView btnPrevious = binding.btnPrevious;
-        com.bumptech.glide.e.E(btnPrevious, "btnPrevious");
+        Intrinsics.checkNotNullExpressionValue(btnPrevious, "btnPrevious");
         IoUtils.setClickListener(btnPrevious, new PlayMusicLambda(this, 11));
 
         AppCompatImageView btnNext = binding.btnNext;
-        com.bumptech.glide.e.E(btnNext, "btnNext");
+        Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
         IoUtils.setClickListener(btnNext, new PlayMusicLambda(this, 12));
 
         AppCompatImageView btnPlay = binding.btnPlay;
-        com.bumptech.glide.e.E(btnPlay, "btnPlay");
+        Intrinsics.checkNotNullExpressionValue(btnPlay, "btnPlay");
         IoUtils.setClickListener(btnPlay, new PlayMusicLambda(this, 13));
 
         // 绑定进度条
@@ -226,7 +227,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener);
 
         // 设置添加到频道弹窗的回调
-        PlayMusicAddChannelListener addChannelListener = new PlayMusicAddChannelListener(this);
+        PlayMusicTimestampCallback addChannelListener = new PlayMusicTimestampCallback(this);
         AddChannelDialog addChannelDialog = this.addChannelDialog;
         addChannelDialog.getClass();
         // The dialog reports the chosen channel through this listener.

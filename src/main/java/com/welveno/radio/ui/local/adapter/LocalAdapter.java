@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.welveno.radio.ui.adapter.BaseListAdAdapter;
 import com.welveno.radio.ui.adapter.BaseViewHolder;
 import com.kykj.ytkjradio.R;
 
-import music.LocalMusicItem;
+import entity.LocalMusicItem;
 
 /** 本地音乐列表适配器，显示音乐名称。 */
 public final class LocalAdapter extends BaseListAdAdapter<LocalMusicItem> {
@@ -36,7 +36,7 @@ public final class LocalAdapter extends BaseListAdAdapter<LocalMusicItem> {
 
     @Override
     public final void bindItem(BaseViewHolder holder, LocalMusicItem item) {
-        e.F(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView tvMusicName = holder.itemView.findViewById(R.id.tv_music_name);
         // A row layout without tv_music_name is bound with no text.
         if (tvMusicName != null) {

@@ -3,14 +3,14 @@ package com.welveno.radio.ui.mychannel.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welveno.radio.databinding.ItemAddChannelBinding;
 import com.kykj.ytkjradio.R;
 
-import common.IoUtils;
+import util.IoUtils;
 
 import entity.ChannelEntity;
 
@@ -24,11 +24,11 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseDataBindingHolder baseViewHolder, AddChannelModel obj) {
         BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
         AddChannelModel addChannelModel = (AddChannelModel) obj;
-        e.F(baseDataBindingHolder, "holder");
-        e.F(addChannelModel, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(addChannelModel, "item");
         ItemAddChannelBinding itemAddChannelBinding = (ItemAddChannelBinding) baseDataBindingHolder.getDataBinding();
         if (itemAddChannelBinding != null) {
             // Ordinal 0 is an existing channel and 1 is the new-channel entry; any other type
@@ -39,7 +39,7 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
             if (i != 0) {
                 if (i == 1) {
                     textView.setText("新建频道");
-                    e.E(textView2, "tvCount");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "tvCount");
                     // The count is hidden here and shown again in the other branch, because
                     // recycled rows keep their previous visibility.
                     IoUtils.gone(textView2);
@@ -54,7 +54,7 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
                 ChannelEntity entity2 = addChannelModel.getEntity();
                 // A missing entity leaves the name empty instead of failing.
                 textView.setText(entity2 != null ? entity2.name : null);
-                e.E(textView2, "tvCount");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvCount");
                 IoUtils.visible(textView2);
                 ImageView ivCover = (ImageView) itemAddChannelBinding.getRoot().findViewById(R.id.iv_cover);
                 if (ivCover != null) {

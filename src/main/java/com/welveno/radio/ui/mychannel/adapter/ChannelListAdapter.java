@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,11 +21,11 @@ public final class ChannelListAdapter extends BaseQuickAdapter<ChannelListModel,
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseDataBindingHolder baseViewHolder, ChannelListModel obj) {
         BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
         ChannelListModel channelListModel = (ChannelListModel) obj;
-        e.F(baseDataBindingHolder, "holder");
-        e.F(channelListModel, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(channelListModel, "item");
         ItemChannelListBinding itemChannelListBinding = (ItemChannelListBinding) baseDataBindingHolder.getDataBinding();
         if (itemChannelListBinding != null) {
             // Numbering is 1-based from the layout position, so the row at position 0 shows "1".
@@ -34,9 +34,9 @@ public final class ChannelListAdapter extends BaseQuickAdapter<ChannelListModel,
             // 20-character title shows as 15 characters.
             if (channelListModel.getMusicItem().b.length() > 12) {
                 String str = channelListModel.getMusicItem().b;
-                e.E(str, "getTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getTitle(...)");
                 String substring = str.substring(0, 12);
-                e.E(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 itemChannelListBinding.tvName.setText(substring.concat("..."));
             } else {
                 itemChannelListBinding.tvName.setText(channelListModel.getMusicItem().b);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.channel.actions.ListStateUpdater;
 
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +18,7 @@ import com.welveno.radio.databinding.ItemChannelMusicListBinding;
 import com.welveno.radio.utils.SimpleItemTouchHelperCallback;
 import com.kykj.ytkjradio.R;
 
-import common.IoUtils;
+import util.IoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
      * ItemTouchHelper does nothing until attachToRecyclerView is called with the list.
      */
     public final ItemTouchHelper touchHelper;
-    public List dataList = new ArrayList();
+    public List<ChannelMusicBean> dataList = new ArrayList();
 
     public ChannelMusicListAdapter() {
         super(R.layout.item_channel_music_list, null);
@@ -60,11 +60,11 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseDataBindingHolder baseViewHolder, ChannelMusicBean obj) {
         BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
         ChannelMusicBean channelMusicBean = (ChannelMusicBean) obj;
-        e.F(baseDataBindingHolder, "holder");
-        e.F(channelMusicBean, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(channelMusicBean, "item");
         ItemChannelMusicListBinding itemChannelMusicListBinding = (ItemChannelMusicListBinding) baseDataBindingHolder.getDataBinding();
         if (itemChannelMusicListBinding != null) {
             itemChannelMusicListBinding.tvNum.setText(String.valueOf(baseDataBindingHolder.getLayoutPosition() + 1));
@@ -72,39 +72,42 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
             // "ABCDEFGHIJKL...".
             if (channelMusicBean.getLocalMusicEntity().title.length() > 12) {
                 String substring = channelMusicBean.getLocalMusicEntity().title.substring(0, 12);
-                e.E(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 itemChannelMusicListBinding.tvName.setText(substring.concat("..."));
             } else {
                 itemChannelMusicListBinding.tvName.setText(channelMusicBean.getLocalMusicEntity().title);
             }
             itemChannelMusicListBinding.tvSinger.setText(channelMusicBean.getLocalMusicEntity().artist);
-            // An empty artist hides the singer line.
+            // An empty artist hides the singer line; a recycled row shows it again for the next
+            // song that has one.
             if (channelMusicBean.getLocalMusicEntity().artist.length() == 0) {
                 TextView textView = itemChannelMusicListBinding.tvSinger;
                 IoUtils.gone(textView);
+            } else {
+                IoUtils.visible(itemChannelMusicListBinding.tvSinger);
             }
 
             // Edit mode swaps the play icon for the checkbox and drag handle; both branches set
             // all three so recycled rows follow the current mode.
             if (this.editMode) {
                 AppCompatImageView appCompatImageView = itemChannelMusicListBinding.ivLocalMusicPlay;
-                e.E(appCompatImageView, "ivLocalMusicPlay");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivLocalMusicPlay");
                 IoUtils.gone(appCompatImageView);
                 CompoundButton compoundButton = itemChannelMusicListBinding.cbCheck;
-                e.E(compoundButton, "cbCheck");
+                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
                 IoUtils.visible(compoundButton);
                 View view = itemChannelMusicListBinding.btnChannelMusicMove;
-                e.E(view, "btnChannelMusicMove");
+                Intrinsics.checkNotNullExpressionValue(view, "btnChannelMusicMove");
                 IoUtils.visible(view);
             } else {
                 AppCompatImageView appCompatImageView2 = itemChannelMusicListBinding.ivLocalMusicPlay;
-                e.E(appCompatImageView2, "ivLocalMusicPlay");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivLocalMusicPlay");
                 IoUtils.visible(appCompatImageView2);
                 CompoundButton compoundButton = itemChannelMusicListBinding.cbCheck;
-                e.E(compoundButton, "cbCheck");
+                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
                 IoUtils.gone(compoundButton);
                 View view = itemChannelMusicListBinding.btnChannelMusicMove;
-                e.E(view, "btnChannelMusicMove");
+                Intrinsics.checkNotNullExpressionValue(view, "btnChannelMusicMove");
                 IoUtils.gone(view);
             }
             CompoundButton compoundButton = itemChannelMusicListBinding.cbCheck;

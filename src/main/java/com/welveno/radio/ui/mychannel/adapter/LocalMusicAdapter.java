@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.channel.actions.ListStateUpdater;
 
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welveno.radio.databinding.ItemLocalMusicBinding;
 import com.kykj.ytkjradio.R;
 
-import common.IoUtils;
+import util.IoUtils;
 
 import entity.LocalMusicItem;
 
@@ -39,11 +39,11 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseDataBindingHolder baseViewHolder, LocalMusicItem obj) {
         BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
         LocalMusicItem localMusicItem = (LocalMusicItem) obj;
-        e.F(baseDataBindingHolder, "holder");
-        e.F(localMusicItem, "item");
+        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
+        Intrinsics.checkNotNullParameter(localMusicItem, "item");
         ItemLocalMusicBinding itemLocalMusicBinding = (ItemLocalMusicBinding) baseDataBindingHolder.getDataBinding();
         if (itemLocalMusicBinding != null) {
             itemLocalMusicBinding.tvNum.setText(String.valueOf(baseDataBindingHolder.getLayoutPosition() + 1));
@@ -51,33 +51,36 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
             // characters plus "...".
             if (localMusicItem.title.length() > 12) {
                 String substring = localMusicItem.title.substring(0, 12);
-                e.E(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 itemLocalMusicBinding.tvName.setText(substring.concat("..."));
             } else {
                 itemLocalMusicBinding.tvName.setText(localMusicItem.title);
             }
             itemLocalMusicBinding.tvSinger.setText(localMusicItem.artist);
-            // Hides the singer line when the artist is empty.
+            // Hides the singer line when the artist is empty, and shows it again otherwise (rows
+            // are recycled).
             if (localMusicItem.artist.length() == 0) {
                 TextView textView = itemLocalMusicBinding.tvSinger;
                 IoUtils.gone(textView);
+            } else {
+                IoUtils.visible(itemLocalMusicBinding.tvSinger);
             }
 
             // Both branches set the play icon and checkbox visibility, since recycled rows keep
             // the last mode they were bound in.
             if (this.editMode) {
                 AppCompatImageView appCompatImageView = itemLocalMusicBinding.ivLocalMusicPlay;
-                e.E(appCompatImageView, "ivLocalMusicPlay");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivLocalMusicPlay");
                 IoUtils.gone(appCompatImageView);
                 CompoundButton compoundButton = itemLocalMusicBinding.cbCheck;
-                e.E(compoundButton, "cbCheck");
+                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
                 IoUtils.visible(compoundButton);
             } else {
                 AppCompatImageView appCompatImageView2 = itemLocalMusicBinding.ivLocalMusicPlay;
-                e.E(appCompatImageView2, "ivLocalMusicPlay");
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivLocalMusicPlay");
                 IoUtils.visible(appCompatImageView2);
                 CompoundButton compoundButton = itemLocalMusicBinding.cbCheck;
-                e.E(compoundButton, "cbCheck");
+                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
                 IoUtils.gone(compoundButton);
             }
             CompoundButton compoundButton = itemLocalMusicBinding.cbCheck;

@@ -9,63 +9,64 @@ import com.welveno.android.repository.network.api.model.VipListResponse;
 
 import java.util.HashMap;
 
-import ta.d;
-import ta.e;
-import ta.o_2;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Every call sends its parameters as a map of string pairs and completes through the continuation
  * with an ApiResponse wrapping the typed model.
  */
 public interface Api {
-    @e
-    @o_2("/login/doRegisterTourist")
-    Object doRegisterTourist(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<UserInfoResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/login/doRegisterTourist")
+    Object doRegisterTourist(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<UserInfoResponse>> continuation);
 
-    @e
-    @o_2("/login/doWechatLogin")
-    Object doWechatLogin(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<UserInfoResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/login/doWechatLogin")
+    Object doWechatLogin(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<UserInfoResponse>> continuation);
 
-    @e
-    @o_2("/login/doMobileLogin")
-    Object doMobileLogin(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<UserInfoResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/login/doMobileLogin")
+    Object doMobileLogin(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<UserInfoResponse>> continuation);
 
-    @e
-    @o_2("/login/doLoginOut")
-    Object doLoginOut(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<UserInfoResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/login/doLoginOut")
+    Object doLoginOut(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<UserInfoResponse>> continuation);
 
     /**
      * Only this call leaves the response body untyped, accepting any Object.
      */
-    @e
-    @o_2("/login/sendMobileCode")
-    Object sendMobileCode(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<? extends Object>> continuation);
+    @FormUrlEncoded
+    @POST("/login/sendMobileCode")
+    Object sendMobileCode(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<? extends Object>> continuation);
 
-    @e
-    @o_2("/customer/info")
-    Object getUserInfo(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<UserInfoResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/customer/info")
+    Object getUserInfo(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<UserInfoResponse>> continuation);
 
-    @e
-    @o_2("/customer/asset")
-    Object getUserAssetInfo(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<UserAssetInfoResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/customer/asset")
+    Object getUserAssetInfo(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<UserAssetInfoResponse>> continuation);
 
-    @e
-    @o_2("/order/vipList")
-    Object getVipList(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<VipListResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/order/vipList")
+    Object getVipList(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<VipListResponse>> continuation);
 
-    @e
-    @o_2("/order/create")
-    Object createOrder(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<CreateOrderResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/order/create")
+    Object createOrder(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<CreateOrderResponse>> continuation);
 
-    @e
-    @o_2("/order/payment")
-    Object paymentOrder(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<PaymentOrderResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/order/payment")
+    Object paymentOrder(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<PaymentOrderResponse>> continuation);
 
     /**
      * Unlike the other entries, this one names a full URL rather than a path, and its payload is a
      * plain String.
      */
-    @e
-    @o_2("https://report-api.service.example/currentTime")
-    Object getServiceAlignTime(@d HashMap<String, String> hashMap, s7.e<? super ApiResponse<String>> continuation);
+    @FormUrlEncoded
+    @POST("https://report-api.service.example/currentTime")
+    Object getServiceAlignTime(@FieldMap HashMap<String, String> hashMap, Continuation<? super ApiResponse<String>> continuation);
 }

@@ -1,0 +1,15 @@
+package ads
+
+import adsdk.Ad
+
+/**
+ * One ad slot in a list (BaseListAdAdapter): the ad the SDK loaded into it and the slot's load
+ * state.
+ */
+class AdState {
+    var nativeAd: Ad? = null
+    var isLoading: Boolean = false
+    var isLoaded: Boolean = false
+    var isFailed: Boolean = false
+    var isClosed: Boolean = false
+}

@@ -1,0 +1,46 @@
+package app.action
+
+import app.teenage.TeenageHelper
+import com.welveno.radio.ui.mine.viewmodel.TimedOffViewModel
+import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel
+import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
+import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
+import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel
+import com.welveno.radio.ui.viewmodel.TabSwitchInsertAdViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * The other three modules: SECOND the channel screens' view models, THIRD the other screens' view
+ * models, FOURTH teenage mode's server helper.
+ */
+class ActionSetup(private val kind: Int) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        when (kind) {
+            2 -> {
+                module.viewModel { MyChannelViewModel() }
+                module.viewModel { ChannelListViewModel() }
+                module.viewModel { LocalMusicViewModel() }
+                module.viewModel { PlayMusicViewModel() }
+            }
+            3 -> {
+                module.viewModel { TabSwitchInsertAdViewModel() }
+                module.viewModel { TimedOffViewModel() }
+            }
+            else -> {
+                module.single { TeenageHelper() }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val SECOND = ActionSetup(2)
+
+        @JvmField
+        val THIRD = ActionSetup(3)
+
+        @JvmField
+        val FOURTH = ActionSetup(4)
+    }
+}

@@ -1,0 +1,44 @@
+package com.welveno.radio.database.dao;
+
+import androidx.annotation.Nullable;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Transaction;
+import androidx.room.Update;
+
+import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean;
+
+import java.util.List;
+
+import entity.ChannelMusicEntity;
+
+@Dao
+public interface ChannelMusicDao {
+    @Query("SELECT COUNT(*) FROM channel_music WHERE channelId = :channelId")
+    int countByChannel(long channelId);
+
+    @Nullable
+    @Query("SELECT * FROM channel_music WHERE channelId = :channelId AND musicId = :musicId LIMIT 1")
+    ChannelMusicEntity find(long channelId, long musicId);
+
+    @Transaction
+    @Query("SELECT * FROM channel_music WHERE channelId = :channelId ORDER BY sort")
+    List<ChannelMusicBean> getBeansByChannel(long channelId);
+
+    @Insert
+    long insert(ChannelMusicEntity entity);
+
+    @Update
+    void update(ChannelMusicEntity entity);
+
+    @Delete
+    void delete(List<ChannelMusicEntity> entities);
+
+    @Query("DELETE FROM channel_music WHERE musicId = :musicId")
+    void deleteByMusicId(long musicId);
+
+    @Query("DELETE FROM channel_music WHERE channelId = :channelId")
+    void deleteByChannelId(long channelId);
+}

@@ -1,0 +1,26 @@
+package com.welveno.radio.ui.mychannel.adapter;
+
+import androidx.room.Embedded;
+import androidx.room.Relation;
+
+import entity.ChannelMusicEntity;
+import entity.LocalMusicItem;
+
+/**
+ * A song of a channel: its channel entry joined with its local song.
+ */
+public class ChannelMusicBean {
+    @Embedded
+    public ChannelMusicEntity channelMusicEntity;
+
+    @Relation(parentColumn = "musicId", entityColumn = "id")
+    public LocalMusicItem localMusicEntity;
+
+    public ChannelMusicEntity getChannelMusicEntity() {
+        return channelMusicEntity;
+    }
+
+    public LocalMusicItem getLocalMusicEntity() {
+        return localMusicEntity;
+    }
+}

@@ -1,0 +1,32 @@
+package di
+
+import android.app.Application
+import app.action.DefaultActions
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+
+/**
+ * App's Koin declaration (kind 5): the application context, the agreement/policy page addresses
+ * PrivacyDialogHelper reads, and the app's four modules. No real server is set up in this build,
+ * so the addresses point at localhost.
+ */
+class AppModules(private val app: Application, private val kind: Int) : (KoinApplication) -> Unit {
+    override fun invoke(koinApplication: KoinApplication) {
+        koinApplication.androidContext(app)
+        koinApplication.properties(
+            mapOf(
+                "serviceUrl" to "https://localhost/service",
+                "policyUrl" to "https://localhost/policy",
+                "memberUrl" to "https://localhost/member",
+                "personUrl" to "https://localhost/person",
+                "thirdUrl" to "https://localhost/third",
+            )
+        )
+        koinApplication.modules(
+            DefaultActions.firstAction,
+            DefaultActions.secondAction,
+            DefaultActions.thirdAction,
+            DefaultActions.fourthAction,
+        )
+    }
+}

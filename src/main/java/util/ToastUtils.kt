@@ -1,0 +1,26 @@
+package util
+
+import android.content.Context
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+
+/**
+ * The app's toast helper: a short toast with the given text. The aliases util/utils/common/extensions/
+ * app.utils.ToastUtils and toast.ToastUtil all point here.
+ */
+object ToastUtils {
+
+    @JvmStatic
+    fun showToast(context: Context, msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun show(context: Context, msg: String) = showToast(context, msg)
+
+    @JvmStatic
+    fun show(fragment: Fragment, msg: String) = showToast(fragment.requireContext(), msg)
+
+    @JvmStatic
+    fun showFromFragment(fragment: Fragment, msg: String) = show(fragment, msg)
+}

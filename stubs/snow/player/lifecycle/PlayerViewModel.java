@@ -1,0 +1,185 @@
+/*
+ * Stand-in for snow.player.lifecycle.PlayerViewModel of the snow player library
+ * (com.github.jrfeng.snow:player, not served by the registry): a ViewModel that mirrors a
+ * PlayerClient's player in LiveData. Members the app reads under the library's compiled names:
+ * P isInitialized, a the PlayerClient, b() getPlayingMusicItem, p playback state, n play mode,
+ * g play progress (seconds), f duration (seconds), i sleep timer started, k sleep timer time left
+ * (seconds), N the play progress clock. The progress and the sleep timer count by the clock
+ * (ProgressClock, on the main thread's Handler) while they run. init(context, client) sets it up;
+ * until then the getters throw "PlayerViewModel not initialized yet.".
+ */
+package snow.player.lifecycle;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import snow.player.PlayMode;
+import snow.player.PlaybackState;
+import snow.player.PlayerClient;
+import snow.player.audio.MusicItem;
+import snow.player.util.ProgressClock;
+
+public class PlayerViewModel extends ViewModel {
+
+    public boolean P;
+    public PlayerClient a;
+
+    public final MutableLiveData<PlaybackState> p = new MutableLiveData<>(PlaybackState.NONE);
+    public final MutableLiveData<PlayMode> n = new MutableLiveData<>(PlayMode.PLAYLIST_LOOP);
+    public final MutableLiveData<Integer> g = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> f = new MutableLiveData<>(0);
+    public final MutableLiveData<Boolean> i = new MutableLiveData<>(false);
+    public final MutableLiveData<Integer> k = new MutableLiveData<>(0);
+    private final MutableLiveData<MusicItem> playingMusicItem = new MutableLiveData<>(null);
+
+    public final ProgressClock N = new ProgressClock(false, (progressSec, durationSec) -> setIfChanged(g, progressSec));
+    private final ProgressClock sleepTimerClock = new ProgressClock(true, (progressSec, durationSec) -> setIfChanged(k, progressSec));
+
+    private final PlayerClient.OnPlayerChangeListener listener = this::refresh;
+    private int errorCount;
+    private long sleepTimerStartedTime = -1;
+    private long sleepTimerTime = -1;
+    private boolean refreshing;
+    private boolean refreshAgain;
+
+    /** Sets up this view model on the client's player, once. */
+    public void init(Context context, PlayerClient playerClient) {
+        if (P) {
+            return;
+        }
+        a = playerClient;
+        P = true;
+        errorCount = playerClient.getErrorCount();
+        playerClient.addOnPlayerChangeListener(listener);
+        refresh();
+    }
+
+    public boolean isInitialized() {
+        return P;
+    }
+
+    /** getPlayingMusicItem(): the current song, null when none. */
+    public LiveData<MusicItem> b() {
+        checkInitialized();
+        return playingMusicItem;
+    }
+
+    public void playPause() {
+        if (P) {
+            a.playPause();
+        }
+    }
+
+    public void skipToNext() {
+        if (P) {
+            a.skipToNext();
+        }
+    }
+
+    public void skipToPrevious() {
+        if (P) {
+            a.skipToPrevious();
+        }
+    }
+
+    /** Pauses the playback after time milliseconds. */
+    public void startSleepTimer(long time) {
+        if (P) {
+            a.startSleepTimer(time);
+        }
+    }
+
+    public void cancelSleepTimer() {
+        if (P) {
+            a.cancelSleepTimer();
+        }
+    }
+
+    private void checkInitialized() {
+        if (!P) {
+            throw new IllegalStateException("PlayerViewModel not initialized yet.");
+        }
+    }
+
+    private static <T> void setIfChanged(MutableLiveData<T> liveData, T value) {
+        T old = liveData.getValue();
+        if (old == null ? value != null : !old.equals(value)) {
+            liveData.setValue(value);
+        }
+    }
+
+    /**
+     * Copies the player's state into the LiveData. An observer may command the player while it is
+     * told (the app skips on error), which calls back here: that turn is run after this one.
+     */
+    private void refresh() {
+        if (refreshing) {
+            refreshAgain = true;
+            return;
+        }
+        refreshing = true;
+        try {
+            do {
+                refreshAgain = false;
+                refreshOnce();
+            } while (refreshAgain);
+        } finally {
+            refreshing = false;
+        }
+    }
+
+    private void refreshOnce() {
+        PlayerClient client = a;
+        MusicItem item = client.getPlayingMusicItem();
+        if (playingMusicItem.getValue() != item) {
+            playingMusicItem.setValue(item);
+        }
+        setIfChanged(f, client.k() / 1000);
+        setIfChanged(n, client.getPlayMode());
+
+        boolean playing = client.p();
+        if (playing) {
+            N.start(client.g(), client.h(), client.k(), client.n());
+        } else {
+            N.stop();
+            setIfChanged(g, client.g() / 1000);
+        }
+
+        boolean sleepTimerStarted = client.isSleepTimerStarted();
+        if (sleepTimerStarted) {
+            if (sleepTimerStartedTime != client.getSleepTimerStartedTime() || sleepTimerTime != client.getSleepTimerTime()
+                    || !sleepTimerClock.isRunning()) {
+                sleepTimerStartedTime = client.getSleepTimerStartedTime();
+                sleepTimerTime = client.getSleepTimerTime();
+                sleepTimerClock.start(0, sleepTimerStartedTime, (int) sleepTimerTime, 1.0F);
+            }
+        } else {
+            sleepTimerStartedTime = -1;
+            sleepTimerClock.stop();
+            setIfChanged(k, 0);
+        }
+        setIfChanged(i, sleepTimerStarted);
+
+        PlaybackState state = client.getPlaybackState();
+        int errors = client.getErrorCount();
+        if (errors != errorCount) {
+            errorCount = errors;
+            p.setValue(state);
+        } else {
+            setIfChanged(p, state);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        N.stop();
+        sleepTimerClock.stop();
+        if (a != null) {
+            a.removeOnPlayerChangeListener(listener);
+            a.disconnect();
+        }
+    }
+}
