@@ -61,9 +61,10 @@ public abstract class ViewDataBinding implements ViewBinding {
         synchronized (this) {
             mPendingRebind = false;
         }
-        if (!mRoot.isAttachedToWindow()) {
-            mRoot.removeOnAttachStateChangeListener(mRootReattachedListener);
-            mRoot.addOnAttachStateChangeListener(mRootReattachedListener);
+        View root = getRoot();
+        if (!root.isAttachedToWindow()) {
+            root.removeOnAttachStateChangeListener(mRootReattachedListener);
+            root.addOnAttachStateChangeListener(mRootReattachedListener);
             return;
         }
         executePendingBindings();

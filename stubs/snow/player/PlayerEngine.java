@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -57,7 +58,7 @@ final class PlayerEngine {
         return engine;
     }
 
-    private final Context context;
+    private final WeakReference<Context> context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Listener> listeners = new ArrayList<>();
     private final Random random = new Random();
@@ -79,7 +80,7 @@ final class PlayerEngine {
     private long sleepTimerStartTime;
 
     private PlayerEngine(Context context) {
-        this.context = context;
+        this.context = new WeakReference<>(context);
         updateTime = SystemClock.elapsedRealtime();
     }
 
@@ -400,7 +401,8 @@ final class PlayerEngine {
             File file = new File(scheme == null ? uri : String.valueOf(parsed.getPath()));
             return file.isFile() && file.canRead();
         }
-        if ("content".equals(scheme) || "android.resource".equals(scheme)) {
+        Context context = this.context.get();
+        if (context != null && ("content".equals(scheme) || "android.resource".equals(scheme))) {
             try (AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(parsed, "r")) {
                 return fd != null;
             } catch (Exception e) {

@@ -16,7 +16,7 @@ class AdDelayedResetLambda(
         // The ad is dropped and isFailed set before the refresh is posted; isLoaded is left as it
         // was.
         `$adState`.apply {
-            nativeAd = null
+            ad = null
             isLoading = false
             isFailed = true
         }

@@ -17,7 +17,7 @@ class AdLoadedLambda(
         // State is updated before the refresh is posted, so the delayed runnable sees the ad
         // stored and isLoading cleared.
         `$adState`.apply {
-            nativeAd = p1
+            ad = p1
             isLoaded = true
             isLoading = false
         }

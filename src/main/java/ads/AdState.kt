@@ -8,6 +8,14 @@ import adsdk.Ad
  */
 class AdState {
     var nativeAd: Ad? = null
+
+    /** The lambdas' name for [nativeAd]. */
+    var ad: Ad?
+        get() = nativeAd
+        set(value) {
+            nativeAd = value
+        }
+
     var isLoading: Boolean = false
     var isLoaded: Boolean = false
     var isFailed: Boolean = false

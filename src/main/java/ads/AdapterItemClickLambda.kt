@@ -14,8 +14,7 @@ class AdapterItemClickLambda(
     override fun invoke(p1: View) {
         // Throws if no item click listener is set. The position comes from adList, so it is -1
         // when the item is not found there.
-        @Suppress("UNCHECKED_CAST")
-        val listener = `$adapter`.itemClickListener!! as (Any?, Int) -> Unit
+        val listener = `$adapter`.itemClickListener!!
         val items = `$adapter`.adList
         val item = `$item`
         listener.invoke(item, items.indexOf(item))

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 class ClearAdStateLambda(private val `$this_apply`: AdState) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Only the ad is cleared; isLoaded and the other flags keep their values.
-        `$this_apply`.nativeAd = null
+        `$this_apply`.ad = null
     }
 }

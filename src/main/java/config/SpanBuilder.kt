@@ -29,6 +29,15 @@ class SpanBuilder {
     /** Makes the piece a link without underline; the TextView needs LinkMovementMethod for taps. */
     var clickListener: (() -> Unit)? = null
 
+    /** Other names callers use: onClick for [clickListener], foregroundColor for [color]. */
+    var onClick: (() -> Unit)?
+        get() = clickListener
+        set(value) { clickListener = value }
+
+    var foregroundColor: Int?
+        get() = color
+        set(value) { color = value }
+
     internal val text = SpanText()
 }
 

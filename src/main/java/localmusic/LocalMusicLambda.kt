@@ -95,9 +95,9 @@ class LocalMusicLambda(
                 // adList is checked because dataList is never empty after an update; it always
                 // holds at least two rows.
                 if (!`$this`.mAdapter.adList.isEmpty()) {
-                    LocalMusicFragment.playMusicList(`$this`, 0, true)
+                    `$this`.playMusicList(0, true)
                 } else {
-                    ToastUtils.show(`$this`, "暂无内容")
+                    ToastUtils.showToast(`$this`, "暂无内容")
                 }
             }
         }

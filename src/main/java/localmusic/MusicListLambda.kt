@@ -10,7 +10,7 @@ import entity.LocalMusicItem
 /**
  * 双参回调：
  *  - kind 0：本地音乐列表点击，播放对应位置；
- *  - kind 1：频道音乐列表拖动排序，移动条目。
+ *  - kind 1：频道音乐列表拖动排序，移动条目；
  */
 class MusicListLambda(
     private val `$this`: Any,
@@ -21,7 +21,7 @@ class MusicListLambda(
             0 -> {
                 val p1: LocalMusicItem = p1 as LocalMusicItem
                 val p2: Int = p2 as Int
-                LocalMusicFragment.playMusicList(`$this` as LocalMusicFragment, p2, false)
+                (`$this` as LocalMusicFragment).playMusicList(p2, false)
             }
 
             1 -> {

@@ -9,9 +9,10 @@ import snow.player.util.ProgressClock;
 /**
  * Maps a PlayerViewModel value for Transformations.map. kind 2 turns the playback state into
  * "is error" (Boolean); every other kind turns seconds (progress, duration, sleep timer time left)
- * into its "mm:ss" text.
+ * into its "mm:ss" text. X and Y are the source and result types (Java callers use it raw; Kotlin
+ * names them, e.g. PlayerMapper<Int, String>(vm, 5)).
  */
-public final class PlayerMapper implements Function<Object, Object> {
+public final class PlayerMapper<X, Y> implements Function<X, Y> {
 
     public final PlayerViewModel viewModel;
     public final int kind;
@@ -22,12 +23,13 @@ public final class PlayerMapper implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object input) {
+    @SuppressWarnings("unchecked")
+    public Y apply(X input) {
         switch (kind) {
             case 2:
-                return input == PlaybackState.ERROR;
+                return (Y) Boolean.valueOf(input == PlaybackState.ERROR);
             default:
-                return ProgressClock.asText(input == null ? 0 : (Integer) input);
+                return (Y) ProgressClock.asText(input == null ? 0 : (Integer) input);
         }
     }
 }

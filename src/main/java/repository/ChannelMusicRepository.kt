@@ -14,6 +14,10 @@ object ChannelMusicRepository {
     val musicDao: ChannelMusicDao
         get() = DatabaseHelper.database!!.channelMusicDao()
 
+    /** The name the player page's jobs and LoadMyChannelsJob use for [musicDao]. */
+    val dao: ChannelMusicDao
+        get() = musicDao
+
     suspend fun find(channelId: Long, musicId: Long): ChannelMusicEntity? =
         withContext(Dispatchers.IO) { musicDao.find(channelId, musicId) }
 
@@ -23,6 +27,8 @@ object ChannelMusicRepository {
         withContext(Dispatchers.IO) { musicDao.getBeansByChannel(channelId) }
 
     suspend fun insert(entity: ChannelMusicEntity): Long = withContext(Dispatchers.IO) { musicDao.insert(entity) }
+
+    suspend fun addChannelProgram(entity: ChannelMusicEntity): Long = insert(entity)
 
     suspend fun update(entity: ChannelMusicEntity) = withContext(Dispatchers.IO) { musicDao.update(entity) }
 

@@ -13,6 +13,10 @@ object ChannelRepository {
     val channelDao: ChannelDao
         get() = DatabaseHelper.database!!.channelDao()
 
+    /** The name AddChannelJob and LoadMyChannelsJob use for [channelDao]. */
+    val dao: ChannelDao
+        get() = channelDao
+
     suspend fun insert(channel: ChannelEntity): Long = withContext(Dispatchers.IO) { channelDao.insert(channel) }
 
     suspend fun findByName(name: String): ChannelEntity? = withContext(Dispatchers.IO) { channelDao.findByName(name) }

@@ -2,7 +2,6 @@ package scan
 
 import android.content.Context
 import app.dialogs.MusicScanner
-import com.welveno.radio.database.entity.Song
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
 import entity.LocalMusicItem
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +18,7 @@ class LoadMusicTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val songs = withContext(Dispatchers.IO) { MusicScanner.scanLocalSongs(context) }
-        val items = songs.map {
-            val song = it as Song
+        val items = songs.map { song ->
             LocalMusicItem(0, song.song, song.singer, song.path, song.size, song.duration)
         }
         viewModel.musicList.postValue(items.toMutableList())

@@ -16,6 +16,9 @@ object ToastUtils {
     }
 
     @JvmStatic
+    fun showToast(fragment: Fragment, msg: String) = showToast(fragment.requireContext(), msg)
+
+    @JvmStatic
     fun show(context: Context, msg: String) = showToast(context, msg)
 
     @JvmStatic

@@ -9,8 +9,8 @@ import snow.player.lifecycle.PlayerViewModel
  * Merged initializers, picked by kind:
  * - 5: teenage mode's "loaded" callback (owner = the TeenageModeManager): once the time source is
  *   known, the use-time clock starts;
- * - 3, 10, 11, 12: the owner's player view model (owner = ChannelListDialog, BottomBarFragment,
- *   ChannelListActivity, PlayMusicActivity).
+ * - 3, 7, 10, 11, 12: the owner's player view model (owner = ChannelListDialog, MyFragment,
+ *   BottomBarFragment, ChannelListActivity, PlayMusicActivity).
  */
 class ViewModelInitializer(private val owner: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {

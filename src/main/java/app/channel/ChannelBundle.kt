@@ -1,5 +1,6 @@
 package app.channel
 
+import callback.Callback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -9,4 +10,4 @@ class ChannelBundle(
     val counter: Ref.IntRef,
     val items: ArrayList<*>,
     val mode: Int
-)
+) : Callback

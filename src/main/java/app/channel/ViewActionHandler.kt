@@ -9,7 +9,8 @@ import app.widget.ConfirmDialog
 import kotlin.jvm.internal.Ref
 
 /**
- * Kinds 0 to 2 handle clicks; the three slots change meaning by kind.
+ * Kinds 0 to 2 handle clicks and any other kind handles a Throwable; the three slots change
+ * meaning by kind.
  */
 class ViewActionHandler(
     private val kind: Int,
@@ -17,6 +18,9 @@ class ViewActionHandler(
     private val second: Any?,
     private val third: Any?
 ) : (Any?) -> Unit {
+    /** The privacy dialog's agree click (kind 2), as PrivacyDialogHelper builds it. */
+    constructor(binding: DialogPrivacyBinding, dialog: ConfirmDialog, agree: () -> Unit) : this(2, binding, dialog, agree)
+
     fun handleClick(view: View) {
         when (kind) {
             0 -> {
@@ -36,13 +40,13 @@ class ViewActionHandler(
             else -> {
                 val binding = first as DialogPrivacyBinding
                 // The check mark is shown first; the follow-up runs 500 ms later.
-                binding.mustCheckIv.isSelected = true
+                binding.checkView.isSelected = true
 
                 val dialogObj = second as ConfirmDialog
                 val callback = third as () -> Unit
 
                 val runnable = androidx.constraintlayout.motion.widget.a_2(11, dialogObj, callback)
-                binding.mustCheckIv.postDelayed(runnable, 500)
+                binding.checkView.postDelayed(runnable, 500)
             }
         }
     }
@@ -50,6 +54,18 @@ class ViewActionHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0, 1, 2 -> handleClick(p1 as View)
+            else -> invoke(p1 as Throwable)
+        }
+    }
+
+    // Kinds 3 and up were kotlinx.coroutines internals merged into this class; their bodies are
+    // removed and nothing builds those kinds.
+    fun invoke(throwable: Throwable) {
+        when (kind) {
+            3 -> {
+            }
+            else -> {
+            }
         }
     }
 }

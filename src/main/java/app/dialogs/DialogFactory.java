@@ -17,6 +17,8 @@ import com.welveno.radio.databinding.DialogRejectPermissionTipsBinding;
 import com.welveno.radio.ui.BaseActivity;
 import com.kykj.ytkjradio.R;
 
+import app.channel.actions.ChannelListAction;
+import app.channel.actions.LocalMusicAction;
 import app.teenage.DialogDismissClickListener;
 import app.widget.ConfirmDialog;
 import kotlin.Unit;
@@ -88,17 +90,17 @@ public static void showContactDialog(FragmentActivity activity) {
  */
 public static void showCreateChannelDialog(FragmentActivity activity,
     String title_content,
-    Function1<String, Unit> onConfirm) {
+    Function1<? super String, Unit> onConfirm) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     Dialog dialog = new Dialog(activity, R.style.DialogFragmentStyle);
     DialogCreateChannelBinding binding =
         DialogCreateChannelBinding.inflate(activity.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    binding.tvDialogTitle.setText(title_content);
+    binding.tvTitle.setText(title_content);
     // The rename title also changes the field label. Any other title keeps the label from the
     // layout.
     if (Intrinsics.areEqual(title_content, "节目重命名")) {
-        binding.tvLabel.setText("节目名");
+        binding.tvTitleName.setText("节目名");
     }
     androidx.constraintlayout.motion.widget.a_2 runnable =
         new androidx.constraintlayout.motion.widget.a_2(10, binding, activity);
@@ -128,9 +130,9 @@ public static void showCreateChannelDialog(FragmentActivity activity,
 public static void showManagerDialog(BaseActivity activity,
     boolean onRename,
     boolean onManager_mode,
-    Function0 onAdd,
-    Function0 onRemove,
-    Function0 onCopy,
+    LocalMusicAction onAdd,
+    ChannelListAction onRemove,
+    ChannelListAction onCopy,
     Function0 onDelete,
     Function0 onBindRadio,
     int i) {
@@ -232,7 +234,7 @@ public static void showManagerDialog(BaseActivity activity,
 public static ConfirmDialog showRejectPermissionDialog(
     FragmentActivity activity,
     String title_content,
-    Function0<Unit> showDialogListener) {
+    Function0 showDialogListener) {
     ConfirmDialog dialog = new ConfirmDialog(activity);
     DialogRejectPermissionTipsBinding binding =
         DialogRejectPermissionTipsBinding.inflate(

@@ -37,7 +37,7 @@ public final class LinkSpan extends ClickableSpan {
     // opens the page for the link type, titled with the link text without the 《》 brackets
     @Override
     public final void onClick(View p0) {
-        // linkType 0 opens PrivacyDialogHelper.serviceUrl, and any other value opens policyUrl.
+        // linkType 0 opens PrivacyDialogHelper.serviceUrl, and any other value opens privacyUrl.
         // The url field is passed with its brackets removed, so "《Terms》" becomes "Terms".
         switch (linkType) {
             case 0: {

@@ -68,7 +68,7 @@ public abstract class MusicScanner {
         return files;
     }
 
-    public static ArrayList scanLocalSongs(Context context) {
+    public static ArrayList<Song> scanLocalSongs(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList fileList = new ArrayList();
         // The selection is null, so every audio row is read. The last argument only sets the sort

@@ -78,11 +78,11 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                 // Links use the primary colour. kind 2 reaches the service agreement through the
                 // else branch of ContactActionTask.
                 it.color = activity.getColor(R.color.colorPrimary)
-                it.clickListener = ContactActionTask(activity, 1)
+                it.onClick = ContactActionTask(activity, 1)
             }
             2 -> {
                 it.color = activity.getColor(R.color.colorPrimary)
-                it.clickListener = ContactActionTask(activity, 2)
+                it.onClick = ContactActionTask(activity, 2)
             }
             else -> {
                 // The pieces are passed in reading order. Plain text gets the no-op handler, and

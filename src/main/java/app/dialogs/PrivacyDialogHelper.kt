@@ -161,7 +161,7 @@ object PrivacyDialogHelper : KoinComponent {
                 )
 
                 binding.mustDisagreeAny.setClickHandler(
-                    DialogDismissClickListener(dialog, disAgreement, 0)
+                    DialogDismissClickListener(dialog, disAgreement)
                 )
 
             } else {
@@ -181,15 +181,15 @@ object PrivacyDialogHelper : KoinComponent {
                 }
 
                 // 设置链接
-                binding.root.findViewById<TextView>(R.id.must_agreement_tv)
+                binding.root.findViewById<TextView>(R.id.must_agreement_tv)!!
                     .setClickableLinks("查看完整版《服务协议》及《隐私协议》")
 
                 // 设置按钮点击事件
                 binding.mustAgreeAny.setClickHandler(
                     ViewActionHandler(
-                        2, binding,
-                        dialog,
-                        agreement
+                        binding = binding,
+                        dialog = dialog,
+                        agree = agreement
                     )
                 )
 
@@ -197,7 +197,7 @@ object PrivacyDialogHelper : KoinComponent {
                 binding.mustCheckIv.setClickHandler(PrivacyCheckClickListener(binding))
 
                 binding.mustDisagreeTv.setClickHandler(
-                    DialogDismissClickListener(dialog, disAgreement, 0)
+                    DialogDismissClickListener(dialog, disAgreement)
                 )
             }
         }

@@ -17,8 +17,8 @@ import snow.player.PlaybackState
 
 /**
  * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 a
- * PlaybackState, 3 a PlayMode, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5 and 6 and the click
- * types throw on null.
+ * PlaybackState, 3 a PlayMode, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5
+ * and 6 and the click types throw on null.
  */
 class PlayMusicLambda(private val activity: PlayMusicActivity, private val type: Int) :
     Function1<Any?, Unit> {

@@ -22,7 +22,7 @@ class AddChannelJob(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val channel2 = withContext(Dispatchers.IO) { ChannelRepository.channelDao.findByName(channelName) }
+        val channel2 = withContext(Dispatchers.IO) { ChannelRepository.dao.getChannel(channelName) }
         // A non-null result means the name is taken; nothing is renamed or written.
         if (channel2 != null) {
             ToastUtils.showToast(context as FragmentActivity, "已存在")
@@ -30,7 +30,7 @@ class AddChannelJob(
         }
         // The name is set on the passed entity itself, which is then updated rather than inserted.
         channel.name = channelName
-        withContext(Dispatchers.IO) { ChannelRepository.channelDao.updateChannel(channel) }
+        withContext(Dispatchers.IO) { ChannelRepository.dao.updateChannel(channel) }
         viewModel.loadChannels()
         ToastUtils.showToast(context as FragmentActivity, "完成")
     }

@@ -34,7 +34,7 @@ class AddMusicToChannelJob(
             return
         }
         val entry = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.musicDao.find(timestamp, item2.id)
+            ChannelProgramRepository.dao.getChannelProgram(timestamp, item2.id)
         }
         if (entry != null) {
             ToastUtils.showToast(context as FragmentActivity, "已存在")
@@ -43,9 +43,9 @@ class AddMusicToChannelJob(
         val entry2 = ChannelProgram(item2.id, timestamp)
         // Sort is the channel's current program count plus one, e.g. 5 programs gives sort 6.
         entry2.sort = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.musicDao.countByChannel(timestamp)
+            ChannelProgramRepository.dao.getChannelProgramCount(timestamp)
         } + 1
-        ChannelProgramRepository.insert(entry2)
+        ChannelProgramRepository.addChannelProgram(entry2)
         ToastUtils.showToast(context as FragmentActivity, "添加成功")
     }
 }

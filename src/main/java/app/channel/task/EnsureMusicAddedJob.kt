@@ -23,8 +23,9 @@ class EnsureMusicAddedJob(
         // Matched by title only, so an item whose title is already stored is not inserted again.
         if (m == null) {
             //保存到数据库中
+            // The player item's duration is in seconds; LocalMusicItem keeps ms.
             val localMusicItem = LocalMusicItem(
-                item.musicId.toLong(), item.title, item.artist, item.uri, 11, item.duration
+                item.musicId.toLong(), item.title, item.artist, item.uri, 11, item.duration * 1000
             )
             withContext(Dispatchers.IO) {
                 LocalMusicRepository.dao.insertLocalMusicItem(localMusicItem)

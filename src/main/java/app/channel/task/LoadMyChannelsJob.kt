@@ -21,12 +21,12 @@ class LoadMyChannelsJob(
      * Appends to the passed list rather than replacing it, then publishes that same list instance.
      */
     suspend operator fun invoke() {
-        val allChannel = withContext(Dispatchers.IO) { ChannelRepository.channelDao.getAll() }
+        val allChannel = withContext(Dispatchers.IO) { ChannelRepository.dao.getAllChannel() }
         // Counts are read one query per channel, in the order getAllChannel returns.
         allChannel.forEachIndexed { index, channelEntity ->
             // 每个频道单独查询其节目数量
             val programCount = withContext(Dispatchers.IO) {
-                ChannelProgramRepository.musicDao.countByChannel(channelEntity.id)
+                ChannelProgramRepository.dao.getChannelProgramCount(channelEntity.id)
             }
             channels.add(MyChannelBean(channelEntity, programCount))
         }

@@ -20,7 +20,7 @@ class UpdatePlayCountJob(private val entry2: ChannelProgram, private val context
 
     suspend operator fun invoke() {
         val entry = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.musicDao.find(entry2.channelId, entry2.musicId)
+            ChannelProgramRepository.dao.getChannelProgram(entry2.channelId, entry2.musicId)
         }
         // An existing entry for this channel and music pair stops the add.
         if (entry != null) {
@@ -30,9 +30,9 @@ class UpdatePlayCountJob(private val entry2: ChannelProgram, private val context
         // The new program goes after the existing ones: with 3 programs in the channel, sort
         // becomes 4.
         entry2.sort = withContext(Dispatchers.IO) {
-            ChannelProgramRepository.musicDao.countByChannel(entry2.channelId)
+            ChannelProgramRepository.dao.getChannelProgramCount(entry2.channelId)
         } + 1
-        ChannelProgramRepository.insert(entry2)
+        ChannelProgramRepository.addChannelProgram(entry2)
         ToastUtils.showToast(context as FragmentActivity, "添加成功")
     }
 

@@ -47,7 +47,7 @@ class MyFragmentActionHandler(
                     if (!vm.P) {
                         throw IllegalStateException("PlayerViewModel not initialized yet.")
                     }
-                    val source = Transformations.map(vm.k, PlayerMapper(vm, 5))
+                    val source = Transformations.map(vm.k, PlayerMapper<Int, String>(vm, 5))
                     // The fragment is the lifecycle owner, so updates stop when it is destroyed.
                     // Each true value registers another observer on a newly mapped source.
                     source.observe(

@@ -2,6 +2,8 @@ package com.welveno.radio.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -30,6 +32,7 @@ public class LayoutEmptyBindingImpl extends LayoutEmptyBinding {
     }
     private LayoutEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (ImageView) bindings[1], (TextView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs after the root's tag is cleared, so the root is tagged with this binding.

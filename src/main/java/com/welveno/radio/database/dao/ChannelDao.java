@@ -27,6 +27,17 @@ public interface ChannelDao {
     @Insert
     long insert(ChannelEntity channel);
 
+    /** The name AddChannelJob uses for {@link #findByName}. */
+    @Nullable
+    default ChannelEntity getChannel(String name) {
+        return findByName(name);
+    }
+
+    /** The name LoadMyChannelsJob uses for {@link #getAll}. */
+    default List<ChannelEntity> getAllChannel() {
+        return getAll();
+    }
+
     @Update
     void updateChannel(ChannelEntity channel);
 

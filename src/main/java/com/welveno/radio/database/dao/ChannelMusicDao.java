@@ -30,6 +30,17 @@ public interface ChannelMusicDao {
     @Insert
     long insert(ChannelMusicEntity entity);
 
+    /** The name the player page's jobs use for {@link #find}. */
+    @Nullable
+    default ChannelMusicEntity getChannelProgram(long channelId, long musicId) {
+        return find(channelId, musicId);
+    }
+
+    /** The name the player page's jobs and LoadMyChannelsJob use for {@link #countByChannel}. */
+    default int getChannelProgramCount(long channelId) {
+        return countByChannel(channelId);
+    }
+
     @Update
     void update(ChannelMusicEntity entity);
 

@@ -30,9 +30,12 @@ import com.kykj.ytkjradio.R
 import util.onClick
 
 abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @JvmField var recyclerView: RecyclerView? = null
-    @JvmField var emptyView: View? = null
-    @JvmField var itemClickListener: ((T, Int) -> Unit)? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
+    @JvmField
+    var emptyView: View? = null
+    // The item and its index among the items (adList); Java hands in a (Any?, Any?) -> Any? lambda.
+    @JvmField var itemClickListener: ((Any?, @JvmWildcard Int) -> Any?)? = null
     var isLoadingAd = false
 
     @JvmField val adList = ArrayList<Any?>()
@@ -66,8 +69,9 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
                 bindItem(holder as BaseViewHolder, item)
                 itemClickListener?.let {
                     // The listener captures the item bound at this moment, and the next bind
-                    // replaces it. It gets the item and its index among the items (adList), not
-                    // the row's position, which counts the ad slots too.
+                    // replaces it.
+                    // It gets the item and its index among the items (adList), not the row's
+                    // position, which counts the ad slots too.
                     holder.itemView.onClick(AdapterItemClickLambda(this, item as Any))
                 }
             }

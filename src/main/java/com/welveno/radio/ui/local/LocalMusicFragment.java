@@ -161,7 +161,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
             throw null;
         }
         // Row clicks go to the music list handler, which is created with index 0.
-        baseListAdAdapter2.itemClickListener = (kotlin.jvm.functions.Function2) new MusicListLambda(this, 0);
+        baseListAdAdapter2.itemClickListener = new MusicListLambda(this, 0);
     }
 
     @Override
@@ -238,6 +238,10 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
     /**
      * 将本地音乐转换为播放列表，从指定位置（或第一首）开始播放并打开播放页面。
      */
+    public final void playMusicList(int position, boolean isPlayAll) {
+        playMusicList(this, position, isPlayAll);
+    }
+
     public static final void playMusicList(LocalMusicFragment fragment, int position, boolean isPlayAll) {
         // 1. 获取本地保存的数据源列表 (List<LocalMusicItem>)
         BaseListAdAdapter<LocalMusicItem> baseListAdAdapter = fragment.adapter;

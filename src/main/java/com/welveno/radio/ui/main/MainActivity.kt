@@ -10,31 +10,36 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import base.PageConfig
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c
+import config.NoOpReceiverLambda
+import config.appendSpan
+import config.buildSpan
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.radio.databinding.ActivityMainBinding
 import com.welveno.radio.databinding.ItemMainTabBinding
-import com.welveno.radio.teenage.TeenageModeActivity
+import com.welveno.radio.teenage.TeenageActivity as TeenageModeActivity
 import com.welveno.radio.ui.BaseActivity
 import com.welveno.radio.ui.local.LocalMusicFragment
 import com.welveno.radio.ui.mychannel.MyChannelFragment
 import com.welveno.radio.ui.viewmodel.TabSwitchInsertAdViewModel
 import com.kykj.ytkjradio.R
-import di.Component
-import dialogs.ConfirmDialog
-import ext.onClick
+import org.koin.core.component.KoinComponent as Component
+import app.widget.ConfirmDialog
+import util.onClick
 import app.ui.callbacks.MainActivityLaunchTask
-import prefs.SpUtils
+import app.dialogs.MmkvSettings as SpUtils
 import startup.LaunchChain
 import startup.LaunchTask
 import startup.PrivacyListener
 import startup.PrivacyTask
 import startup.StartupTask
-import teenagemode.teenageModeManager
+import app.teenage.TeenageModeHolder.manager as teenageModeManager
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Component {
 
@@ -44,18 +49,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
      * The lazy value is unsynchronized, so access it only from the main thread, as this class
      * does.
      */
-    private val tabSwitchViewModel: Lazy<TabSwitchInsertAdViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+    val tabSwitchViewModel: Lazy<TabSwitchInsertAdViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[TabSwitchInsertAdViewModel::class.java]
     }
     lateinit var mTabTitles: ArrayList<String>
     lateinit var mTabIconResIds: ArrayList<Int>
     lateinit var mTabFragments: ArrayList<Fragment>
 
-    override fun getPageConfig(): PageConfig = c.x()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onDestroy() {
         Glide.get(this).clearMemory()
-        c.A(lifecycleScope, null, 0, MainActivityLaunchTask(this, null), 3)
+        // lifecycleScope is already cancelled here, so the disk-cache clear runs in its own scope.
+        MainScope().launch(block = MainActivityLaunchTask(this, null))
         super.onDestroy()
     }
 
@@ -64,6 +70,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
     }
 
     override fun initData() {
+    }
+
+    // Privacy consent (PrivacyTask): agreeing lets the chain go on, disagreeing closes the app.
+    override fun onPrivacyAgreed() {
+    }
+
+    override fun onPrivacyDisagreed() {
+        finish()
     }
 
     override fun initViews() {
@@ -144,7 +158,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
                 val tv = contentView.findViewById<TextView>(R.id.must_content_tv)
                 val tvGotoConfirm = contentView.findViewById<View>(R.id.must_confirm_any)
                 val btnCancel = contentView.findViewById<View>(R.id.must_cancel_any)
-                tv?.text = c.H { }
+                // The body's own pieces were lost: the prompt keeps the layout's text.
+                tv?.text = buildSpan { it.appendSpan(tv?.text?.toString().orEmpty(), NoOpReceiverLambda) }
                 btnCancel!!.onClick {
                     tipsDialog.dismiss()
                     onNext()

@@ -16,17 +16,16 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
 import util.IoUtils;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusException;
 
 import viewmodel.ViewModelInitializer;
 
 import ad.AdLoader;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import app.channel.CallbackObserver;
 
@@ -57,7 +56,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
     }
 
     public MyFragment() {
-        this.playerViewModel = LazyKt.lazy(new ViewModelInitializer(this, 7));
+        this.playerViewModel = (Lazy) LazyKt.lazy(new ViewModelInitializer(this, 7));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.kykj.ytkjradio.R;
 import util.IoUtils;
 
 /**
- * About page: the app's icon, name and version, read from the package info.
+ * About page: the app's name and version, read from the package info.
  */
 public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @Override
@@ -25,7 +25,6 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
             finish();
             return kotlin.Unit.INSTANCE;
         });
-        binding.ivLogo.setImageDrawable(getApplicationInfo().loadIcon(getPackageManager()));
         binding.tvAppName.setText(getApplicationInfo().loadLabel(getPackageManager()));
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);

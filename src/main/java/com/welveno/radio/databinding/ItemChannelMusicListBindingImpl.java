@@ -1,0 +1,83 @@
+package com.welveno.radio.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import com.kykj.ytkjradio.R;
+
+/**
+ * Binding for the item_channel_music_list layout. It has no variables or observable fields, so binding only tracks
+ * dirty flags.
+ */
+public class ItemChannelMusicListBindingImpl extends ItemChannelMusicListBinding {
+
+    /**
+     * Maps view ids to binding-array slots 1 to 6. Slot 0 is the root, which is why mapBindings
+     * is given 7 slots.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cb_check, 1);
+        sViewsWithIds.put(R.id.tv_num, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_singer, 4);
+        sViewsWithIds.put(R.id.iv_local_music_play, 5);
+        sViewsWithIds.put(R.id.btn_channel_music_move, 6);
+    }
+
+    public ItemChannelMusicListBindingImpl(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+    private ItemChannelMusicListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (AppCompatImageView) bindings[5], (ImageView) bindings[6]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        // Runs after the root's tag is cleared, so the root is tagged with this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Returns true for every id and stores nothing.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There is nothing to bind, so this only clears the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
