@@ -1,6 +1,6 @@
-// Stand-in for the maker's ad SDK loader (adsdk.AdLoader, also called as ad./ads./app.ads.AdLoader):
-// it loads no ad. A banner slot stays empty, a native slot reports a failed load, and every
-// "show an ad, then continue" call runs its continuation at once.
+// Stand-in for the maker's ad SDK loader (adsdk.AdLoader): it loads no ad. A native slot reports a
+// failed load (so a banner or list slot stays empty), and every "show an ad, then continue" call
+// runs its continuation at once.
 package adsdk
 
 import adconfig.AdConfig
@@ -8,11 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 
 object AdLoader {
-    /** Banner/feed slot: no ad is loaded, so the container is left as it is. */
-    @JvmStatic
-    fun load(activity: FragmentActivity, container: ViewGroup) {
-    }
-
     @JvmStatic
     fun load(activity: FragmentActivity, then: Function0<*>) {
         then()

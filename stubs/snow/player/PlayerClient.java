@@ -62,10 +62,6 @@ public class PlayerClient {
         }
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public void addOnPlayerChangeListener(OnPlayerChangeListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -80,18 +76,6 @@ public class PlayerClient {
 
     public void setPlaylist(Playlist playlist, int position, boolean play) {
         engine.setPlaylist(playlist, position, play);
-    }
-
-    public void play() {
-        engine.play();
-    }
-
-    public void pause() {
-        engine.pause();
-    }
-
-    public void stop() {
-        engine.stop();
     }
 
     public void playPause() {
@@ -130,16 +114,8 @@ public class PlayerClient {
 
     // ---- queries ----
 
-    public Playlist getPlaylist() {
-        return engine.getPlaylist();
-    }
-
     public MusicItem getPlayingMusicItem() {
         return engine.getPlayingMusicItem();
-    }
-
-    public int getPlayPosition() {
-        return engine.getPosition();
     }
 
     public PlaybackState getPlaybackState() {

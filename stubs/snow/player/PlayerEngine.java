@@ -106,10 +106,6 @@ final class PlayerEngine {
         return playlist;
     }
 
-    int getPosition() {
-        return position;
-    }
-
     MusicItem getPlayingMusicItem() {
         return position >= 0 && position < playlist.size() ? playlist.get(position) : null;
     }
@@ -206,15 +202,6 @@ final class PlayerEngine {
         }
         takeProgress(currentProgress());
         setState(PlaybackState.PAUSED);
-        notifyChanged();
-    }
-
-    void stop() {
-        if (getPlayingMusicItem() == null) {
-            return;
-        }
-        takeProgress(0);
-        setState(PlaybackState.STOPPED);
         notifyChanged();
     }
 

@@ -31,8 +31,8 @@ class MusicListLambda(
                 val adapter: ChannelMusicListAdapter = `$this` as ChannelMusicListAdapter
                 // Remove then insert, so 'to' indexes the list after removal: from 1 to 3 on
                 // [a,b,c,d] gives [a,c,d,b]. Out-of-range indices throw.
-                val bean: ChannelMusicBean = adapter.dataList.removeAt(from) as ChannelMusicBean
-                adapter.dataList.add(to, bean)
+                val bean: ChannelMusicBean = adapter.musicList.removeAt(from)
+                adapter.musicList.add(to, bean)
             }
         }
         return Unit

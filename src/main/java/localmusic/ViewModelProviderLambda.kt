@@ -10,7 +10,6 @@ import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 
 /**
@@ -29,7 +28,6 @@ class ViewModelProviderLambda(
     /**
      * Every kind other than 0, including negative values, yields MyChannelViewModel.
      */
-    @OptIn(KoinInternalApi::class)
     fun createViewModel(): ViewModel {
         when (kind) {
             0 -> {

@@ -45,8 +45,4 @@ public class MusicItem {
     public int getDuration() {
         return g;
     }
-
-    public boolean isForbidSeek() {
-        return i;
-    }
 }

@@ -5,8 +5,9 @@
  * P isInitialized, a the PlayerClient, b() getPlayingMusicItem, p playback state, n play mode,
  * g play progress (seconds), f duration (seconds), i sleep timer started, k sleep timer time left
  * (seconds), N the play progress clock. The progress and the sleep timer count by the clock
- * (ProgressClock, on the main thread's Handler) while they run. init(context, client) sets it up;
- * until then the getters throw "PlayerViewModel not initialized yet.".
+ * (ProgressClock, on the main thread's Handler) while they run. init(context, client) sets it up
+ * (with a connected client); until then b() throws "PlayerViewModel not initialized yet." and the
+ * app's own P checks throw the same.
  */
 package snow.player.lifecycle;
 
@@ -57,32 +58,10 @@ public class PlayerViewModel extends ViewModel {
         refresh();
     }
 
-    public boolean isInitialized() {
-        return P;
-    }
-
     /** getPlayingMusicItem(): the current song, null when none. */
     public LiveData<MusicItem> b() {
         checkInitialized();
         return playingMusicItem;
-    }
-
-    public void playPause() {
-        if (P) {
-            a.playPause();
-        }
-    }
-
-    public void skipToNext() {
-        if (P) {
-            a.skipToNext();
-        }
-    }
-
-    public void skipToPrevious() {
-        if (P) {
-            a.skipToPrevious();
-        }
     }
 
     /** Pauses the playback after time milliseconds. */

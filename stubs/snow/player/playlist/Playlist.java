@@ -38,16 +38,4 @@ public final class Playlist {
     public MusicItem get(int index) {
         return items.get(index);
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isEditable() {
-        return editable;
-    }
-
-    public Bundle getExtra() {
-        return extra;
-    }
 }

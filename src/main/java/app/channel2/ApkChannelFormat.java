@@ -5,17 +5,14 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import signing.SignatureNotFoundException;
 
 /**
- * Reads the channel an APK was packaged with, from the two places a packager can put it:
- * an ID-value pair in the APK Signing Block (v2 scheme and later), or the end of the ZIP comment
- * (v1 scheme: channel bytes, their length as a little-endian 16-bit number, then the magic "!ZXK!").
+ * Reads the ID-value pairs of an APK's Signing Block (v2 scheme and later), where a packager puts
+ * the channel the APK was built for (the v1 fallback, the ZIP comment, is IoUtils.readZipCommentChannel).
  *
  * Layout used: the APK Signing Block sits right before the ZIP Central Directory and reads
  * [uint64 size][pairs: uint64 length, uint32 id, value][uint64 size]["APK Sig Block 42"], all
@@ -28,7 +25,6 @@ public final class ApkChannelFormat {
     private static final int MAX_COMMENT_SIZE = 0xffff;
     private static final long SIGNING_BLOCK_MAGIC_LO = 0x20676953204b5041L; // "APK Sig "
     private static final long SIGNING_BLOCK_MAGIC_HI = 0x3234206b636f6c42L; // "Block 42"
-    private static final byte[] V1_MAGIC = "!ZXK!".getBytes(StandardCharsets.US_ASCII);
 
     private ApkChannelFormat() {
     }
@@ -91,34 +87,6 @@ public final class ApkChannelFormat {
             pairs.position(next);
         }
         return idValues;
-    }
-
-    /** Returns the channel at the end of the ZIP comment; throws when the comment carries none. */
-    public static String readZipCommentChannel(File apk) throws IOException {
-        try (RandomAccessFile file = new RandomAccessFile(apk, "r")) {
-            long length = file.length();
-            byte[] magic = new byte[V1_MAGIC.length];
-            if (length < magic.length + 2) {
-                throw new IOException("ZIP comment carries no channel");
-            }
-            file.seek(length - magic.length);
-            file.readFully(magic);
-            if (!Arrays.equals(magic, V1_MAGIC)) {
-                throw new IOException("ZIP comment carries no channel");
-            }
-            ByteBuffer size = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
-            file.seek(length - magic.length - 2);
-            file.readFully(size.array());
-            int channelLength = size.getShort(0) & 0xffff;
-            long channelOffset = length - magic.length - 2 - channelLength;
-            if (channelLength == 0 || channelOffset < 0) {
-                throw new IOException("ZIP comment channel length out of range: " + channelLength);
-            }
-            byte[] channel = new byte[channelLength];
-            file.seek(channelOffset);
-            file.readFully(channel);
-            return new String(channel, StandardCharsets.UTF_8);
-        }
     }
 
     /** Offset of the End of Central Directory record, or -1 when there is none. */

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import provider.ChannelProvider;
 import signing.SignatureNotFoundException;
+import util.IoUtils;
 
 /**
  * Supplies the channel code, preferring configured values over anything stored in the installed
@@ -101,7 +102,7 @@ public final class ApkChannelReader implements ChannelProvider {
                 channel = "";
                 try {
                     // Any exception here, not just a missing comment, leaves channel empty.
-                    channel = ApkChannelFormat.readZipCommentChannel(apkFile);
+                    channel = IoUtils.readZipCommentChannel(apkFile);
                 } catch (Exception e) {
                     System.out.println("APK : " + apkFile.getAbsolutePath() + " not have channel info from Zip Comment");
                 }

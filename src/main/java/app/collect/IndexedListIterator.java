@@ -3,6 +3,8 @@ package app.collect;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
+import util.IoUtils;
+
 /**
  * Read-only list iterator over positions 0 to size-1. Subclasses supply elementAt, and index is
  * the cursor between elements.
@@ -17,7 +19,7 @@ public abstract class IndexedListIterator extends AbstractIteratorBase implement
         super();
         // The start index is checked against size before being stored. A cursor equal to size
         // means nothing is left for next.
-        if (index < 0 || index > size) throw new IndexOutOfBoundsException("index (" + index + ") must be between 0 and size (" + size + ")");
+        IoUtils.checkPositionIndex(index, size);
         this.size = size;
         this.index = index;
     }

@@ -105,7 +105,7 @@ private val kind: Int
                 val musicList = activity.mAdapter.dataList
                 // The order save runs asynchronously in viewModelScope. Management mode is
                 // switched off at once, without waiting for the save to finish.
-                viewModel.viewModelScope.launch(block = ChannelOrderSaver(musicList as List<ChannelMusicBean>,viewModel,activity))
+                viewModel.viewModelScope.launch(block = ChannelOrderSaver(musicList,viewModel,activity))
                 ChannelListActivity.setManagementMode(activity,false)
             }
             6->{

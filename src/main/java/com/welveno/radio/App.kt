@@ -145,10 +145,10 @@ class App : Application(), KoinComponent {
             teenageModeManager.initialized = true
             // Absent keys yield false, 0, 0 and ""; a value stored under another type fails the
             // cast.
-            val isModeOpen = MmkvSettings.getSetting(false, "KEY_MODE_IS_OPEN") as Boolean
-            val appUseTime = MmkvSettings.getSetting(0L, "KEY_APP_USE_TIME") as Long
-            val recordTime = MmkvSettings.getSetting(0L, "KEY_APP_USE_TIME_RECORD_TIME") as Long
-            val password = MmkvSettings.getSetting("", "KEY_PASSWORD") as String
+            val isModeOpen = MmkvSettings.get(false, "KEY_MODE_IS_OPEN") as Boolean
+            val appUseTime = MmkvSettings.get(0L, "KEY_APP_USE_TIME") as Long
+            val recordTime = MmkvSettings.get(0L, "KEY_APP_USE_TIME_RECORD_TIME") as Long
+            val password = MmkvSettings.get("", "KEY_PASSWORD") as String
             teenageModeManager.isModeOpen = isModeOpen
             teenageModeManager.password = password
             teenageModeManager.useTimeRecordTime = recordTime

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the activity_about layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the activity_about layout. It has no variables or observable fields, so binding only
+ * tracks dirty flags.
  */
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 

@@ -14,8 +14,8 @@ import com.allen.library.shape.ShapeTextView;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the activity_channel_list layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the activity_channel_list layout. It has no variables or observable fields, so
+ * binding only tracks dirty flags.
  */
 public class ActivityChannelListBindingImpl extends ActivityChannelListBinding {
 

@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the activity_main layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the activity_main layout. It has no variables or observable fields, so binding only
+ * tracks dirty flags.
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 

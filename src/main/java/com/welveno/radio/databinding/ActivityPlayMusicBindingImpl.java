@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the activity_play_music layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the activity_play_music layout. It has no variables or observable fields, so binding
+ * only tracks dirty flags.
  */
 public class ActivityPlayMusicBindingImpl extends ActivityPlayMusicBinding {
 

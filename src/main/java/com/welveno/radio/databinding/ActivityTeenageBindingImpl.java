@@ -11,8 +11,8 @@ import com.allen.library.shape.ShapeLinearLayout;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the activity_teenage layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the activity_teenage layout. It has no variables or observable fields, so binding
+ * only tracks dirty flags.
  */
 public class ActivityTeenageBindingImpl extends ActivityTeenageBinding {
 

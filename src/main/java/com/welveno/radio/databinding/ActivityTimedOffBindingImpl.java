@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the activity_timed_off layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the activity_timed_off layout. It has no variables or observable fields, so binding
+ * only tracks dirty flags.
  */
 public class ActivityTimedOffBindingImpl extends ActivityTimedOffBinding {
 

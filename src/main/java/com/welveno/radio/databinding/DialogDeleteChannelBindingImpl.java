@@ -8,8 +8,8 @@ import com.allen.library.shape.ShapeTextView;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the dialog_delete_channel layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the dialog_delete_channel layout. It has no variables or observable fields, so
+ * binding only tracks dirty flags.
  */
 public class DialogDeleteChannelBindingImpl extends DialogDeleteChannelBinding {
 

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the dialog_my_channel_more layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the dialog_my_channel_more layout. It has no variables or observable fields, so
+ * binding only tracks dirty flags.
  */
 public class DialogMyChannelMoreBindingImpl extends DialogMyChannelMoreBinding {
 

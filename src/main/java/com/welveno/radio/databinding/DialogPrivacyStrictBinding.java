@@ -10,7 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.kykj.ytkjradio.R;
 
 /**
- * View binding of the dialog_privacy_strict layout: the root and one field for each view with an id.
+ * View binding of the dialog_privacy_strict layout: the root and one field for each view with an
+ * id.
  */
 public final class DialogPrivacyStrictBinding implements ViewBinding {
     private final LinearLayout rootView;

@@ -9,8 +9,8 @@ import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the dialog_timed_off layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the dialog_timed_off layout. It has no variables or observable fields, so binding
+ * only tracks dirty flags.
  */
 public class DialogTimedOffBindingImpl extends DialogTimedOffBinding {
 

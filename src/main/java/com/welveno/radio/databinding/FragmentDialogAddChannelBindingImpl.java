@@ -10,8 +10,8 @@ import com.allen.library.shape.ShapeTextView;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the fragment_dialog_add_channel layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the fragment_dialog_add_channel layout. It has no variables or observable fields, so
+ * binding only tracks dirty flags.
  */
 public class FragmentDialogAddChannelBindingImpl extends FragmentDialogAddChannelBinding {
 

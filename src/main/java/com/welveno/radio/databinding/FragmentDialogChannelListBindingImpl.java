@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the fragment_dialog_channel_list layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the fragment_dialog_channel_list layout. It has no variables or observable fields,
+ * so binding only tracks dirty flags.
  */
 public class FragmentDialogChannelListBindingImpl extends FragmentDialogChannelListBinding {
 

@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the fragment_local_music layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the fragment_local_music layout. It has no variables or observable fields, so
+ * binding only tracks dirty flags.
  */
 public class FragmentLocalMusicBindingImpl extends FragmentLocalMusicBinding {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the fragment_my_cnannel layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the fragment_my_cnannel layout. It has no variables or observable fields, so binding
+ * only tracks dirty flags.
  */
 public class FragmentMyCnannelBindingImpl extends FragmentMyCnannelBinding {
 

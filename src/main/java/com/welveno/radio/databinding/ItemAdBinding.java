@@ -5,8 +5,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the item_ad layout: the root CardView; DataBinderMapperImpl maps only the root, and the ad container inside is
- * looked up by its id.
+ * Binding of the item_ad layout: the root CardView; DataBinderMapperImpl maps only the root, and
+ * the ad container inside is looked up by its id.
  */
 public abstract class ItemAdBinding extends ViewDataBinding {
     public final CardView cardView;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the item_channel_list layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the item_channel_list layout. It has no variables or observable fields, so binding
+ * only tracks dirty flags.
  */
 public class ItemChannelListBindingImpl extends ItemChannelListBinding {
 

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the item_channel_music_list layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the item_channel_music_list layout. It has no variables or observable fields, so
+ * binding only tracks dirty flags.
  */
 public class ItemChannelMusicListBindingImpl extends ItemChannelMusicListBinding {
 

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 import com.kykj.ytkjradio.R;
 
 /**
- * Binding for the item_local_layout layout. It has no variables or observable fields, so binding only tracks
- * dirty flags.
+ * Binding for the item_local_layout layout. It has no variables or observable fields, so binding
+ * only tracks dirty flags.
  */
 public class ItemLocalLayoutBindingImpl extends ItemLocalLayoutBinding {
 
     /**
-     * Maps view ids to binding-array slots 1 to 1. Slot 0 is the root, which is why mapBindings
+     * Maps view ids to binding-array slot 1. Slot 0 is the root, which is why mapBindings
      * is given 2 slots.
      */
     public static final SparseIntArray sViewsWithIds;

@@ -70,9 +70,11 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
                 itemClickListener?.let {
                     // The listener captures the item bound at this moment, and the next bind
                     // replaces it.
-                    // It gets the item and its index among the items (adList), not the row's
-                    // position, which counts the ad slots too.
-                    holder.itemView.onClick(AdapterItemClickLambda(this, item as Any))
+                    holder.itemView.onClick { view ->
+                        // The listener gets the item and its index among the items (adList), not
+                        // the row's position, which counts the ad slots too.
+                        AdapterItemClickLambda(this, item as Any).invoke(view)
+                    }
                 }
             }
 

@@ -22,7 +22,7 @@ import app.channel.actions.MyChannelItemClickListener;
 import app.channel.actions.MyChannelLambda;
 import app.channel.actions.MyChannelPageLambda;
 
-import adsdk.AdLoader;
+import ad.AdLoader;
 
 import binder.PlayerBinder;
 

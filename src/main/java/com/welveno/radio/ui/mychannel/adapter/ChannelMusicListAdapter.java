@@ -48,6 +48,11 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
     public final ItemTouchHelper touchHelper;
     public List<ChannelMusicBean> dataList = new ArrayList();
 
+    /** The same list under the name the drag handler reads (Kotlin `musicList`). */
+    public final List<ChannelMusicBean> getMusicList() {
+        return this.dataList;
+    }
+
     public ChannelMusicListAdapter() {
         super(R.layout.item_channel_music_list, null);
 
