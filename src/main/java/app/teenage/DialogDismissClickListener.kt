@@ -3,7 +3,10 @@ package app.teenage
 import android.view.View
 import app.widget.ConfirmDialog
 
-class DialogDismissClickListener(private val dialog: ConfirmDialog, private val action: () -> Unit, private val dismissBehavior: Int = 0) : (View) -> Unit {
+class DialogDismissClickListener(private val dialog: ConfirmDialog, private val action: () -> Unit, private val dismissBehavior: Int) : (View) -> Unit {
+    /** The two-argument form (PrivacyDialogHelper's disagree button): dismiss, then the callback. */
+    constructor(dialog: ConfirmDialog, action: () -> Unit) : this(dialog, action, 0)
+
     /**
      * Same as the primary constructor with the first two arguments swapped.
      */

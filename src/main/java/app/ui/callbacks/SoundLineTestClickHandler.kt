@@ -20,8 +20,8 @@ class SoundLineTestClickHandler(
         when (kind) {
             0 -> { // SpanBuilder 字样染色，字号 24sp
                 val span = p1 as SpanBuilder
-                // color becomes null when the fragment has no context.
-                span.color = fragment.context?.getColor(R.color.colorAccent)
+                // foregroundColor becomes null when the fragment has no context.
+                span.foregroundColor = fragment.context?.getColor(R.color.colorAccent)
                 // Converts 24sp to pixels, rounded to the nearest integer. For example,
                 // scaledDensity 3.0 gives 24 × 3 + 0.5 = 72.5, which becomes 72.
                 span.absoluteSize =

@@ -24,16 +24,16 @@ class ViewModelProviderLambda(
         // activity is not yet attached to its application.
         val store = activity.viewModelStore
         val extras = activity.defaultViewModelCreationExtras
-        // Every branch gets the same store, extras and Koin scope; only the ViewModel class
+        // Every branch gets the same store, extras and qualifier; only the ViewModel class
         // differs.
-        val scope = activity.getKoinScope()
+        val qualifier = activity.getKoinScope()
         // Any vmClass outside 0–3, including negatives, falls through to PlayMusicViewModel.
         return when (vmClass) {
-            0 -> resolveViewModel(TabSwitchInsertAdViewModel::class, store, extras = extras, scope = scope)
-            1 -> resolveViewModel(TimedOffViewModel::class, store, extras = extras, scope = scope)
-            2 -> resolveViewModel(ChannelListViewModel::class, store, extras = extras, scope = scope)
-            3 -> resolveViewModel(LocalMusicViewModel::class, store, extras = extras, scope = scope)
-            else -> resolveViewModel(PlayMusicViewModel::class, store, extras = extras, scope = scope)
+            0 -> resolveViewModel(TabSwitchInsertAdViewModel::class, store, extras = extras, scope = qualifier)
+            1 -> resolveViewModel(TimedOffViewModel::class, store, extras = extras, scope = qualifier)
+            2 -> resolveViewModel(ChannelListViewModel::class, store, extras = extras, scope = qualifier)
+            3 -> resolveViewModel(LocalMusicViewModel::class, store, extras = extras, scope = qualifier)
+            else -> resolveViewModel(PlayMusicViewModel::class, store, extras = extras, scope = qualifier)
         }
     }
 }

@@ -61,7 +61,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
      */
     public boolean useSystemTime = true;
     public boolean isStrictMode;
-    public final ArrayList<TeenageModeListener> listeners = new ArrayList<>();
+    public final ArrayList listeners = new ArrayList();
     public final Lazy<TeenageHelper> lazyHelper = KoinJavaComponent.inject(TeenageHelper.class);
     public Application application;
 
@@ -164,11 +164,11 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
     public final TeenageHelper getHelper() { return lazyHelper.getValue(); }
 
     public final void notifyModeChanged(boolean isOpen) {
-        for (TeenageModeListener listener : new ArrayList<>(listeners)) listener.onModeChanged(isOpen);
+        for (Object listener : new ArrayList<>(listeners)) ((TeenageModeListener) listener).onModeChanged(isOpen);
     }
 
     public final void notifyTimeLimitReached() {
-        for (TeenageModeListener listener : new ArrayList<>(listeners)) listener.onTimeLimitReached();
+        for (Object listener : new ArrayList<>(listeners)) ((TeenageModeListener) listener).onTimeLimitReached();
     }
 
     /** Turns the mode on or off with the password page's result, saves it and tells the listeners. */
