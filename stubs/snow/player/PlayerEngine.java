@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the snow player library (com.github.jrfeng.snow:player, not served by the
  * registry): the player state that the library keeps in its PlayerService, here kept in-process, one
- * per application and service id (PersistenceId, else the service class name). It holds a playlist
+ * per application and service name (its ServiceName annotation, else its class name). It holds a playlist
  * with a current position, the playback state, the progress (milliseconds at an elapsedRealtime
  * time, advancing by the clock while playing), the play mode and the sleep timer, and it times the
  * end of a song and of the sleep timer on the main thread's Handler (so Robolectric's clock drives
@@ -28,7 +28,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
 
-import snow.player.annotation.PersistenceId;
+import meta.ServiceName;
+import playback.PlaybackState;
 import snow.player.audio.MusicItem;
 import snow.player.playlist.Playlist;
 
@@ -43,7 +44,7 @@ final class PlayerEngine {
 
     static PlayerEngine of(Context context, Class<? extends PlayerService> service) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        PersistenceId id = service.getAnnotation(PersistenceId.class);
+        ServiceName id = service.getAnnotation(ServiceName.class);
         String key = id != null ? id.value() : service.getName();
         Map<String, PlayerEngine> engines = ENGINES.get(app);
         if (engines == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welveno.radio.service.MyPlayerService;
 
-import snow.player.PlayerClient;
+import snow.player.h_2;
 import snow.player.lifecycle.PlayerViewModel;
 
 /**
@@ -20,7 +20,7 @@ public final class PlayerBinder {
         if (playerViewModel.P) {
             return;
         }
-        PlayerClient playerClient = PlayerClient.newInstance(context, MyPlayerService.class);
+        h_2 playerClient = h_2.newInstance(context, MyPlayerService.class);
         playerClient.connect();
         playerViewModel.init(context, playerClient);
     }

@@ -5,7 +5,7 @@ import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicListAdapter
 import kotlin.jvm.internal.Lambda
 import logging.Logger
-import entity.LocalMusicItem
+import model.LocalMusicItem
 
 /**
  * 双参回调：

@@ -10,4 +10,8 @@ object Logger {
     fun log(msg: String) {
         Timber.d(msg)
     }
+
+    /** The same line under the name ChannelOrderSaver calls (as logger.LogUtil). */
+    @JvmStatic
+    fun debug(msg: String) = log(msg)
 }

@@ -2,9 +2,9 @@ package mapper;
 
 import androidx.arch.core.util.Function;
 
-import snow.player.PlaybackState;
+import clock.ProgressTimer;
+import playback.PlaybackState;
 import snow.player.lifecycle.PlayerViewModel;
-import snow.player.util.ProgressClock;
 
 /**
  * Maps a PlayerViewModel value for Transformations.map. kind 2 turns the playback state into
@@ -29,7 +29,7 @@ public final class PlayerMapper<X, Y> implements Function<X, Y> {
             case 2:
                 return (Y) Boolean.valueOf(input == PlaybackState.ERROR);
             default:
-                return (Y) ProgressClock.asText(input == null ? 0 : (Integer) input);
+                return (Y) ProgressTimer.asText(input == null ? 0 : (Integer) input);
         }
     }
 }

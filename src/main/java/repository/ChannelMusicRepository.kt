@@ -3,7 +3,7 @@ package repository
 import com.welveno.radio.database.dao.ChannelMusicDao
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
 import db.DatabaseHelper
-import entity.ChannelMusicEntity
+import entity.ChannelProgram
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ object ChannelMusicRepository {
     val dao: ChannelMusicDao
         get() = musicDao
 
-    suspend fun find(channelId: Long, musicId: Long): ChannelMusicEntity? =
+    suspend fun find(channelId: Long, musicId: Long): ChannelProgram? =
         withContext(Dispatchers.IO) { musicDao.find(channelId, musicId) }
 
     suspend fun countByChannel(channelId: Long): Int = withContext(Dispatchers.IO) { musicDao.countByChannel(channelId) }
@@ -26,13 +26,13 @@ object ChannelMusicRepository {
     suspend fun getBeansByChannel(channelId: Long): List<ChannelMusicBean> =
         withContext(Dispatchers.IO) { musicDao.getBeansByChannel(channelId) }
 
-    suspend fun insert(entity: ChannelMusicEntity): Long = withContext(Dispatchers.IO) { musicDao.insert(entity) }
+    suspend fun insert(entity: ChannelProgram): Long = withContext(Dispatchers.IO) { musicDao.insert(entity) }
 
-    suspend fun addChannelProgram(entity: ChannelMusicEntity): Long = insert(entity)
+    suspend fun addChannelProgram(entity: ChannelProgram): Long = insert(entity)
 
-    suspend fun update(entity: ChannelMusicEntity) = withContext(Dispatchers.IO) { musicDao.update(entity) }
+    suspend fun update(entity: ChannelProgram) = withContext(Dispatchers.IO) { musicDao.update(entity) }
 
-    suspend fun delete(entities: List<ChannelMusicEntity>) = withContext(Dispatchers.IO) { musicDao.delete(entities) }
+    suspend fun delete(entities: List<ChannelProgram>) = withContext(Dispatchers.IO) { musicDao.delete(entities) }
 
     suspend fun deleteByMusicId(musicId: Long) = withContext(Dispatchers.IO) { musicDao.deleteByMusicId(musicId) }
 

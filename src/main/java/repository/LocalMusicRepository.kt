@@ -2,7 +2,7 @@ package repository
 
 import com.welveno.radio.database.dao.LocalMusicDao
 import db.DatabaseHelper
-import entity.LocalMusicItem
+import model.LocalMusicItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

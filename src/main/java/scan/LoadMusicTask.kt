@@ -3,7 +3,7 @@ package scan
 import android.content.Context
 import app.dialogs.MusicScanner
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
-import entity.LocalMusicItem
+import model.LocalMusicItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package textwatch
 import android.app.Activity
 import android.text.Editable
 import android.text.TextWatcher
-import app.teenage.TeenageModeHolder
+import teenmode.TeenageModeHolder
 import com.welveno.radio.teenage.TeenageLockScreenActivity
 import com.welveno.radio.teenage.TeenagePasswordActivity
 import util.ToastUtils

@@ -7,8 +7,8 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 /**
- * The app's click and view helpers (the aliases app.util/common/extensions.IoUtils, utils.ClickUtils,
- * ext.onClick and app.ext.setClickHandler point here), plus two small readers used by the channel
+ * The app's click and view helpers (the aliases app.util/common/extensions.IoUtils, utils.ClickUtils
+ * and app.ext.setClickHandler point here; the Kotlin extension is ext.onClick), plus two small readers used by the channel
  * code and the list iterator.
  */
 object IoUtils {
@@ -72,6 +72,3 @@ object IoUtils {
         }
     }
 }
-
-/** `view.onClick { }`: Kotlin form of [IoUtils.setOnClick]. */
-fun View.onClick(block: (View) -> Unit) = IoUtils.setOnClick(this, block)

@@ -4,7 +4,9 @@
  * compiled names: a musicId, b title, c artist, d album, e uri, f iconUri, g duration, h (an int the
  * app leaves 0), i forbidSeek, j extra, k autoDuration. The app writes g in seconds (its callers
  * divide the stored milliseconds by 1000); with autoDuration the library would take the length from
- * the media, which this stand-in has none of, so it plays g as the song's length in seconds.
+ * the media, which this stand-in has none of, so it plays g as the song's length in seconds. j is
+ * transient: the player page logs the item with Gson, which cannot reflect into a Bundle on a host
+ * JVM.
  */
 package snow.player.audio;
 
@@ -20,7 +22,7 @@ public class MusicItem {
     public int g;
     public int h;
     public boolean i;
-    public Bundle j;
+    public transient Bundle j;
     public boolean k;
 
     public MusicItem() {

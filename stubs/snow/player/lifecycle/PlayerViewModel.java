@@ -1,11 +1,11 @@
 /*
  * Stand-in for snow.player.lifecycle.PlayerViewModel of the snow player library
  * (com.github.jrfeng.snow:player, not served by the registry): a ViewModel that mirrors a
- * PlayerClient's player in LiveData. Members the app reads under the library's compiled names:
- * P isInitialized, a the PlayerClient, b() getPlayingMusicItem, p playback state, n play mode,
+ * PlayerClient's (h_2's) player in LiveData. Members the app reads under the library's compiled names:
+ * P isInitialized, a the PlayerClient (h_2), b() getPlayingMusicItem, p playback state, n play mode,
  * g play progress (seconds), f duration (seconds), i sleep timer started, k sleep timer time left
  * (seconds), N the play progress clock. The progress and the sleep timer count by the clock
- * (ProgressClock, on the main thread's Handler) while they run. init(context, client) sets it up
+ * (ProgressTimer, on the main thread's Handler) while they run. init(context, client) sets it up
  * (with a connected client); until then b() throws "PlayerViewModel not initialized yet." and the
  * app's own P checks throw the same.
  */
@@ -17,16 +17,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import clock.ProgressTimer;
+import playback.PlaybackState;
 import snow.player.PlayMode;
-import snow.player.PlaybackState;
-import snow.player.PlayerClient;
 import snow.player.audio.MusicItem;
-import snow.player.util.ProgressClock;
+import snow.player.h_2;
 
 public class PlayerViewModel extends ViewModel {
 
     public boolean P;
-    public PlayerClient a;
+    public h_2 a;
 
     public final MutableLiveData<PlaybackState> p = new MutableLiveData<>(PlaybackState.NONE);
     public final MutableLiveData<PlayMode> n = new MutableLiveData<>(PlayMode.PLAYLIST_LOOP);
@@ -36,10 +36,10 @@ public class PlayerViewModel extends ViewModel {
     public final MutableLiveData<Integer> k = new MutableLiveData<>(0);
     private final MutableLiveData<MusicItem> playingMusicItem = new MutableLiveData<>(null);
 
-    public final ProgressClock N = new ProgressClock(false, (progressSec, durationSec) -> setIfChanged(g, progressSec));
-    private final ProgressClock sleepTimerClock = new ProgressClock(true, (progressSec, durationSec) -> setIfChanged(k, progressSec));
+    public final ProgressTimer N = new ProgressTimer(false, (progressSec, durationSec) -> setIfChanged(g, progressSec));
+    private final ProgressTimer sleepTimerClock = new ProgressTimer(true, (progressSec, durationSec) -> setIfChanged(k, progressSec));
 
-    private final PlayerClient.OnPlayerChangeListener listener = this::refresh;
+    private final h_2.OnPlayerChangeListener listener = this::refresh;
     private int errorCount;
     private long sleepTimerStartedTime = -1;
     private long sleepTimerTime = -1;
@@ -47,7 +47,7 @@ public class PlayerViewModel extends ViewModel {
     private boolean refreshAgain;
 
     /** Sets up this view model on the client's player, once. */
-    public void init(Context context, PlayerClient playerClient) {
+    public void init(Context context, h_2 playerClient) {
         if (P) {
             return;
         }
@@ -111,7 +111,7 @@ public class PlayerViewModel extends ViewModel {
     }
 
     private void refreshOnce() {
-        PlayerClient client = a;
+        h_2 client = a;
         MusicItem item = client.getPlayingMusicItem();
         if (playingMusicItem.getValue() != item) {
             playingMusicItem.setValue(item);
@@ -121,7 +121,7 @@ public class PlayerViewModel extends ViewModel {
 
         boolean playing = client.p();
         if (playing) {
-            N.start(client.g(), client.h(), client.k(), client.n());
+            N.start(client.g(), client.k(), client.n(), client.h());
         } else {
             N.stop();
             setIfChanged(g, client.g() / 1000);
@@ -133,7 +133,7 @@ public class PlayerViewModel extends ViewModel {
                     || !sleepTimerClock.isRunning()) {
                 sleepTimerStartedTime = client.getSleepTimerStartedTime();
                 sleepTimerTime = client.getSleepTimerTime();
-                sleepTimerClock.start(0, sleepTimerStartedTime, (int) sleepTimerTime, 1.0F);
+                sleepTimerClock.start(0, (int) sleepTimerTime, 1.0F, sleepTimerStartedTime);
             }
         } else {
             sleepTimerStartedTime = -1;

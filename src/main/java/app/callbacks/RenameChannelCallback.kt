@@ -19,6 +19,6 @@ class RenameChannelCallback(
         val name = p as String
         val vm = fragment.viewModel
         val entity = fragment.mAdapter.data[position].entity
-        vm.viewModelScope.launch(block = AddChannelJob(name, entity, vm, fragment.requireContext()))
+        vm.viewModelScope.launch { AddChannelJob(name, entity, vm, fragment.requireContext())() }
     }
 }

@@ -9,10 +9,10 @@ import com.welveno.radio.ui.mychannel.adapter.ChannelListModel;
 
 import java.util.ArrayList;
 
+import playlist.PlaylistCallback;
 import snow.player.audio.MusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 import snow.player.playlist.Playlist;
-import snow.player.playlist.PlaylistManager;
 import util.ToastUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rebuilds the channel list dialog from the player's playlist and handles taps on its entries.
  */
-public final class ChannelListCallback implements PlaylistManager.Callback, OnItemClickListener {
+public final class ChannelListCallback implements PlaylistCallback, OnItemClickListener {
     public final ChannelListDialog dialog;
 
     public ChannelListCallback(ChannelListDialog dialog) {
@@ -45,7 +45,7 @@ public final class ChannelListCallback implements PlaylistManager.Callback, OnIt
                 String id = musicItem.b;
                 // The current item is read again for each entry. When nothing is playing or its id
                 // is null, an empty string is used in place of its id.
-                MusicItem musicItem2 = (MusicItem) ((PlayerViewModel) this$0.playerViewModel.getValue()).b().getValue();
+                MusicItem musicItem2 = (MusicItem) ((PlayerViewModel) this$0.playerViewModel$delegate.getValue()).b().getValue();
                 String str;
                 if (musicItem2 == null || (str = musicItem2.b) == null) {
                     str = "";
@@ -67,7 +67,7 @@ public final class ChannelListCallback implements PlaylistManager.Callback, OnIt
         ChannelListDialog this$0 = dialog;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        PlayerViewModel playerViewModel = (PlayerViewModel) this$0.playerViewModel.getValue();
+        PlayerViewModel playerViewModel = (PlayerViewModel) this$0.playerViewModel$delegate.getValue();
         // Playback is requested only when P is set, but the dialog is dismissed either way.
         if (playerViewModel.P) {
             playerViewModel.a.playPause(i);

@@ -62,6 +62,7 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
                 // On grant, the list view is shown and the no-permission view hidden before
                 // loading starts, so loaded items appear in a visible container.
                 if (result) {
+                    int i3 = LocalMusicFragment.DEFAULT_INDEX;
                     View musicListView = ((FragmentLocalMusicBinding) localMusicFragment.getBinding()).llMusicList;
                     Intrinsics.checkNotNullExpressionValue(musicListView, "llMusicList");
                     musicListView.setVisibility(0);
@@ -97,7 +98,7 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
                     int i2 = LocalMusicActivity.defaultValue;
                     LocalMusicViewModel localMusicViewModel = localMusicActivity.getLocalMusicViewModel();
                     localMusicViewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalMusicImporter(localMusicActivity, localMusicViewModel));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LocalMusicImporter(localMusicActivity, localMusicViewModel).importSongs(c));
                     return;
                 }
                 ToastUtils.showToast(localMusicActivity, "权限未开启，无法导入");
@@ -114,7 +115,7 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
         Intrinsics.checkNotNullParameter(addChannelBottomDialog, "this$0");
         Intrinsics.checkNotNullParameter(fragmentDialogAddChannelBinding, "$binding");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        BaseQuickAdapter baseQuickAdapter2 = addChannelBottomDialog.adapter;
+        BaseQuickAdapter baseQuickAdapter2 = addChannelBottomDialog.mAdapter;
         if (baseQuickAdapter2 != null) {
             List list = baseQuickAdapter2.getData();
             // Dispatches on the clicked model's type ordinal. 0 selects an existing channel, 1

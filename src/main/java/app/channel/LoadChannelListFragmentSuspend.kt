@@ -1,3 +1,5 @@
+@file:JvmName("LoadChannelListFragmentSuspend")
+
 package app.channel
 
 import com.welveno.radio.dialog.AddChannelDialog

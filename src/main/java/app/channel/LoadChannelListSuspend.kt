@@ -1,3 +1,5 @@
+@file:JvmName("LoadChannelListSuspend")
+
 package app.channel
 
 import com.welveno.radio.dialog.AddChannelBottomDialog
@@ -31,5 +33,5 @@ suspend fun loadChannelListSuspend(dialog: AddChannelBottomDialog) {
 
     // The CREATE entry always comes last, so even zero channels yield one row.
     result.add(AddChannelModel(ChannelItemType.CREATE, null, 0))
-    dialog.adapter.setList(result)
+    dialog.mAdapter.setList(result)
 }

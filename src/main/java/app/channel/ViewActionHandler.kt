@@ -5,7 +5,7 @@ import android.view.View
 import com.welveno.radio.databinding.DialogPrivacyBinding
 import com.welveno.radio.dialog.TimedOffDialog
 import com.welveno.radio.teenage.TeenageActivity
-import app.widget.ConfirmDialog
+import dialog.ConfirmDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,7 +29,8 @@ class ViewActionHandler(
                 val dialog = third as TimedOffDialog
                 // The callback runs before dismiss, so it gets the total while the dialog is still
                 // open.
-                dialog.callback(totalMinutes)
+                // The dialog's callback takes the two wheels, (hours, minutes); the receiver adds them up.
+                dialog.callback((first as Ref.IntRef).element to (second as Ref.IntRef).element)
                 dialog.dismiss()
             }
             1 -> {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.welveno.radio.databinding.DialogCreateChannelBinding
 import com.welveno.radio.databinding.DialogPrivacyStrictBinding
-import app.widget.ConfirmDialog
+import dialog.ConfirmDialog
 import util.ToastUtils
 
 /**

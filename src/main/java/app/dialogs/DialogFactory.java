@@ -20,7 +20,7 @@ import com.kykj.ytkjradio.R;
 import app.channel.actions.ChannelListAction;
 import app.channel.actions.LocalMusicAction;
 import app.teenage.DialogDismissClickListener;
-import app.widget.ConfirmDialog;
+import dialog.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -84,6 +84,11 @@ public static void showContactDialog(FragmentActivity activity) {
     if (!activity.isFinishing()) confirmDialog.show();
 }
 
+/** The name the My page calls the contact dialog by. */
+public static void show(FragmentActivity activity) {
+    showContactDialog(activity);
+}
+
 /**
  * The dialog is not cancelable. It closes only through its buttons or the optional close icon, so
  * each of those must stay wired.
@@ -96,22 +101,22 @@ public static void showCreateChannelDialog(FragmentActivity activity,
     DialogCreateChannelBinding binding =
         DialogCreateChannelBinding.inflate(activity.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    binding.tvTitle.setText(title_content);
+    binding.d.setText(title_content);
     // The rename title also changes the field label. Any other title keeps the label from the
     // layout.
     if (Intrinsics.areEqual(title_content, "节目重命名")) {
-        binding.tvTitleName.setText("节目名");
+        binding.e.setText("节目名");
     }
     androidx.constraintlayout.motion.widget.a_2 runnable =
         new androidx.constraintlayout.motion.widget.a_2(10, binding, activity);
     // The 500 ms delay means the runnable runs only after show() below.
-    binding.etName.postDelayed(runnable, 500L);
+    binding.c.postDelayed(runnable, 500L);
 
-    ShapeTextView shapeTextView = binding.btnCancel;
+    ShapeTextView shapeTextView = binding.a;
     Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnCancel");
     IoUtils.setOnClick(shapeTextView, new DialogDismissHandler(dialog, 0));
 
-    ShapeTextView shapeTextView2 = binding.btnConfirm;
+    ShapeTextView shapeTextView2 = binding.b;
     Intrinsics.checkNotNullExpressionValue(shapeTextView2, "btnConfirm");
     IoUtils.setOnClick(shapeTextView2, new DialogClickListener(binding, activity, onConfirm, dialog, 0));
 
@@ -174,18 +179,18 @@ public static void showManagerDialog(BaseActivity activity,
     DialogManagerBinding binding =
         DialogManagerBinding.inflate(activity.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    AppCompatImageView appCompatImageView = binding.btnClose;
-    View addButton = binding.btnManagerAdd;
-    View deleteButton = binding.btnManagerDelete;
-    View bindRadioButton = binding.btnManagerRename;
+    AppCompatImageView appCompatImageView = binding.a;
+    View addButton = binding.b;
+    View deleteButton = binding.d;
+    View bindRadioButton = binding.f;
     // The rename button is made visible only when asked for. Otherwise it keeps its visibility
     // from the layout.
     if (onRename2) {
         Intrinsics.checkNotNullExpressionValue(bindRadioButton, "btnManagerRename");
         bindRadioButton.setVisibility(0);
     }
-    View copyButton = binding.btnManagerCopy;
-    View removeButton = binding.btnManagerRemove;
+    View copyButton = binding.c;
+    View removeButton = binding.e;
     // Manager mode hides add and shows remove and copy. Outside that mode, all three keep their
     // visibility from the layout.
     if (onManager_mode2) {
@@ -240,18 +245,18 @@ public static ConfirmDialog showRejectPermissionDialog(
         DialogRejectPermissionTipsBinding.inflate(
             activity.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    ShapeTextView shapeTextView = binding.btnCancel;
+    ShapeTextView shapeTextView = binding.a;
     Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnCancel");
     IoUtils.setOnClick(shapeTextView, new DismissClickListener(dialog, 3));
 
-    ShapeTextView shapeTextView2 = binding.btnConfirm;
+    ShapeTextView shapeTextView2 = binding.b;
     Intrinsics.checkNotNullExpressionValue(shapeTextView2, "btnConfirm");
     IoUtils.setOnClick(shapeTextView2,
         new DialogDismissClickListener(showDialogListener, dialog, 7));
 
     // A null or empty title keeps the text from the layout.
     if (title_content != null && title_content.length() != 0) {
-        binding.tvContent.setText(title_content);
+        binding.c.setText(title_content);
     }
 
     // As in the create dialog, the close icon is optional.

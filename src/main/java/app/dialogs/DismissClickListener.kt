@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.View
-import app.widget.ConfirmDialog
+import dialog.ConfirmDialog
 
 /**
  * Every kind, including values outside 0..3, dismisses the dialog, so kind only selects among

@@ -11,13 +11,13 @@ import kotlin.jvm.JvmClassMappingKt;
 import provider.ChannelProvider;
 
 public final class GlideHolder implements KoinComponent {
-    public static final Lazy instance;
+    public static final Lazy channelReader;
 
     static {
         GlideHolder holder = new GlideHolder();
         // SYNCHRONIZED mode computes the value at most once, even when several threads ask for it
         // at the same time.
-        instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> holder.getKoin().get(JvmClassMappingKt.getKotlinClass(ChannelProvider.class), null, null));
+        channelReader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> holder.getKoin().get(JvmClassMappingKt.getKotlinClass(ChannelProvider.class), null, null));
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.welveno.radio.databinding.DialogPrivacyBinding
 import com.welveno.radio.databinding.DialogPrivacyStrictBinding
 import com.kykj.ytkjradio.R
 import app.channel.ViewActionHandler
-import util.onClick as setClickHandler
+import ext.onClick as setClickHandler
 import app.privacy.PrivacyCheckClickListener
 import provider.ChannelProvider as ChannelReader
 import app.teenage.DialogDismissClickListener
-import app.widget.ConfirmDialog
+import dialog.ConfirmDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent

@@ -1,7 +1,7 @@
 package app.teenage
 
 import android.view.View
-import app.widget.ConfirmDialog
+import dialog.ConfirmDialog
 
 class DialogDismissClickListener(private val dialog: ConfirmDialog, private val action: () -> Unit, private val dismissBehavior: Int) : (View) -> Unit {
     /** The two-argument form (PrivacyDialogHelper's disagree button): dismiss, then the callback. */

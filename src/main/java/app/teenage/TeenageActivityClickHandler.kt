@@ -1,7 +1,7 @@
 package app.teenage
 
 import android.view.View
-import app.teenage.TeenageModeHolder as AppData
+import teenmode.TeenageModeHolder as AppData
 import com.welveno.radio.teenage.TeenageActivity
 import com.welveno.radio.teenage.TeenagePasswordActivity
 

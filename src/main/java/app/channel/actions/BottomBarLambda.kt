@@ -4,7 +4,7 @@ import android.view.View
 import com.welveno.radio.dialog.ChannelListDialog
 import com.welveno.radio.ui.mychannel.BottomBarFragment
 import com.kykj.ytkjradio.R
-import snow.player.PlaybackState
+import playback.PlaybackState
 import snow.player.audio.MusicItem
 
 /**

@@ -7,9 +7,10 @@ import app.dialogs.DialogFactory
 import app.dialogs.DismissClickListener
 import app.teenage.DialogDismissClickListener
 import util.IoUtils
-import app.widget.ConfirmDialog
+import dialog.ConfirmDialog
 import com.welveno.radio.databinding.DialogDeleteChannelBinding
 import com.welveno.radio.ui.main.MainActivity
+import com.welveno.radio.ui.main.MainActivity.Companion.tabSwitchViewModel
 import com.welveno.radio.ui.mychannel.MyChannelFragment
 import com.welveno.radio.ui.mychannel.adapter.MyChannelBean
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class ChannelActionLambda(
     private fun hideAd() {
         val main = (f as MainActivity)
         // Stores false under this position in the tab flag map.
-        main.tabSwitchViewModel.value.tabAdFlags.put(
+        main.tabSwitchViewModel.tabAdFlags.put(
             position,
             false
         )
@@ -66,7 +67,7 @@ class ChannelActionLambda(
         // When this runs, position must be a valid index into the adapter data, and the item there
         // must be a MyChannelBean.
         val entity = (fr.mAdapter.data.get(position) as MyChannelBean).entity
-        viewModel.viewModelScope.launch(block = MyChannelRemover(entity, context, viewModel))
+        viewModel.viewModelScope.launch { MyChannelRemover(entity, context, viewModel).remove() }
     }
 
     private fun handleCreateChannel() {

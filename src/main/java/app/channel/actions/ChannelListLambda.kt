@@ -7,6 +7,7 @@ import com.welveno.radio.ui.mychannel.ChannelListActivity
 import app.channel.task.ChannelOrderSaver
 import app.dialogs.DialogFactory
 import kotlinx.coroutines.launch
+import snow.player.audio.MusicItem
 import com.kykj.ytkjradio.R
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
 import util.ToastUtils
@@ -18,17 +19,15 @@ class ChannelListLambda( private val activity: ChannelListActivity,
 private val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * kind 0 expects the channel's List<ChannelMusicBean>, kind 1 a String, and any other kind a
-     * View. The list cast does not check element types, so a wrong element type fails only when an
-     * element is used.
+     * kind 0 expects List<ChannelMusicBean>, kind 1 a String, and any other kind a View. The list cast
+     * does not check element types, so a wrong element type fails only when an element is used.
      */
     override fun invoke(p1: Any?) {
         when(kind){
             //节目列表更新
             0->{
                 val musicList = p1 as MutableList<ChannelMusicBean>
-                // The adapter calls run in this order: the list (the same instance as dataList), the
-                // count text, then the empty view.
+                // The adapter calls run in this order: the list, dataList, the count text, the empty view.
                 activity.mAdapter.setNewInstance(musicList)
                 activity.mAdapter.dataList = musicList
                 val binding = activity.binding
@@ -105,7 +104,7 @@ private val kind: Int
                 val musicList = activity.mAdapter.dataList
                 // The order save runs asynchronously in viewModelScope. Management mode is
                 // switched off at once, without waiting for the save to finish.
-                viewModel.viewModelScope.launch(block = ChannelOrderSaver(musicList,viewModel,activity))
+                viewModel.viewModelScope.launch { ChannelOrderSaver(musicList,viewModel,activity).save() }
                 ChannelListActivity.setManagementMode(activity,false)
             }
             6->{

@@ -83,7 +83,7 @@ public final class ChannelSelectCallback implements IdListener {
                 Intrinsics.checkNotNullParameter(list, "entityList");
                 // This mode has no same-channel check. ChannelMusicAdder gets the list, the id and
                 // the activity under the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelMusicAdder(list, id, localMusicActivity));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ChannelMusicAdder(list, id, localMusicActivity).add(c));
                 return;
         }
     }

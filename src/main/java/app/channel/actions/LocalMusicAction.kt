@@ -10,7 +10,7 @@ import app.channel.task.ChannelMusicRemover
 import app.dialogs.DialogFactory
 import app.ui.callbacks.MultiActionHandler
 import com.welveno.radio.ui.mychannel.LocalMusicActivity
-import entity.LocalMusicItem
+import model.LocalMusicItem
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
                 val viewModel = activity.localMusicViewModel
                 // Removal runs asynchronously, and the selection is cleared at once without
                 // waiting for it.
-                viewModel.viewModelScope.launch(block = ChannelMusicRemover(items as List<LocalMusicItem>,activity, viewModel))
+                viewModel.viewModelScope.launch { ChannelMusicRemover(items as List<LocalMusicItem>,activity, viewModel).remove() }
                 activity.mAdapter.setSelectAll(false)
             }
         }

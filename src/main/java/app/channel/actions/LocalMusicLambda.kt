@@ -5,8 +5,9 @@ import androidx.core.util.forEach
 import com.welveno.radio.ui.mychannel.LocalMusicActivity
 import adsdk.AdLoader
 import app.dialogs.DialogFactory
+import snow.player.audio.MusicItem
 import com.kykj.ytkjradio.R
-import entity.LocalMusicItem
+import model.LocalMusicItem
 import util.ToastUtils
 
 /**
@@ -25,8 +26,8 @@ class LocalMusicLambda(
             0->{
                 val musicList = p1 as MutableList<LocalMusicItem>
                 val binding = activity.binding
-                // Unlike the channel page, dataList is not assigned here; only the list and the
-                // empty view are set around the count update.
+                // Unlike the channel page, dataList is not assigned here; only list and empty view are set
+                // around the count update.
                 activity.mAdapter.setNewInstance(musicList)
                 val countText = "（共${musicList.size}集）"
                 binding.tvCount.text = countText

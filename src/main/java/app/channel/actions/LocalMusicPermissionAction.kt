@@ -11,6 +11,7 @@ import app.channel.DialogCallback
 import app.dialogs.DialogFactory
 import com.permissionx.guolindev.PermissionX
 import snow.player.lifecycle.PlayerViewModel
+import util.ToastUtils
 
 /**
  * LocalMusicActivity 的权限相关回调，其余情况返回 PlayerViewModel
@@ -50,8 +51,8 @@ import snow.player.lifecycle.PlayerViewModel
                 // requested.
                 val permissions = if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Android 14+ 权限
-                    listOf(
-                        *arrayOf(
+                    listOf(*
+                        arrayOf(
                             Manifest.permission.READ_MEDIA_AUDIO,
                             Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK
                         )

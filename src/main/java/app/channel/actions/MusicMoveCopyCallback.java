@@ -85,7 +85,7 @@ public final class MusicMoveCopyCallback implements IdCallback {
                 Intrinsics.checkNotNullParameter(list, "entityList");
                 // No same-channel check is made in this mode. The list, the target id and the
                 // activity go to ChannelMusicAdder under the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelMusicAdder(list, id, localMusicActivity));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ChannelMusicAdder(list, id, localMusicActivity).add(c));
                 return;
         }
     }

@@ -41,13 +41,13 @@ class MyChannelLambda(
         val con = f.requireContext()
         // Launched in the view model's scope, so the work is cancelled when that view model is
         // cleared, not when the fragment's view goes.
-        vm.viewModelScope.launch(block = MyChannelAdder(text, vm, con))
+        vm.viewModelScope.launch { MyChannelAdder(text, vm, con).add() }
     }
 
     private fun onRenameChannel(text: String) {
         val vm = f.viewModel
         val con = f.requireContext()
-        vm.viewModelScope.launch(block = MyChannelAdder(text, vm, con))
+        vm.viewModelScope.launch { MyChannelAdder(text, vm, con).add() }
     }
 
     private fun handleClick(view: View) {

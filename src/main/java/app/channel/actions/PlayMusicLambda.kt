@@ -12,13 +12,14 @@ import com.welveno.radio.ui.mine.TimedOffActivity
 import com.google.gson.Gson
 import com.kykj.ytkjradio.R
 import snow.player.audio.MusicItem
-import snow.player.PlayMode
-import snow.player.PlaybackState
+import snow.player.PlayMode as m
+import playback.PlaybackState as n_2
+import app.channel.actions.PlayMusicProgressCallback as ProgressCallback
 
 /**
- * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 a
- * PlaybackState, 3 a PlayMode, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5
- * and 6 and the click types throw on null.
+ * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 an n_2, 3
+ * an m, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5 and 6 and the click
+ * types throw on null.
  */
 class PlayMusicLambda(private val activity: PlayMusicActivity, private val type: Int) :
     Function1<Any?, Unit> {
@@ -33,8 +34,8 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         when (type) {
             0 -> handleMusicItemChanged(p as MusicItem?)
             1 -> handleLoopStatusChanged((p as Boolean?)!!)
-            2 -> handlePlaybackStateChanged(p as PlaybackState?)
-            3 -> handlePlayModeChanged(p as PlayMode?)
+            2 -> handlePlaybackStateChanged(p as n_2?)
+            3 -> handlePlayModeChanged(p as m?)
             4 -> handleCurrentPositionChanged(p as String?)
             5 -> handleProgressChanged((p as Int?)!!)
             6 -> handleMaxChanged((p as Int?)!!)
@@ -79,7 +80,7 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
     }
 
-    private fun handlePlaybackStateChanged(v: PlaybackState?) {
+    private fun handlePlaybackStateChanged(v: n_2?) {
         // 播放状态
         if (v == null) return
         binding.run {
@@ -97,11 +98,11 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
     }
 
-    private fun handlePlayModeChanged(v: PlayMode?) {
+    private fun handlePlayModeChanged(v: m?) {
         // 播放模式
-        val img = when (v) {
-            PlayMode.LOOP -> R.drawable.ic_single
-            PlayMode.SHUFFLE -> R.drawable.ic_random
+        val img = when (if (v == null) -1 else MusicModeSwitchMapB.mapping.get(v.ordinal)) {
+            2 -> R.drawable.ic_single
+            3 -> R.drawable.ic_random
             else -> R.drawable.ic_sort
         }
         binding.root.run {
@@ -121,7 +122,7 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
 
     private fun showAddToBottomDialog() {
         val d = AddChannelBottomDialog(activity, "添加到")
-        d.loadingIndicator = PlayMusicProgressCallback(activity)
+        d.loadingIndicator = ProgressCallback(activity)
         d.show()
     }
 

@@ -36,7 +36,7 @@ public final class PlayMusicProgressCallback implements IdCallback {
             AddMusicLauncher launcher = new AddMusicLauncher(playMusicViewModel, musicItem, id, playMusicActivity);
             // AddMusicLauncher is built first and passed, with the song, into EnsureMusicAddedJob.
             BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new EnsureMusicAddedJob(musicItem, launcher));
+                    CoroutineStart.DEFAULT, (s, c) -> new EnsureMusicAddedJob(musicItem, launcher).invoke(c));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.channel.actions;
 
 import android.widget.SeekBar;
 
-import snow.player.util.ProgressClock;
+import clock.ProgressTimer;
 
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
 
@@ -31,7 +31,7 @@ public final class PlayMusicSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (!playerViewModel.P) {
             return;
         }
-        // Stops the progress clock so it does not move the bar while the user drags.
+        // Stops the ProgressTimer so it does not move the bar while the user drags.
         playerViewModel.N.stop();
     }
 
@@ -47,10 +47,10 @@ public final class PlayMusicSeekBarListener implements SeekBar.OnSeekBarChangeLi
                     // a.g() is divided by 1000 before being stored, so 125500 becomes 125.
                     playerViewModel.g.setValue(playerViewModel.a.g() / 1000);
                 } else {
-                    ProgressClock progressTimer = playerViewModel.N;
+                    ProgressTimer progressTimer = playerViewModel.N;
                     int playProgress = playerViewModel.a.g();
                     long updateTime = playerViewModel.a.h();
-                    progressTimer.start(playProgress, updateTime, playerViewModel.a.k(), playerViewModel.a.n());
+                    progressTimer.start(playProgress, playerViewModel.a.k(), playerViewModel.a.n(), updateTime);
                 }
             } else if (playerViewModel.P) {
                 playerViewModel.N.stop();

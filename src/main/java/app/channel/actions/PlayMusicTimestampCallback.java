@@ -9,7 +9,7 @@ import com.welveno.radio.ui.mychannel.PlayMusicActivity;
 import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel;
 
 import app.channel.IdListener;
-import entity.ChannelMusicEntity;
+import entity.ChannelProgram;
 import app.channel.task.UpdatePlayCountJob;
 
 import snow.player.audio.MusicItem;
@@ -33,10 +33,10 @@ public final class PlayMusicTimestampCallback implements IdListener {
         if (musicItem != null) {
             // musicItem.a must hold a decimal long. Otherwise Long.parseLong throws
             // NumberFormatException and no job starts.
-            ChannelMusicEntity ref = new ChannelMusicEntity(Long.parseLong(musicItem.a), id);
+            ChannelProgram ref = new ChannelProgram(Long.parseLong(musicItem.a), id);
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
             playMusicViewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlayCountJob(ref, playMusicActivity));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UpdatePlayCountJob(ref, playMusicActivity).invoke(c));
         }
     }
 }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ToastUtils;
 
 /**
- * mode decides what target must be: 0 a ChannelListActivity, 1 a LocalMusicActivity. A mismatch
- * fails the cast.
+ * mode decides what target must be: 0 a ChannelListActivity, 1 a LocalMusicActivity, anything else
+ * does nothing. A mismatch fails the cast.
  */
 public final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -81,6 +81,8 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 // over an empty list.
                 ToastUtils.show(localMusicActivity, "暂无内容");
                 ((ActivityLocalMusicBinding) localMusicActivity.getBinding()).selectAllCheck.setChecked(false);
+                return;
+            default:
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import entity.ChannelEntity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ChannelRepository
@@ -18,9 +17,7 @@ class AddChannelJob(
     private val channel: ChannelEntity,
     private val viewModel: MyChannelViewModel,
     private val context: Context
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+) {
     suspend operator fun invoke() {
         val channel2 = withContext(Dispatchers.IO) { ChannelRepository.dao.getChannel(channelName) }
         // A non-null result means the name is taken; nothing is renamed or written.

@@ -2,8 +2,7 @@ package app.channel.task
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import entity.ChannelMusicEntity as ChannelProgram
-import kotlinx.coroutines.CoroutineScope
+import entity.ChannelProgram
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ChannelMusicRepository as ChannelProgramRepository
@@ -20,9 +19,7 @@ import util.ToastUtils
  */
 class AddMusicToChannelJob(
     private val item: MusicItem, private val timestamp: Long, private val context: Context
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+) {
     suspend operator fun invoke() {
         // Looked up by title; the id stored in the channel entry comes from this local record.
         val item2 = withContext(Dispatchers.IO) {

@@ -2,9 +2,8 @@ package app.channel.task
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import entity.ChannelMusicEntity
-import entity.LocalMusicItem
-import kotlinx.coroutines.CoroutineScope
+import entity.ChannelProgram as ChannelMusicEntity
+import model.LocalMusicItem
 import repository.ChannelMusicRepository
 import util.ToastUtils as ToastUtil
 
@@ -12,9 +11,7 @@ class ChannelMusicAdder(
     private val songs: List<LocalMusicItem>,
     private val channelId: Long,
     private val context: Context
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = add()
-
+) {
     /**
      * One toast per song, so adding several songs shows several toasts.
      */

@@ -3,8 +3,7 @@ package app.channel.task
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
-import entity.LocalMusicItem
-import kotlinx.coroutines.CoroutineScope
+import model.LocalMusicItem
 import repository.ChannelMusicRepository
 import repository.LocalMusicRepository
 import util.ToastUtils as ToastUtil
@@ -13,9 +12,7 @@ class ChannelMusicRemover(
     private val items: List<LocalMusicItem>,
     private val context: Context,
     private val viewModel: LocalMusicViewModel
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = remove()
-
+) {
     suspend fun remove() {
         items.forEachIndexed { index, localMusic ->
             LocalMusicRepository.delete(localMusic)

@@ -4,21 +4,18 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
 import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import timber.log.Timber
+import logging.Logger as LogUtil
 import util.ToastUtils as ToastUtil
 
 class ChannelOrderSaver(
     private val songs: List<ChannelMusicBean>,
     private val viewModel: ChannelListViewModel,
     private val context: Context
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = save()
-
+) {
     suspend fun save() {
         songs.forEachIndexed { index, channelMusicBean ->
-            Timber.d("data = ${channelMusicBean.channelMusicEntity.sort}")
+            LogUtil.debug("data = ${channelMusicBean.channelMusicEntity.sort}")
             // Sort is the 1-based list position, so the third song gets sort 3 whatever it held
             // before.
             channelMusicBean.channelMusicEntity.sort = index + 1

@@ -1,7 +1,6 @@
 package app.channel.task
 
-import entity.LocalMusicItem
-import kotlinx.coroutines.CoroutineScope
+import model.LocalMusicItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.LocalMusicRepository
@@ -13,9 +12,7 @@ import snow.player.audio.MusicItem
 class EnsureMusicAddedJob(
     private val item: MusicItem,
     private val callback: () -> Unit
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+) {
     suspend operator fun invoke() {
         val m = withContext(Dispatchers.IO) {
             LocalMusicRepository.dao.getLocalMusicItem(item.title)

@@ -2,7 +2,6 @@ package app.channel.task
 
 import com.welveno.radio.ui.mychannel.adapter.MyChannelBean
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ChannelMusicRepository as ChannelProgramRepository
@@ -14,9 +13,7 @@ import repository.ChannelRepository
 class LoadMyChannelsJob(
     private val viewModel: MyChannelViewModel,
     private val channels: MutableList<MyChannelBean>
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+) {
     /**
      * Appends to the passed list rather than replacing it, then publishes that same list instance.
      */

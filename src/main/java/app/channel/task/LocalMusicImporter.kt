@@ -5,8 +5,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
 import com.google.gson.Gson
-import entity.LocalMusicItem
-import kotlinx.coroutines.CoroutineScope
+import model.LocalMusicItem
 import repository.LocalMusicRepository
 import app.dialogs.MusicScanner
 import util.ToastUtils as ToastUtil
@@ -14,9 +13,9 @@ import util.ToastUtils as ToastUtil
 class LocalMusicImporter(
     private val context: Context,
     private val viewModel: LocalMusicViewModel
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = import()
-
+) {
+    // Java cannot name a method "import" (DialogCallback calls it).
+    @JvmName("importSongs")
     suspend fun import() {
         val songs = MusicScanner.scanLocalSongs(context)
         Log.d("zl", "本地铃声:" + Gson().toJson(songs))

@@ -1,14 +1,11 @@
 package app.channel.task
 
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
-import kotlinx.coroutines.CoroutineScope
 import repository.LocalMusicRepository
 
 class LocalMusicLoader(
     private val viewModel: LocalMusicViewModel
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = load()
-
+) {
     suspend fun load() {
         // Only type 2 items are listed. The copy gives observers a new list.
         val result = LocalMusicRepository.queryByType(2)

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import entity.ChannelEntity
-import kotlinx.coroutines.CoroutineScope
 import repository.ChannelRepository
 import util.ToastUtils as ToastUtil
 
@@ -12,9 +11,7 @@ class MyChannelAdder(
     private val name: String,
     private val viewModel: MyChannelViewModel,
     private val context: Context
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = add()
-
+) {
     suspend fun add() {
         // The name lookup keeps channel names unique, and an existing name only shows a toast.
         val channel = ChannelRepository.findByName(name)

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import entity.ChannelEntity
-import kotlinx.coroutines.CoroutineScope
 import repository.ChannelMusicRepository
 import repository.ChannelRepository
 import util.ToastUtils as ToastUtil
@@ -13,9 +12,7 @@ class MyChannelRemover(
     private val channel: ChannelEntity,
     private val context: Context,
     private val viewModel: MyChannelViewModel
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = remove()
-
+) {
     suspend fun remove() {
         // The channel's song links go with it, so its songs do not show up under a later channel.
         ChannelRepository.delete(channel)

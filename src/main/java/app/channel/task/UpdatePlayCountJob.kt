@@ -2,8 +2,7 @@ package app.channel.task
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import entity.ChannelMusicEntity as ChannelProgram
-import kotlinx.coroutines.CoroutineScope
+import entity.ChannelProgram
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ChannelMusicRepository as ChannelProgramRepository
@@ -15,9 +14,7 @@ import util.ToastUtils
  * @param context Context
  * @property entry2 要添加的节目
  */
-class UpdatePlayCountJob(private val entry2: ChannelProgram, private val context: Context) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invoke()
-
+class UpdatePlayCountJob(private val entry2: ChannelProgram, private val context: Context) {
     suspend operator fun invoke() {
         val entry = withContext(Dispatchers.IO) {
             ChannelProgramRepository.dao.getChannelProgram(entry2.channelId, entry2.musicId)

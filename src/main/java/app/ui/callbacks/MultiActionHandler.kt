@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
 import app.channel.task.ChannelEntrySaver
-import entity.LocalMusicItem
+import model.LocalMusicItem
 import util.ToastUtils
 import com.welveno.radio.databinding.ActivityFeedbackBinding
 import com.welveno.radio.ui.main.SoundLineBean

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.teenage.TeenageModeHolder
+import teenmode.TeenageModeHolder
 import com.welveno.radio.teenage.TeenageModeManager
 
 object TeenageModeEnabler {

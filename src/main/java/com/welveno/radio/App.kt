@@ -30,7 +30,7 @@ import logging.NetworkUtils
 import logging.SdkLog
 import app.dialogs.GlideHolder
 import app.dialogs.MmkvSettings
-import app.teenage.TeenageModeHolder
+import teenmode.TeenageModeHolder
 import app.teenage.TeenageModeLoadCoroutine
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class App : Application(), KoinComponent {
             dependencies.adCache.value,
             dependencies.appInfo,
             // 是否为 005 渠道
-            (GlideHolder.instance.value as ApkChannelReader).readChannel() == "005"
+            (GlideHolder.channelReader.value as ApkChannelReader).readChannel() == "005"
         )
         AdSdk.context = applicationContext
 

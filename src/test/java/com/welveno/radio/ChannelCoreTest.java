@@ -50,8 +50,8 @@ import app.channel.task.MyChannelRemover;
 import app.dialogs.MmkvSettings;
 import db.DatabaseHelper;
 import entity.ChannelEntity;
-import entity.ChannelMusicEntity;
-import entity.LocalMusicItem;
+import entity.ChannelProgram;
+import model.LocalMusicItem;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -209,7 +209,7 @@ public class ChannelCoreTest extends AppTest {
         MyChannelViewModel vm = new MyChannelViewModel();
         ChannelEntity entity = io(() -> DatabaseHelper.database.channelDao().getById(a));
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new MyChannelRemover(entity, local, vm));
+                (scope, c) -> new MyChannelRemover(entity, local, vm).remove(c));
         waitFor(() -> vm.channelList.getValue() != null);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(vm.channelList.getValue().isEmpty());
@@ -296,7 +296,7 @@ public class ChannelCoreTest extends AppTest {
     }
 
     private static void link(long channelId, long musicId, int sort) {
-        ChannelMusicEntity entity = new ChannelMusicEntity(musicId, channelId);
+        ChannelProgram entity = new ChannelProgram(musicId, channelId);
         entity.sort = sort;
         io(() -> DatabaseHelper.database.channelMusicDao().insert(entity));
     }

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import app.channel2.ApkChannelReader;
 import app.dialogs.LinkSpan;
 import app.dialogs.MmkvSettings;
-import app.teenage.TeenageModeHolder;
+import teenmode.TeenageModeHolder;
 
 /**
  * Issue 6 jobs 2 (privacy consent) and 3 (daily teenage prompt), issue 10 job 4 (customer service), each

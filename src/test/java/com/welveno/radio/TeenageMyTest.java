@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 import app.dialogs.MmkvSettings;
-import app.teenage.TeenageModeHolder;
+import teenmode.TeenageModeHolder;
 
 /** The 我的 tab and the pages it opens (issue 10 jobs 1-3, 5-7), the sleep timer page (issue 9 job 6). */
 public class TeenageMyTest extends AppTest {

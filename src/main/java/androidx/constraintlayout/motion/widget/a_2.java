@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.welveno.radio.databinding.DialogCreateChannelBinding;
 
-import app.widget.ConfirmDialog;
+import dialog.ConfirmDialog;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -21,7 +21,7 @@ import com.kykj.ytkjradio.R;
 import app.channel.DialogActionCallback;
 import app.channel.DialogCallback;
 import app.channel.IdCallback;
-import app.channel.LoadChannelListSuspendKt;
+import app.channel.LoadChannelListSuspend;
 
 import decoration.SpacingDecorationBuilder;
 
@@ -42,6 +42,8 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
     public static final int DEFAULT_VALUE = 0;
     public final FragmentActivity activity;
     public final AddChannelAdapter adapter;
+    /** The same adapter under the name DialogCallback reads. */
+    public final AddChannelAdapter mAdapter;
     public IdCallback loadingIndicator;
 
     public AddChannelBottomDialog(FragmentActivity activity, String title) {
@@ -65,6 +67,7 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
             recyclerView.addItemDecoration(builder.build());
         }
         this.adapter = new AddChannelAdapter();
+        this.mAdapter = this.adapter;
         recyclerView.setAdapter(this.adapter);
         ShapeTextView shapeTextView = inflate.btnClose;
         Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnClose");
@@ -90,6 +93,6 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
      */
     public final void loadChannels() {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> LoadChannelListSuspendKt.loadChannelListSuspend(this, continuation));
+                (scope, continuation) -> LoadChannelListSuspend.loadChannelListSuspend(this, continuation));
     }
 }

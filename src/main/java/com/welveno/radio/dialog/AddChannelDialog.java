@@ -23,7 +23,7 @@ import spacing.SpacingValue;
 
 import app.channel.FragmentDialogActionCallback;
 import app.channel.IdListener;
-import app.channel.LoadChannelListFragmentSuspendKt;
+import app.channel.LoadChannelListFragmentSuspend;
 
 import decoration.SpacingDecorationBuilder;
 
@@ -59,7 +59,7 @@ public final class AddChannelDialog extends DialogFragment {
         Context context = getContext();
         if (context instanceof FragmentActivity) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> LoadChannelListFragmentSuspendKt.loadChannelListFragmentSuspend(this, continuation));
+                    (scope, continuation) -> LoadChannelListFragmentSuspend.loadChannelListFragmentSuspend(this, continuation));
         }
     }
 

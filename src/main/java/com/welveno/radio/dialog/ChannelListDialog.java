@@ -29,7 +29,7 @@ import app.channel.ChannelListAdapterFactory;
 import app.channel.ChannelListCallback;
 import app.channel.ChannelListFilterCallback;
 
-import snow.player.PlayerClient;
+import snow.player.h_2;
 import snow.player.lifecycle.PlayerViewModel;
 
 import binder.PlayerBinder;
@@ -43,7 +43,7 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
     /**
      * Created on first access and reused for the fragment's lifetime.
      */
-    public final Lazy playerViewModel = LazyKt.lazy(new ViewModelInitializer(this, 3));
+    public final Lazy playerViewModel$delegate = LazyKt.lazy(new ViewModelInitializer(this, 3));
     // Private, so Kotlin's dialog.adapter reaches getAdapter() and not this Lazy.
     private final Lazy adapter = LazyKt.lazy(ChannelListAdapterFactory.INSTANCE);
 
@@ -57,7 +57,7 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        Lazy lazyValue = this.playerViewModel;
+        Lazy lazyValue = this.playerViewModel$delegate;
         // Binding must happen first: the P check below throws IllegalStateException when the view
         // model has not been set up.
         PlayerBinder.bind(requireContext, (PlayerViewModel) lazyValue.getValue());
@@ -79,7 +79,7 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
         if (!viewModel.P) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        PlayerClient playerClient = viewModel.a;
+        h_2 playerClient = viewModel.a;
         playerClient.n.a(new ChannelListCallback(this));
         // The adapter gets its own ChannelListCallback, a separate instance from the one passed
         // above.

@@ -9,14 +9,14 @@ import com.welveno.radio.databinding.DialogTimedOffBinding
 import com.welveno.radio.ui.mine.TimedOffActivity
 import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import util.onClick
+import ext.onClick
 
 /**
- * Callback receives the total minutes: hours (0..3) * 60 + minutes (1..60). If the wheels are never
- * moved, it gets 20.
+ * Callback receives (type, minutes). Type is 0..3 and minutes is 1..60. If the wheels are never
+ * moved, it gets (0, 20).
  */
-class TimedOffDialog(activity: TimedOffActivity, callback: (Int) -> Unit) : BottomSheetDialog(activity) {
-    val callback: (Int) -> Unit = callback
+class TimedOffDialog(activity: TimedOffActivity, callback: (Pair<Int, Int>) -> Unit) : BottomSheetDialog(activity) {
+    val callback: (Pair<Int, Int>) -> Unit = callback
 
     companion object {
         const val defaultPosition: Int = 0
@@ -45,7 +45,7 @@ class TimedOffDialog(activity: TimedOffActivity, callback: (Int) -> Unit) : Bott
         cancel.onClick { dismiss() }
         val cancelOff: TextView = binding.tvConfirm
         cancelOff.onClick {
-            callback(typePosition * 60 + time)
+            callback(typePosition to time)
             dismiss()
         }
         setContentView(binding.getRoot())

@@ -2,10 +2,10 @@ package com.welveno.radio.service;
 
 import snow.player.PlayerService;
 
-import snow.player.annotation.PersistenceId;
+import meta.ServiceName;
 
 /**
  * Adds nothing to PlayerService. It exists to carry the service name annotation.
  */
-@PersistenceId("MyPlayerService")
+@ServiceName("MyPlayerService")
 public final class MyPlayerService extends PlayerService{}

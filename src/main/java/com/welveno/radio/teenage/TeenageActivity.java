@@ -15,8 +15,8 @@ import util.IoUtils;
 import starter.BrowserLauncher;
 
 import app.teenage.TeenageActivityClickHandler;
-import app.teenage.TeenageModeHolder;
-import teenage.TeenageModeListener;
+import teenmode.TeenageModeHolder;
+import teenmode.TeenageModeListener;
 
 /**
  * Shows and toggles the teenage mode state. It closes itself whenever the shared mode no longer

@@ -21,8 +21,8 @@ import starter.BrowserLauncher;
 import text.SpanText;
 
 import app.teenage.LockScreenSpanStyler;
-import app.teenage.TeenageModeHolder;
-import teenage.TeenageModeListener;
+import teenmode.TeenageModeHolder;
+import teenmode.TeenageModeListener;
 
 import textwatch.PasswordWatcher;
 

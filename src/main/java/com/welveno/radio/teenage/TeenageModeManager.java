@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 
 import starter.BrowserLauncher;
-import teenage.TeenageModeListener;
+import teenmode.TeenageModeListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import util.IoUtils;
 import util.ToastUtils;
 
 import app.teenage.PasswordSpanBuilder;
-import app.teenage.TeenageModeHolder;
+import teenmode.TeenageModeHolder;
 import app.teenage.TeenageSpanStyler;
 
 import textwatch.PasswordWatcher;

@@ -12,7 +12,7 @@ import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean;
 
 import java.util.List;
 
-import entity.ChannelMusicEntity;
+import entity.ChannelProgram;
 
 @Dao
 public interface ChannelMusicDao {
@@ -21,18 +21,18 @@ public interface ChannelMusicDao {
 
     @Nullable
     @Query("SELECT * FROM channel_music WHERE channelId = :channelId AND musicId = :musicId LIMIT 1")
-    ChannelMusicEntity find(long channelId, long musicId);
+    ChannelProgram find(long channelId, long musicId);
 
     @Transaction
     @Query("SELECT * FROM channel_music WHERE channelId = :channelId ORDER BY sort")
     List<ChannelMusicBean> getBeansByChannel(long channelId);
 
     @Insert
-    long insert(ChannelMusicEntity entity);
+    long insert(ChannelProgram entity);
 
     /** The name the player page's jobs use for {@link #find}. */
     @Nullable
-    default ChannelMusicEntity getChannelProgram(long channelId, long musicId) {
+    default ChannelProgram getChannelProgram(long channelId, long musicId) {
         return find(channelId, musicId);
     }
 
@@ -42,10 +42,10 @@ public interface ChannelMusicDao {
     }
 
     @Update
-    void update(ChannelMusicEntity entity);
+    void update(ChannelProgram entity);
 
     @Delete
-    void delete(List<ChannelMusicEntity> entities);
+    void delete(List<ChannelProgram> entities);
 
     @Query("DELETE FROM channel_music WHERE musicId = :musicId")
     void deleteByMusicId(long musicId);

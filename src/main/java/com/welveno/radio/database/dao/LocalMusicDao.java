@@ -10,7 +10,7 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import entity.LocalMusicItem;
+import model.LocalMusicItem;
 
 @Dao
 public interface LocalMusicDao {

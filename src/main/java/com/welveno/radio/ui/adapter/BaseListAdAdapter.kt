@@ -27,7 +27,7 @@ import adsdk.AdType
 import adsdk.NativeAdListener
 import com.welveno.radio.ui.local.adapter.LocalAdapter
 import com.kykj.ytkjradio.R
-import util.onClick
+import ext.onClick
 
 abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField

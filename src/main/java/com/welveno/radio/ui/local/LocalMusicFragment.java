@@ -47,7 +47,7 @@ import ad.AdLoader;
 
 import com.permissionx.guolindev.PermissionX;
 
-import entity.LocalMusicItem;
+import model.LocalMusicItem;
 
 import kotlin.Lazy;
 
@@ -79,6 +79,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * starts playback of the listed songs.
  */
 public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBinding> {
+
+    /** Read by DialogCallback; the fragment has no other use for it. */
+    public static final int DEFAULT_INDEX = 0;
 
     public LocalAdapter adapter;
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,

@@ -30,8 +30,8 @@ import com.welveno.radio.ui.mychannel.MyChannelFragment
 import com.welveno.radio.ui.viewmodel.TabSwitchInsertAdViewModel
 import com.kykj.ytkjradio.R
 import org.koin.core.component.KoinComponent as Component
-import app.widget.ConfirmDialog
-import util.onClick
+import dialog.ConfirmDialog
+import ext.onClick
 import app.ui.callbacks.MainActivityLaunchTask
 import app.dialogs.MmkvSettings as SpUtils
 import startup.LaunchChain
@@ -39,17 +39,20 @@ import startup.LaunchTask
 import startup.PrivacyListener
 import startup.PrivacyTask
 import startup.StartupTask
-import app.teenage.TeenageModeHolder.manager as teenageModeManager
+import teenmode.TeenageModeHolder.manager as teenageModeManager
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Component {
 
-    companion object
+    companion object {
+        /** ChannelActionLambda reads the view model itself under the field's name. */
+        val MainActivity.tabSwitchViewModel: TabSwitchInsertAdViewModel get() = this.tabSwitchViewModel.value
+    }
 
     /**
      * The lazy value is unsynchronized, so access it only from the main thread, as this class
      * does.
      */
-    val tabSwitchViewModel: Lazy<TabSwitchInsertAdViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+    private val tabSwitchViewModel: Lazy<TabSwitchInsertAdViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[TabSwitchInsertAdViewModel::class.java]
     }
     lateinit var mTabTitles: ArrayList<String>

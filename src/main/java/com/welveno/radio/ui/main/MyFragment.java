@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.EventBusException;
 
 import app.channel.CallbackObserver;
 
-import app.teenage.TeenageModeHolder;
-import teenage.TeenageModeListener;
+import teenmode.TeenageModeHolder;
+import teenmode.TeenageModeListener;
 
 import snow.player.lifecycle.PlayerViewModel;
 

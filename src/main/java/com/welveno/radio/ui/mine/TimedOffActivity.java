@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import snow.player.lifecycle.PlayerViewModel;
-import snow.player.util.ProgressClock;
+import clock.ProgressTimer;
 import util.IoUtils;
 
 import app.ui.callbacks.ViewModelProviderLambda;
@@ -71,8 +71,9 @@ public final class TimedOffActivity extends BaseActivity<ActivityTimedOffBinding
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             int minutes = adapter.getItem(position);
             if (minutes == CUSTOM) {
-                new TimedOffDialog(this, total -> {
-                    choose(total);
+                // The dialog reports its two wheels: (hours 0..3, minutes 1..60).
+                new TimedOffDialog(this, wheels -> {
+                    choose(wheels.getFirst() * 60 + wheels.getSecond());
                     return Unit.INSTANCE;
                 }).show();
             } else {
@@ -110,6 +111,6 @@ public final class TimedOffActivity extends BaseActivity<ActivityTimedOffBinding
         boolean started = Boolean.TRUE.equals(player.i.getValue());
         Integer seconds = player.k.getValue();
         getBinding().tvStatus.setText(started && seconds != null
-                ? ProgressClock.asText(seconds) + "后停止播放" : "未开启");
+                ? ProgressTimer.asText(seconds) + "后停止播放" : "未开启");
     }
 }

@@ -259,7 +259,7 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 this.getChannelListViewModel().loadMusicList();
 
                 ChannelListViewModel v = this.getChannelListViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadChannelTask(v));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadChannelTask(v).invoke(c));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;

@@ -32,7 +32,7 @@ import binder.PlayerBinder;
 
 import app.ui.callbacks.ViewModelProviderLambda;
 
-import entity.LocalMusicItem;
+import model.LocalMusicItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -166,7 +166,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                         } else {
                             LocalMusicViewModel model = activity.getLocalMusicViewModel();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new ChannelMusicRemover(selectedItems, activity, model));
+                                    (s, c) -> new ChannelMusicRemover(selectedItems, activity, model).remove(c));
                             LocalMusicAdapter selectionAdapter = activity.localMusicAdapter;
                             if (selectionAdapter != null) {
                                 selectionAdapter.setSelectAll(false);

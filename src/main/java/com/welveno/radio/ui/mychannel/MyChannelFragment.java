@@ -193,7 +193,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // other screens show up on return.
         super.onResume();
         MyChannelViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyChannelCountLoader(viewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MyChannelCountLoader(viewModel).load(c));
         getViewModel().refresh();
     }
 

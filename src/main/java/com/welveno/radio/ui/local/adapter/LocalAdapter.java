@@ -9,7 +9,7 @@ import com.welveno.radio.ui.adapter.BaseListAdAdapter;
 import com.welveno.radio.ui.adapter.BaseViewHolder;
 import com.kykj.ytkjradio.R;
 
-import entity.LocalMusicItem;
+import model.LocalMusicItem;
 
 /** 本地音乐列表适配器，显示音乐名称。 */
 public final class LocalAdapter extends BaseListAdAdapter<LocalMusicItem> {

@@ -3,20 +3,20 @@ package com.welveno.radio.ui.mychannel.adapter;
 import androidx.room.Embedded;
 import androidx.room.Relation;
 
-import entity.ChannelMusicEntity;
-import entity.LocalMusicItem;
+import entity.ChannelProgram;
+import model.LocalMusicItem;
 
 /**
  * A song of a channel: its channel entry joined with its local song.
  */
 public class ChannelMusicBean {
     @Embedded
-    public ChannelMusicEntity channelMusicEntity;
+    public ChannelProgram channelMusicEntity;
 
     @Relation(parentColumn = "musicId", entityColumn = "id")
     public LocalMusicItem localMusicEntity;
 
-    public ChannelMusicEntity getChannelMusicEntity() {
+    public ChannelProgram getChannelMusicEntity() {
         return channelMusicEntity;
     }
 

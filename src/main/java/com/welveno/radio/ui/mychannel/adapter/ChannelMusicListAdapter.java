@@ -83,8 +83,7 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
                 itemChannelMusicListBinding.tvName.setText(channelMusicBean.getLocalMusicEntity().title);
             }
             itemChannelMusicListBinding.tvSinger.setText(channelMusicBean.getLocalMusicEntity().artist);
-            // An empty artist hides the singer line; a recycled row shows it again for the next
-            // song that has one.
+            // An empty artist hides the singer line.
             if (channelMusicBean.getLocalMusicEntity().artist.length() == 0) {
                 TextView textView = itemChannelMusicListBinding.tvSinger;
                 IoUtils.gone(textView);

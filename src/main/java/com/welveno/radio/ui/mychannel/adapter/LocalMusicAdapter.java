@@ -17,7 +17,7 @@ import com.kykj.ytkjradio.R;
 
 import util.IoUtils;
 
-import entity.LocalMusicItem;
+import model.LocalMusicItem;
 
 import selection.CheckChangeListener;
 import selection.SelectionListener;
@@ -57,8 +57,7 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
                 itemLocalMusicBinding.tvName.setText(localMusicItem.title);
             }
             itemLocalMusicBinding.tvSinger.setText(localMusicItem.artist);
-            // Hides the singer line when the artist is empty, and shows it again otherwise (rows
-            // are recycled).
+            // Hides the singer line when the artist is empty.
             if (localMusicItem.artist.length() == 0) {
                 TextView textView = itemLocalMusicBinding.tvSinger;
                 IoUtils.gone(textView);

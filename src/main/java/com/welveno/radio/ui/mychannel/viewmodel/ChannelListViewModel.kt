@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
-import entity.ChannelMusicEntity
+import entity.ChannelProgram
 import kotlinx.coroutines.launch
 import repository.ChannelMusicRepository
 import util.ToastUtils
@@ -35,7 +35,7 @@ class ChannelListViewModel : ViewModel() {
 
     fun reload() = loadMusicList()
 
-    fun updateChannelMusic(entity: ChannelMusicEntity) {
+    fun updateChannelMusic(entity: ChannelProgram) {
         viewModelScope.launch {
             ChannelMusicRepository.update(entity)
         }
@@ -50,7 +50,7 @@ class ChannelListViewModel : ViewModel() {
             items.forEach {
                 val musicId = (it as ChannelMusicBean).channelMusicEntity.musicId
                 if (ChannelMusicRepository.find(targetId, musicId) == null) {
-                    val entity = ChannelMusicEntity(musicId, targetId)
+                    val entity = ChannelProgram(musicId, targetId)
                     entity.sort = ChannelMusicRepository.countByChannel(targetId) + 1
                     ChannelMusicRepository.insert(entity)
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.channel.task.LocalMusicLoader
-import entity.LocalMusicItem
+import model.LocalMusicItem
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class LocalMusicViewModel : ViewModel() {
      * Reloads the imported songs (type 2).
      */
     fun loadLocalMusic() {
-        viewModelScope.launch(block = LocalMusicLoader(this))
+        viewModelScope.launch { LocalMusicLoader(this@LocalMusicViewModel).load() }
     }
 
     fun reload() = loadLocalMusic()

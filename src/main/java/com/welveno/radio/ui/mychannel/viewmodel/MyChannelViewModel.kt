@@ -28,7 +28,7 @@ class MyChannelViewModel : ViewModel() {
      * LoadMyChannelsJob appends to the list it is given, so each load gets a new one.
      */
     fun loadChannels() {
-        viewModelScope.launch(block = LoadMyChannelsJob(this, ArrayList()))
+        viewModelScope.launch { LoadMyChannelsJob(this@MyChannelViewModel, ArrayList())() }
     }
 
     fun refresh() = loadChannels()

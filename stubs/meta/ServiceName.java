@@ -1,9 +1,10 @@
 /*
  * Stand-in for snow.player.annotation.PersistenceId of the snow player library
- * (com.github.jrfeng.snow:player, not served by the registry): names the player a PlayerService
- * subclass runs. Services with the same id share one player state.
+ * (com.github.jrfeng.snow:player, not served by the registry), under the name the app's service
+ * imports: names the player a PlayerService subclass runs. Services with the same name share one
+ * player state.
  */
-package snow.player.annotation;
+package meta;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,6 +13,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface PersistenceId {
+public @interface ServiceName {
     String value();
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for snow.player.PlayerClient of the snow player library (com.github.jrfeng.snow:player,
- * not served by the registry): the app's handle on the player of a PlayerService. Commands and
+ * not served by the registry), under its compiled name h_2 that the app's callers import: the app's handle on the player of a PlayerService. Commands and
  * queries go to that service's player state (PlayerEngine). Members the app calls under the
  * library's compiled names: n the playlist manager (n.a(callback) = getPlaylist), o() isForbidSeek,
  * p() isPlaying, s() isStalled, g() getPlayProgress (ms), h() getPlayProgressUpdateTime, k()
@@ -15,9 +15,11 @@ import java.util.List;
 
 import snow.player.audio.MusicItem;
 import snow.player.playlist.Playlist;
+import playback.PlaybackState;
+import playlist.PlaylistCallback;
 import snow.player.playlist.PlaylistManager;
 
-public class PlayerClient {
+public class h_2 {
 
     /** Told after every change of the player's state while the client is connected. */
     public interface OnPlayerChangeListener {
@@ -26,7 +28,7 @@ public class PlayerClient {
 
     public final PlaylistManager n = new PlaylistManager() {
         @Override
-        public void a(Callback callback) {
+        public void a(PlaylistCallback callback) {
             callback.onPlaylistChanged(engine.getPlaylist());
         }
     };
@@ -40,12 +42,12 @@ public class PlayerClient {
     };
     private boolean connected;
 
-    private PlayerClient(Context context, Class<? extends PlayerService> playerService) {
+    private h_2(Context context, Class<? extends PlayerService> playerService) {
         engine = PlayerEngine.of(context, playerService);
     }
 
-    public static PlayerClient newInstance(Context context, Class<? extends PlayerService> playerService) {
-        return new PlayerClient(context, playerService);
+    public static h_2 newInstance(Context context, Class<? extends PlayerService> playerService) {
+        return new h_2(context, playerService);
     }
 
     public void connect() {

@@ -1,4 +1,4 @@
-package app.teenage
+package teenmode
 
 import com.welveno.radio.teenage.TeenageModeManager
 

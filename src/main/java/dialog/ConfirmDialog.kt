@@ -1,4 +1,4 @@
-package app.widget
+package dialog
 
 import android.app.Dialog
 import android.content.Context

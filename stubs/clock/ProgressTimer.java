@@ -1,12 +1,13 @@
 /*
  * Stand-in for snow.player.util.ProgressClock of the snow player library (com.github.jrfeng.snow:player,
- * not served by the registry): a clock that reports a progress in whole seconds once a second, from a
+ * not served by the registry), under the name the app's callers import: a clock that reports a progress in whole seconds once a second, from a
  * progress known at a given time (SystemClock.elapsedRealtime) and a speed, on the main thread's
  * Handler (so Robolectric's clock drives it). Counting up it reports the elapsed seconds; counting
  * down it reports the seconds left. It stops at the duration (a duration of 0 means unknown: it never
- * ends). stop() is the library's cancel(). asText gives "mm:ss" ("hh:mm:ss" from one hour on).
+ * ends). stop() is the library's cancel(); start takes its arguments in the order the app passes
+ * them. asText gives "mm:ss" ("hh:mm:ss" from one hour on).
  */
-package snow.player.util;
+package clock;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +15,7 @@ import android.os.SystemClock;
 
 import java.util.Locale;
 
-public final class ProgressClock {
+public final class ProgressTimer {
 
     /** Receives each tick: the progress (seconds; the seconds left when counting down) and the duration (seconds). */
     public interface Callback {
@@ -32,7 +33,7 @@ public final class ProgressClock {
     private float speed = 1.0F;
     private boolean running;
 
-    public ProgressClock(boolean countDown, Callback callback) {
+    public ProgressTimer(boolean countDown, Callback callback) {
         this.countDown = countDown;
         this.callback = callback;
     }
@@ -41,11 +42,11 @@ public final class ProgressClock {
      * Starts (or restarts) the clock.
      *
      * @param progress   progress in milliseconds at updateTime
-     * @param updateTime SystemClock.elapsedRealtime() when progress was taken
      * @param duration   length in milliseconds; 0 when unknown
      * @param speed      playback speed
+     * @param updateTime SystemClock.elapsedRealtime() when progress was taken
      */
-    public void start(int progress, long updateTime, int duration, float speed) {
+    public void start(int progress, int duration, float speed, long updateTime) {
         stop();
         this.progress = progress;
         this.updateTime = updateTime;

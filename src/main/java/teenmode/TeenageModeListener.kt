@@ -1,4 +1,4 @@
-package teenage
+package teenmode
 
 /**
  * Told by TeenageModeManager when the mode is turned on or off, and when the locked period (the

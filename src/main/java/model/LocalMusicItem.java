@@ -1,4 +1,4 @@
-package entity;
+package model;
 
 import androidx.room.Entity;
 import androidx.room.Ignore;

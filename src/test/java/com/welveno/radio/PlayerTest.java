@@ -1,0 +1,294 @@
+package com.welveno.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kykj.ytkjradio.R;
+import com.welveno.radio.databinding.ActivityPlayMusicBinding;
+import com.welveno.radio.databinding.FragmentBottomBarBinding;
+import com.welveno.radio.ui.mychannel.BottomBarFragment;
+import com.welveno.radio.ui.mychannel.PlayMusicActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import binder.PlayerBinder;
+import playback.PlaybackState;
+import snow.player.PlayMode;
+import snow.player.audio.MusicItem;
+import snow.player.h_2;
+import snow.player.lifecycle.PlayerViewModel;
+import snow.player.playlist.Playlist;
+
+/** The player (issue 9 jobs 1-3) and the rules of the snow player stand-in it runs on. */
+public class PlayerTest extends AppTest {
+
+    @Test
+    public void binderSetsUpAViewModelOnce() {
+        PlayerViewModel vm = new PlayerViewModel();
+        try {
+            vm.b();
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals("PlayerViewModel not initialized yet.", e.getMessage());
+        }
+        PlayerBinder.bind(app(), vm);
+        assertTrue(vm.P);
+        h_2 client = vm.a;
+        PlayerBinder.bind(app(), vm);
+        assertSame(client, vm.a);
+
+        // Another screen's view model sees the same player.
+        PlayerViewModel other = new PlayerViewModel();
+        PlayerBinder.bind(app(), other);
+        assertNotSame(client, other.a);
+        play(vm, 1, song("1", 10), song("2", 20));
+        assertSame(vm.b().getValue(), other.b().getValue());
+        assertEquals(PlaybackState.PLAYING, other.p.getValue());
+    }
+
+    @Test
+    public void playerPageShowsTheSongItsTimesAndItsControlsWork() {
+        PlayerViewModel vm = bound();
+        play(vm, 0, song("1", 125), song("2", 20), song("3", 30));
+        PlayMusicActivity page = Robolectric.buildActivity(PlayMusicActivity.class).setup().get();
+        ActivityPlayMusicBinding b = (ActivityPlayMusicBinding) page.getBinding();
+        assertEquals("title1", b.tvTitle.getText().toString());
+        assertEquals("artist1", b.tvSubtitle.getText().toString());
+        assertEquals("02:05", b.tvDuration.getText().toString());
+        assertEquals(125, b.seekBar.getMax());
+        assertEquals(R.drawable.ic_pause, drawable(b.ivPlay));
+
+        System.out.println("DBG0 " + vm.g.getValue() + " " + android.os.SystemClock.elapsedRealtime());
+        advance(61_500);
+        System.out.println("DBG1 " + vm.g.getValue() + " " + android.os.SystemClock.elapsedRealtime() + " " + vm.a.g() + " " + vm.a.h());
+        assertEquals("01:01", b.tvCurrentTime.getText().toString());
+        assertEquals(61, b.seekBar.getProgress());
+
+        // Seeking: the bar's seconds go to the player when the touch ends.
+        app.channel.actions.PlayMusicSeekBarListener seek = new app.channel.actions.PlayMusicSeekBarListener(page);
+        seek.onStartTrackingTouch(b.seekBar);
+        b.seekBar.setProgress(100);
+        seek.onStopTrackingTouch(b.seekBar);
+        advance(10);
+        assertEquals("01:40", b.tvCurrentTime.getText().toString());
+
+        b.btnPlay.performClick();
+        assertEquals(R.drawable.ic_play, drawable(b.ivPlay));
+        advance(5_000);
+        assertEquals("01:40", b.tvCurrentTime.getText().toString());
+        b.btnPlay.performClick();
+        assertEquals(R.drawable.ic_pause, drawable(b.ivPlay));
+
+        b.btnNext.performClick();
+        assertEquals("title2", b.tvTitle.getText().toString());
+        assertEquals("00:00", b.tvCurrentTime.getText().toString());
+        b.btnPrevious.performClick();
+        assertEquals("title1", b.tvTitle.getText().toString());
+
+        // The mode button cycles list order → single loop → shuffle, and its icon follows.
+        ImageView mode = b.getRoot().findViewById(R.id.iv_type);
+        advance(600);
+        assertEquals(R.drawable.ic_sort, drawable(mode));
+        mode.performClick();
+        assertEquals(PlayMode.LOOP, vm.n.getValue());
+        assertEquals(R.drawable.ic_single, drawable(mode));
+        mode.performClick();
+        assertEquals(R.drawable.ic_random, drawable(mode));
+        mode.performClick();
+        assertEquals(R.drawable.ic_sort, drawable(mode));
+
+        b.ivBack.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void playerPageSkipsASongItCannotPlay() {
+        PlayerViewModel vm = bound();
+        MusicItem missing = song("1", 10);
+        missing.e = new File(app().getFilesDir(), "gone.mp3").getPath();
+        play(vm, 0, song("0", 10), missing, song("2", 10));
+        PlayMusicActivity page = Robolectric.buildActivity(PlayMusicActivity.class).setup().get();
+        ActivityPlayMusicBinding b = (ActivityPlayMusicBinding) page.getBinding();
+        b.btnNext.performClick();
+        advance(10);
+        assertEquals("title2", b.tvTitle.getText().toString());
+        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
+    }
+
+    @Test
+    public void miniBarHidesWithoutASongShowsThePlayingOneAndControlsIt() {
+        System.out.println("DBGa " + android.os.SystemClock.elapsedRealtime());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        System.out.println("DBGb " + android.os.SystemClock.elapsedRealtime());
+        BottomBarFragment bar = new BottomBarFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
+        System.out.println("DBGc " + android.os.SystemClock.elapsedRealtime());
+        FragmentBottomBarBinding b = (FragmentBottomBarBinding) bar.getBinding();
+        assertEquals(View.GONE, b.getRoot().getVisibility());
+
+        play(bar.getPlayerViewModel(), 0, song("1", 10), song("2", 10));
+        System.out.println("DBGd " + android.os.SystemClock.elapsedRealtime() + " " + b.tvTitle.getText());
+        assertEquals(View.VISIBLE, b.getRoot().getVisibility());
+        assertEquals("title1", b.tvTitle.getText().toString());
+        assertEquals("- artist1", b.tvSubtitle.getText().toString());
+        assertEquals(R.drawable.ic_bar_pause, drawable(b.ivPlay));
+
+        b.btnPlayPause.performClick();
+        assertEquals(PlaybackState.PAUSED, bar.getPlayerViewModel().p.getValue());
+        assertEquals(R.drawable.ic_bar_play, drawable(b.ivPlay));
+        b.btnNext.performClick();
+        assertEquals("title2", b.tvTitle.getText().toString());
+        b.btnPrevious.performClick();
+        System.out.println("DBG " + bar.getPlayerViewModel().a.getPlayingMusicItem().b + " " + b.tvTitle.getText() + " " + bar.getPlayerViewModel().p.getValue());
+        assertEquals("title1", b.tvTitle.getText().toString());
+
+        b.getRoot().performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(PlayMusicActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void nextAndPreviousAtTheEndsOfTheListInEachMode() {
+        PlayerViewModel vm = bound();
+        play(vm, 2, song("0", 10), song("1", 10), song("2", 10));
+        vm.a.skipToNext();
+        assertEquals("0", playing(vm));
+        vm.a.skipToPrevious();
+        assertEquals("2", playing(vm));
+
+        // At the end of a song: list order moves on and wraps, single loop replays, shuffle picks another.
+        advance(10_000);
+        assertEquals("0", playing(vm));
+        vm.a.setPlayMode(PlayMode.LOOP);
+        advance(10_000);
+        assertEquals("0", playing(vm));
+        assertEquals(0, (int) vm.g.getValue());
+        vm.a.skipToNext();
+        assertEquals("1", playing(vm));
+        vm.a.setPlayMode(PlayMode.SHUFFLE);
+        for (int i = 0; i < 10; i++) {
+            String before = playing(vm);
+            vm.a.skipToNext();
+            assertFalse(before.equals(playing(vm)));
+        }
+    }
+
+    @Test
+    public void seekStaysWithinTheSongAndPlayPauseByPositionToggles() {
+        PlayerViewModel vm = bound();
+        play(vm, 0, song("0", 10), song("1", 10));
+        vm.a.seekTo(4_000);
+        assertEquals(4, (int) vm.g.getValue());
+        vm.a.seekTo(-5);
+        assertEquals(0, (int) vm.g.getValue());
+        // Seeking past the end ends the song, and the list moves on.
+        vm.a.seekTo(99_000);
+        assertEquals(10, (int) vm.g.getValue());
+        advance(10);
+        assertEquals("1", playing(vm));
+
+        vm.a.playPause(0);
+        assertEquals("0", playing(vm));
+        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
+        vm.a.playPause(0);
+        assertEquals(PlaybackState.PAUSED, vm.p.getValue());
+    }
+
+    @Test
+    public void sleepTimerCountsDownThenPausesOrIsCancelled() {
+        PlayerViewModel vm = bound();
+        play(vm, 0, song("0", 600));
+        List<Object> texts = new ArrayList<>();
+        androidx.lifecycle.Transformations.map(vm.k, new mapper.PlayerMapper<Integer, String>(vm, 5))
+                .observeForever(texts::add);
+        vm.startSleepTimer(90_000);
+        assertTrue(vm.i.getValue());
+        assertEquals("01:30", texts.get(texts.size() - 1));
+        advance(31_000);
+        assertEquals("00:59", texts.get(texts.size() - 1));
+        advance(59_000);
+        assertEquals("00:00", texts.get(texts.size() - 1));
+        assertFalse(vm.i.getValue());
+        assertEquals(PlaybackState.PAUSED, vm.p.getValue());
+
+        vm.a.playPause();
+        vm.startSleepTimer(60_000);
+        advance(1_000);
+        vm.cancelSleepTimer();
+        advance(120_000);
+        assertFalse(vm.i.getValue());
+        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
+    }
+
+    // --- helpers -------------------------------------------------------------------------------
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static PlayerViewModel bound() {
+        PlayerViewModel vm = new PlayerViewModel();
+        PlayerBinder.bind(app(), vm);
+        return vm;
+    }
+
+    /** A song backed by a file, so the player can start it; duration in seconds, as the screens write it. */
+    private static MusicItem song(String id, int seconds) {
+        File file = new File(app().getFilesDir(), "song" + id + ".mp3");
+        try {
+            file.createNewFile();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        MusicItem item = new MusicItem();
+        item.a = id;
+        item.b = "title" + id;
+        item.c = "artist" + id;
+        item.e = file.getPath();
+        item.g = seconds;
+        item.k = true;
+        return item;
+    }
+
+    private static void play(PlayerViewModel vm, int position, MusicItem... songs) {
+        vm.a.setPlaylist(new Playlist("", Arrays.asList(songs), true, null), position, true);
+        System.out.println("DBGp " + android.os.SystemClock.elapsedRealtime() + " " + android.os.SystemClock.uptimeMillis());
+        advance(10);
+        System.out.println("DBGq " + android.os.SystemClock.elapsedRealtime() + " " + android.os.SystemClock.uptimeMillis());
+    }
+
+    private static String playing(PlayerViewModel vm) {
+        return vm.b().getValue().a;
+    }
+
+    private static int drawable(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
