@@ -12,7 +12,7 @@ class AdRefreshRunnable(
     private val kind: Int,
 ) : Runnable {
     override fun run() {
-        adapter.isLoadingAd = false
+        adapter.onAdLoadEnded()
         adapter.notifyDataSetChanged()
     }
 }

@@ -19,16 +19,16 @@ class ChannelListLambda( private val activity: ChannelListActivity,
 private val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * kind 0 expects List<ChannelMusicBean>, kind 1 a String, and any other kind a View. The list cast
+     * kind 0 expects List<MusicItem>, kind 1 a String, and any other kind a View. The list cast
      * does not check element types, so a wrong element type fails only when an element is used.
      */
     override fun invoke(p1: Any?) {
         when(kind){
             //节目列表更新
             0->{
-                val musicList = p1 as MutableList<ChannelMusicBean>
+                val musicList = p1 as List<MusicItem>
                 // The adapter calls run in this order: the list, dataList, the count text, the empty view.
-                activity.mAdapter.setNewInstance(musicList)
+                activity.mAdapter.setNewInstance(musicList as MutableList<ChannelMusicBean>)
                 activity.mAdapter.dataList = musicList
                 val binding = activity.binding
                 // For example, five items show "（共5集）".
@@ -104,7 +104,7 @@ private val kind: Int
                 val musicList = activity.mAdapter.dataList
                 // The order save runs asynchronously in viewModelScope. Management mode is
                 // switched off at once, without waiting for the save to finish.
-                viewModel.viewModelScope.launch { ChannelOrderSaver(musicList,viewModel,activity).save() }
+                viewModel.viewModelScope.launch { ChannelOrderSaver(musicList as List<ChannelMusicBean>,viewModel,activity).save() }
                 ChannelListActivity.setManagementMode(activity,false)
             }
             6->{

@@ -18,17 +18,17 @@ class LocalMusicLambda(
     private val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * kind 0 expects List<LocalMusicItem>, and every other kind expects a View.
+     * kind 0 expects List<MusicItem>, and every other kind expects a View.
      */
     override fun invoke(p1: Any?) {
         when(kind){
             //设置数据
             0->{
-                val musicList = p1 as MutableList<LocalMusicItem>
+                val musicList = p1 as List<MusicItem>
                 val binding = activity.binding
                 // Unlike the channel page, dataList is not assigned here; only list and empty view are set
                 // around the count update.
-                activity.mAdapter.setNewInstance(musicList)
+                activity.mAdapter.setNewInstance(musicList as MutableList<LocalMusicItem>)
                 val countText = "（共${musicList.size}集）"
                 binding.tvCount.text = countText
                 activity.mAdapter.setEmptyView(R.layout.layout_empty)

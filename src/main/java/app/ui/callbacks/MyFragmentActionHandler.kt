@@ -76,7 +76,7 @@ class MyFragmentActionHandler(
             3 -> fragment.startActivity(Intent(fragment.activity, TimedOffActivity::class.java))
             4 -> fragment.startActivity(Intent(fragment.activity, FeedbackActivity::class.java))
             // requireActivity throws if the fragment is not attached when the click arrives.
-            5 -> DialogFactory.showContactDialog(fragment.requireActivity())
+            5 -> DialogFactory.show(fragment.requireActivity())
             6 -> fragment.startActivity(Intent(fragment.activity, AboutActivity::class.java))
             7 -> SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.serviceUrl, "用户协议")
             8 -> SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.policyUrl, "隐私政策")

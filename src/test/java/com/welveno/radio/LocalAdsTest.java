@@ -31,16 +31,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ads.AdState;
 import app.dialogs.MmkvSettings;
+import db.DatabaseHelper;
+import entity.ChannelEntity;
+import entity.ChannelProgram;
 import model.LocalMusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 
 /**
  * The 本地音乐 tab (issue 8 jobs 1-4): permission pane, scan, list with ad slots, play; and the local programs
- * page's import (jobs 5-6).
+ * page's import and delete (jobs 5-7).
  */
 public class LocalAdsTest extends AppTest {
     private static final String[] PERMISSIONS = {
@@ -159,6 +164,26 @@ public class LocalAdsTest extends AppTest {
         assertEquals("b.mp3", player.b().getValue().b);
     }
 
+    @Test
+    public void localProgramsDeleteTheSelectedSongsWithTheirChannelLinks() {
+        long channel = io(() -> DatabaseHelper.database.channelDao().insert(new ChannelEntity(0, "A")));
+        long x = io(() -> DatabaseHelper.database.localMusicDao()
+                .insertLocalMusicItem(new LocalMusicItem(0, "x", "s", "/music/x.mp3", 1, 9000)));
+        io(() -> DatabaseHelper.database.localMusicDao()
+                .insertLocalMusicItem(new LocalMusicItem(0, "y", "s", "/music/y.mp3", 1, 9000)));
+        io(() -> DatabaseHelper.database.channelMusicDao().insert(new ChannelProgram(x, channel)));
+        LocalMusicActivity page = Robolectric.buildActivity(LocalMusicActivity.class).setup().get();
+        waitFor(() -> page.localMusicAdapter.getData().size() == 2);
+
+        page.getBinding().btnManagementModel.performClick();
+        page.getBinding().cbSelectAll.setChecked(true);
+        page.getBinding().btnMusicDelete.performClick();
+        waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> page.localMusicAdapter.getData().isEmpty());
+        assertEquals(0, (int) io(() -> DatabaseHelper.database.localMusicDao().queryByType(2).size()));
+        assertEquals(0, (int) io(() -> DatabaseHelper.database.channelMusicDao().countByChannel(channel)));
+    }
+
     private LocalMusicFragment tab() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LocalMusicFragment tab = new LocalMusicFragment();
@@ -203,6 +228,15 @@ public class LocalAdsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Room refuses the main thread, which is the test's thread. */
+    private static <T> T io(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Intent started() {

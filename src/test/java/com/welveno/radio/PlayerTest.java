@@ -13,10 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.kykj.ytkjradio.R;
 import com.welveno.radio.databinding.ActivityPlayMusicBinding;
@@ -42,7 +40,7 @@ import snow.player.h_2;
 import snow.player.lifecycle.PlayerViewModel;
 import snow.player.playlist.Playlist;
 
-/** The player (issue 9 jobs 1-3) and the rules of the snow player stand-in it runs on. */
+/** The player (issue 9 jobs 1-5) and the rules of the snow player stand-in it runs on. */
 public class PlayerTest extends AppTest {
 
     @Test
@@ -72,18 +70,15 @@ public class PlayerTest extends AppTest {
     @Test
     public void playerPageShowsTheSongItsTimesAndItsControlsWork() {
         PlayerViewModel vm = bound();
-        play(vm, 0, song("1", 125), song("2", 20), song("3", 30));
-        PlayMusicActivity page = Robolectric.buildActivity(PlayMusicActivity.class).setup().get();
+        PlayMusicActivity page = page();
         ActivityPlayMusicBinding b = (ActivityPlayMusicBinding) page.getBinding();
+        play(vm, 0, song("1", 125), song("2", 20), song("3", 30));
         assertEquals("title1", b.tvTitle.getText().toString());
         assertEquals("artist1", b.tvSubtitle.getText().toString());
         assertEquals("02:05", b.tvDuration.getText().toString());
         assertEquals(125, b.seekBar.getMax());
         assertEquals(R.drawable.ic_pause, drawable(b.ivPlay));
-
-        System.out.println("DBG0 " + vm.g.getValue() + " " + android.os.SystemClock.elapsedRealtime());
         advance(61_500);
-        System.out.println("DBG1 " + vm.g.getValue() + " " + android.os.SystemClock.elapsedRealtime() + " " + vm.a.g() + " " + vm.a.h());
         assertEquals("01:01", b.tvCurrentTime.getText().toString());
         assertEquals(61, b.seekBar.getProgress());
 
@@ -129,9 +124,9 @@ public class PlayerTest extends AppTest {
         PlayerViewModel vm = bound();
         MusicItem missing = song("1", 10);
         missing.e = new File(app().getFilesDir(), "gone.mp3").getPath();
-        play(vm, 0, song("0", 10), missing, song("2", 10));
-        PlayMusicActivity page = Robolectric.buildActivity(PlayMusicActivity.class).setup().get();
+        PlayMusicActivity page = page();
         ActivityPlayMusicBinding b = (ActivityPlayMusicBinding) page.getBinding();
+        play(vm, 0, song("0", 10), missing, song("2", 10));
         b.btnNext.performClick();
         advance(10);
         assertEquals("title2", b.tvTitle.getText().toString());
@@ -140,17 +135,14 @@ public class PlayerTest extends AppTest {
 
     @Test
     public void miniBarHidesWithoutASongShowsThePlayingOneAndControlsIt() {
-        System.out.println("DBGa " + android.os.SystemClock.elapsedRealtime());
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        System.out.println("DBGb " + android.os.SystemClock.elapsedRealtime());
         BottomBarFragment bar = new BottomBarFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
-        System.out.println("DBGc " + android.os.SystemClock.elapsedRealtime());
         FragmentBottomBarBinding b = (FragmentBottomBarBinding) bar.getBinding();
         assertEquals(View.GONE, b.getRoot().getVisibility());
+        noSpin(b.ivCover);
 
         play(bar.getPlayerViewModel(), 0, song("1", 10), song("2", 10));
-        System.out.println("DBGd " + android.os.SystemClock.elapsedRealtime() + " " + b.tvTitle.getText());
         assertEquals(View.VISIBLE, b.getRoot().getVisibility());
         assertEquals("title1", b.tvTitle.getText().toString());
         assertEquals("- artist1", b.tvSubtitle.getText().toString());
@@ -162,12 +154,60 @@ public class PlayerTest extends AppTest {
         b.btnNext.performClick();
         assertEquals("title2", b.tvTitle.getText().toString());
         b.btnPrevious.performClick();
-        System.out.println("DBG " + bar.getPlayerViewModel().a.getPlayingMusicItem().b + " " + b.tvTitle.getText() + " " + bar.getPlayerViewModel().p.getValue());
         assertEquals("title1", b.tvTitle.getText().toString());
 
         b.getRoot().performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(PlayMusicActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void playQueueMarksThePlayingSongAndATapPlaysAnotherAndCloses() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PlayerViewModel vm = bound();
+        play(vm, 1, song("0", 100), song("1", 100), song("2", 100));
+        com.welveno.radio.dialog.ChannelListDialog queue = new com.welveno.radio.dialog.ChannelListDialog();
+        queue.show(host.getSupportFragmentManager(), "ChannelListDialog");
+        advance(10);
+        List<com.welveno.radio.ui.mychannel.adapter.ChannelListModel> rows = queue.getAdapter().getData();
+        assertEquals(3, rows.size());
+        assertEquals("title0", rows.get(0).getMusicItem().b);
+        assertFalse(rows.get(0).getSelect());
+        assertTrue(rows.get(1).getSelect());
+
+        androidx.recyclerview.widget.RecyclerView list = queue.binding.rvChannels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        advance(10);
+        assertEquals("2", playing(vm));
+        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
+        assertFalse(queue.isAdded() && queue.getDialog() != null && queue.getDialog().isShowing());
+    }
+
+    @Test
+    public void addButtonPutsThePlayingSongIntoTheChosenChannel() {
+        long channel = io(() -> db.DatabaseHelper.database.channelDao().insert(new entity.ChannelEntity(0, "晨读")));
+        MusicItem item = song("x", 100);
+        long local = io(() -> db.DatabaseHelper.database.localMusicDao()
+                .insertLocalMusicItem(new model.LocalMusicItem(0, item.b, item.c, item.e, 1, 100_000)));
+        item.a = String.valueOf(local);
+        PlayerViewModel vm = bound();
+        PlayMusicActivity page = page();
+        play(vm, 0, item);
+        ((ActivityPlayMusicBinding) page.getBinding()).btnAddChannel.performClick();
+        androidx.recyclerview.widget.RecyclerView list =
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_channels);
+        com.welveno.radio.ui.mychannel.adapter.AddChannelAdapter rows =
+                (com.welveno.radio.ui.mychannel.adapter.AddChannelAdapter) list.getAdapter();
+        waitFor(() -> row(rows, channel) >= 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(row(rows, channel)).itemView.performClick();
+        waitFor(() -> "添加成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(io(() -> db.DatabaseHelper.database.channelMusicDao().find(channel, local)) != null);
     }
 
     @Test
@@ -249,6 +289,53 @@ public class PlayerTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The player page, its cover's endless spin stopped (Robolectric would run its 10 s turn on the clock). */
+    private static PlayMusicActivity page() {
+        PlayMusicActivity page = Robolectric.buildActivity(PlayMusicActivity.class).setup().get();
+        noSpin(page.findViewById(R.id.iv_cover));
+        return page;
+    }
+
+    private static void noSpin(View cover) {
+        if (cover != null) {
+            cover.clearAnimation();
+        }
+    }
+
+    private static int row(com.welveno.radio.ui.mychannel.adapter.AddChannelAdapter rows, long channel) {
+        for (int i = 0; i < rows.getData().size(); i++) {
+            entity.ChannelEntity e = rows.getData().get(i).getEntity();
+            if (e != null && e.id == channel) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static final java.util.concurrent.ExecutorService IO = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** Room refuses the main thread, which is the test's thread. */
+    private static <T> T io(java.util.concurrent.Callable<T> call) {
+        try {
+            return IO.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the IO dispatcher work and the paused main looper run, 10 ms of clock at a time. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            advance(10);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     private static PlayerViewModel bound() {
         PlayerViewModel vm = new PlayerViewModel();
         PlayerBinder.bind(app(), vm);
@@ -275,9 +362,7 @@ public class PlayerTest extends AppTest {
 
     private static void play(PlayerViewModel vm, int position, MusicItem... songs) {
         vm.a.setPlaylist(new Playlist("", Arrays.asList(songs), true, null), position, true);
-        System.out.println("DBGp " + android.os.SystemClock.elapsedRealtime() + " " + android.os.SystemClock.uptimeMillis());
         advance(10);
-        System.out.println("DBGq " + android.os.SystemClock.elapsedRealtime() + " " + android.os.SystemClock.uptimeMillis());
     }
 
     private static String playing(PlayerViewModel vm) {

@@ -1,6 +1,6 @@
 package com.welveno.radio.dialog;
 
-import spacing.SpacingValue;
+import spacing.SpaceSize;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +23,11 @@ import app.channel.DialogCallback;
 import app.channel.IdCallback;
 import app.channel.LoadChannelListSuspend;
 
-import decoration.SpacingDecorationBuilder;
+import decoration.DecorationBuilder;
 
 import util.IoUtils;
 
-import helper.DimensionUtils;
+import tools.DpUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,9 +61,9 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
         // The list was just inflated, so the count is 0 and the decoration is added exactly once
         // here. Gaps are 0 at the start and 16dp at the end.
         if (recyclerView.getItemDecorationCount() <= 0) {
-            SpacingDecorationBuilder builder = new SpacingDecorationBuilder(activity);
-            builder.horizontalSpacing = new SpacingValue(0);
-            builder.verticalSpacing = new SpacingValue(DimensionUtils.dpToPx(16));
+            DecorationBuilder builder = new DecorationBuilder(activity);
+            builder.startSpace = new SpaceSize(0);
+            builder.endSpace = new SpaceSize(DpUtils.dp(16));
             recyclerView.addItemDecoration(builder.build());
         }
         this.adapter = new AddChannelAdapter();

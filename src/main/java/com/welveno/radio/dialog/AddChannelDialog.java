@@ -19,17 +19,17 @@ import com.welveno.radio.databinding.FragmentDialogAddChannelBinding;
 import com.welveno.radio.ui.mychannel.adapter.AddChannelAdapter;
 import com.kykj.ytkjradio.R;
 
-import spacing.SpacingValue;
+import spacing.SpaceSize;
 
 import app.channel.FragmentDialogActionCallback;
 import app.channel.IdListener;
 import app.channel.LoadChannelListFragmentSuspend;
 
-import decoration.SpacingDecorationBuilder;
+import decoration.DecorationBuilder;
 
 import util.IoUtils;
 
-import helper.DimensionUtils;
+import tools.DpUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,9 +78,9 @@ public final class AddChannelDialog extends DialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         // The list is fresh, so the decoration is added once: 0 at the start and 10dp at the end.
         if (recyclerView.getItemDecorationCount() <= 0) {
-            SpacingDecorationBuilder builder = new SpacingDecorationBuilder(requireContext());
-            builder.horizontalSpacing = new SpacingValue(0);
-            builder.verticalSpacing = new SpacingValue(DimensionUtils.dpToPx(10));
+            DecorationBuilder builder = new DecorationBuilder(requireContext());
+            builder.startSpace = new SpaceSize(0);
+            builder.endSpace = new SpaceSize(DpUtils.dp(10));
             recyclerView.addItemDecoration(builder.build());
         }
         this.mAdapter = new AddChannelAdapter();

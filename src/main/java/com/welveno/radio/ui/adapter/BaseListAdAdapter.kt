@@ -36,7 +36,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
     var emptyView: View? = null
     // The item and its index among the items (adList); Java hands in a (Any?, Any?) -> Any? lambda.
     @JvmField var itemClickListener: ((Any?, @JvmWildcard Int) -> Any?)? = null
-    var isLoadingAd = false
+    private var isLoadingAd = false
 
     @JvmField val adList = ArrayList<Any?>()
     private val TYPE_ITEM = 1
@@ -113,13 +113,18 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
                     AdLoader.loadNativeAd(
                         activity,
                         adContainer,
-                        NoOpAdLoadedLambda,
+                        NoOpAdLoadedLambda(),
                         AdLoadedLambda(item, adContainer, this),
                         AdDelayedResetLambda(item, adContainer, this)
                     )
                 }
             }
         }
+    }
+
+    /** Called by AdRefreshRunnable when a slot's load has ended: another slot may load now. */
+    fun onAdLoadEnded() {
+        isLoadingAd = false
     }
 
     protected abstract fun prepareAdContainer()

@@ -59,11 +59,11 @@ import localmusic.MusicListLambda;
 import localmusic.PermissionLambda;
 import localmusic.ViewModelProviderLambda;
 
-import spacing.SpacingValue;
+import spacing.SpaceSize;
 
-import decoration.SpacingDecorationBuilder;
+import decoration.DecorationBuilder;
 
-import helper.DimensionUtils;
+import tools.DpUtils;
 import binder.PlayerBinder;
 
 import snow.player.audio.MusicItem;
@@ -131,12 +131,12 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         }
         baseListAdAdapter.emptyView = (LinearLayout) rootView;
         Context decorationContext = requireContext();
-        SpacingDecorationBuilder builder = new SpacingDecorationBuilder(decorationContext);
+        DecorationBuilder builder = new DecorationBuilder(decorationContext);
         // There is no horizontal gap. Rows are separated vertically by 8 dp, for example 24 px at
         // density 3.0. includeEdge also applies the gap at the outer edges.
-        builder.horizontalSpacing = new SpacingValue(0);
-        int dpToPx = DimensionUtils.dpToPx(8);
-        builder.verticalSpacing = new SpacingValue(dpToPx);
+        builder.startSpace = new SpaceSize(0);
+        int dpToPx = DpUtils.dp(8);
+        builder.endSpace = new SpaceSize(dpToPx);
         builder.includeEdge = true;
         recyclerView.addItemDecoration(builder.build());
 

@@ -40,7 +40,6 @@ import util.ToastUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -100,7 +99,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // fragment itself is destroyed.
         getViewModel().channelLiveData.observe(this, new CallbackObserver(7, new MyChannelLambda(this, 0)));
         // Count updates are observed here, but their values are ignored.
-        getViewModel().countLiveData.observe(this, new CallbackObserver(7, (Function1) IgnoreIntegerLambda.NO_OP));
+        getViewModel().countLiveData.observe(this, new CallbackObserver(7, IgnoreIntegerLambda.NO_OP));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
      * ItemTouchHelper does nothing until attachToRecyclerView is called with the list.
      */
     public final ItemTouchHelper touchHelper;
-    public List<ChannelMusicBean> dataList = new ArrayList();
+    public List dataList = new ArrayList();
 
     /** The same list under the name the drag handler reads (Kotlin `musicList`). */
     public final List<ChannelMusicBean> getMusicList() {

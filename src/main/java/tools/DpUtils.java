@@ -1,15 +1,15 @@
-package helper;
+package tools;
 
 import android.content.res.Resources;
 
 /**
  * dp to pixel conversion with the device's display density.
  */
-public final class DimensionUtils {
-    private DimensionUtils() {
+public final class DpUtils {
+    private DpUtils() {
     }
 
-    public static int dpToPx(int dp) {
+    public static int dp(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

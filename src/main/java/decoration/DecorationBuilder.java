@@ -7,25 +7,25 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import spacing.SpacingValue;
+import spacing.SpaceSize;
 
 /**
- * Builds the gaps of a vertical list or grid: horizontalSpacing between columns, verticalSpacing
- * between rows, and with includeEdge the same gaps along the outer edges too.
+ * Builds the gaps of a vertical list or grid: startSpace between columns, endSpace between rows,
+ * and with includeEdge the same gaps along the outer edges too.
  */
-public final class SpacingDecorationBuilder {
+public final class DecorationBuilder {
     public final Context context;
-    public SpacingValue horizontalSpacing = new SpacingValue(0);
-    public SpacingValue verticalSpacing = new SpacingValue(0);
+    public SpaceSize startSpace = new SpaceSize(0);
+    public SpaceSize endSpace = new SpaceSize(0);
     public boolean includeEdge;
 
-    public SpacingDecorationBuilder(Context context) {
+    public DecorationBuilder(Context context) {
         this.context = context;
     }
 
     public final RecyclerView.ItemDecoration build() {
-        final int horizontal = horizontalSpacing != null ? horizontalSpacing.px : 0;
-        final int vertical = verticalSpacing != null ? verticalSpacing.px : 0;
+        final int horizontal = startSpace != null ? startSpace.px : 0;
+        final int vertical = endSpace != null ? endSpace.px : 0;
         final boolean edge = includeEdge;
         return new RecyclerView.ItemDecoration() {
             @Override
