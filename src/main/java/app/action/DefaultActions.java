@@ -12,7 +12,7 @@ public abstract class DefaultActions {
     public static final Module thirdAction;
     public static final Module fourthAction;
 
-    // Each config starts from new Module(false) and is then set up by its own setup object
+    // Each config starts from new ActionConfig(false) and is then set up by its own setup object
     static {
         Module first = new Module(false);
         BaseActionSetup.INSTANCE.invoke(first);

@@ -64,8 +64,8 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
         binding.run {
             // A null item sets both texts to empty.
-            tvTitle.text = v?.b ?: ""
-            tvSubtitle.text = v?.c ?: ""
+            tvTitle.text = v?.c ?: ""
+            tvSubtitle.text = v?.b ?: ""
         }
     }
 

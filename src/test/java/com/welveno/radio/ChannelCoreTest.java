@@ -187,8 +187,7 @@ public class ChannelCoreTest extends AppTest {
         assertEquals("C", ((AddChannelModel) picker.mAdapter.getData().get(2)).getEntity().name);
 
         row(list, 1).performClick();
-        waitFor(() -> count(b) == 1);
-        assertEquals("移动成功！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> count(b) == 1 && "移动成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(picker.isAdded());
     }
 

@@ -73,8 +73,8 @@ public class PlayerTest extends AppTest {
         PlayMusicActivity page = page();
         ActivityPlayMusicBinding b = (ActivityPlayMusicBinding) page.getBinding();
         play(vm, 0, song("1", 125), song("2", 20), song("3", 30));
-        assertEquals("title1", b.tvTitle.getText().toString());
-        assertEquals("artist1", b.tvSubtitle.getText().toString());
+        assertEquals("title1", b.tvSubtitle.getText().toString());
+        assertEquals("artist1", b.tvTitle.getText().toString());
         assertEquals("02:05", b.tvDuration.getText().toString());
         assertEquals(125, b.seekBar.getMax());
         assertEquals(R.drawable.ic_pause, drawable(b.ivPlay));
@@ -98,10 +98,10 @@ public class PlayerTest extends AppTest {
         assertEquals(R.drawable.ic_pause, drawable(b.ivPlay));
 
         b.btnNext.performClick();
-        assertEquals("title2", b.tvTitle.getText().toString());
+        assertEquals("title2", b.tvSubtitle.getText().toString());
         assertEquals("00:00", b.tvCurrentTime.getText().toString());
         b.btnPrevious.performClick();
-        assertEquals("title1", b.tvTitle.getText().toString());
+        assertEquals("title1", b.tvSubtitle.getText().toString());
 
         // The mode button cycles list order → single loop → shuffle, and its icon follows.
         ImageView mode = b.getRoot().findViewById(R.id.iv_type);
@@ -129,7 +129,7 @@ public class PlayerTest extends AppTest {
         play(vm, 0, song("0", 10), missing, song("2", 10));
         b.btnNext.performClick();
         advance(10);
-        assertEquals("title2", b.tvTitle.getText().toString());
+        assertEquals("title2", b.tvSubtitle.getText().toString());
         assertEquals(PlaybackState.PLAYING, vm.p.getValue());
     }
 

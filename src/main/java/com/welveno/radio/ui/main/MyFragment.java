@@ -142,12 +142,12 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
      * Uses the same labels as initViews, so both paths show identical text.
      */
     @Override
-    public final void onModeChanged(boolean enabled) {
+    public final void onTeenageModeChanged(boolean enabled) {
         ((FragmentMyBinding) getBinding()).statusText.setText(enabled ? "已开启" : "已关闭");
     }
 
     @Override
-    public final void onTimeLimitReached() {
+    public final void onTeenageModeReset() {
     }
 
     @Override
