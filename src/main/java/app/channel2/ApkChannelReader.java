@@ -17,6 +17,7 @@ import java.util.Map;
 import provider.ChannelProvider;
 import signing.SignatureNotFoundException;
 import util.IoUtils;
+import util.LazyUtils;
 
 /**
  * Supplies the channel code, preferring configured values over anything stored in the installed
@@ -128,7 +129,7 @@ public final class ApkChannelReader implements ChannelProvider {
                 Map apkSignatureBlock;
                 if (file.exists() && file.isFile()) {
                     try {
-                        apkSignatureBlock = ApkChannelFormat.getIdValueMap(ApkChannelFormat.findApkSigningBlock(file));
+                        apkSignatureBlock = LazyUtils.getIdValueMap(LazyUtils.findApkSigningBlock(file));
                     } catch (IOException e) {
                         e.printStackTrace();
                         apkSignatureBlock = null;

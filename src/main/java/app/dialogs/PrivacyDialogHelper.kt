@@ -75,6 +75,10 @@ object PrivacyDialogHelper : KoinComponent {
         }
     }
 
+    /** findViewById answers TextView? on this SDK; the layout always holds must_agreement_tv. */
+    @JvmName("setClickableLinksOnFound")
+    private fun TextView?.setClickableLinks(fullText: String) = this!!.setClickableLinks(fullText)
+
     /**
      * 设置可点击链接
      */
@@ -181,7 +185,7 @@ object PrivacyDialogHelper : KoinComponent {
                 }
 
                 // 设置链接
-                binding.root.findViewById<TextView>(R.id.must_agreement_tv)!!
+                binding.root.findViewById<TextView>(R.id.must_agreement_tv)
                     .setClickableLinks("查看完整版《服务协议》及《隐私协议》")
 
                 // 设置按钮点击事件

@@ -89,7 +89,12 @@ class App : Application(), KoinComponent {
         CpuDataNativeProvider.initLibrary()
 
         // 初始化日志
+        val forest = Timber.Forest
         val tree: Timber.Tree = SdkLog.tree
+        // Adding the forest to its own list would make logging recurse endlessly.
+        if (tree === forest) {
+            throw IllegalArgumentException("Cannot plant Timber into itself.")
+        }
         Timber.plant(tree)
 
         SdkLog.log("CJAdSdk.Init", "AdSdk init start.")
