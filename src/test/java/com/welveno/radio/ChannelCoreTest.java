@@ -188,7 +188,7 @@ public class ChannelCoreTest extends AppTest {
 
         row(list, 1).performClick();
         waitFor(() -> count(b) == 1 && "移动成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(picker.isAdded());
+        waitFor(() -> !picker.isAdded());
     }
 
     @Test
