@@ -43,7 +43,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.channel.actions.MusicMoveCopyCallback;
 import app.channel.task.MyChannelRemover;
@@ -317,16 +316,4 @@ public class ChannelCoreTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the IO dispatcher work and the paused main looper run, 10 ms of clock at a time. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

@@ -324,7 +324,7 @@ public class PlayerTest extends AppTest {
     }
 
     /** Lets the IO dispatcher work and the paused main looper run, 10 ms of clock at a time. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) {
+    protected static void waitFor(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             advance(10);
             try {
