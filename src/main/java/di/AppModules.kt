@@ -7,8 +7,8 @@ import org.koin.core.KoinApplication
 
 /**
  * App's Koin declaration (kind 5): the application context, the agreement/policy page addresses
- * PrivacyDialogHelper reads, and the app's four modules. No real server is set up in this build,
- * so the addresses point at localhost.
+ * PrivacyDialogHelper reads, the server's base address Api is built on, and the app's four modules.
+ * No real server is set up in this build, so the addresses point at localhost.
  */
 class AppModules(private val app: Application, private val kind: Int) : (KoinApplication) -> Unit {
     override fun invoke(koinApplication: KoinApplication) {
@@ -20,6 +20,7 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
                 "memberUrl" to "https://localhost/member",
                 "personUrl" to "https://localhost/person",
                 "thirdUrl" to "https://localhost/third",
+                "baseUrl" to "https://localhost/",
             )
         )
         koinApplication.modules(

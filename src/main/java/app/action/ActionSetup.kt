@@ -1,6 +1,7 @@
 package app.action
 
 import app.teenage.TeenageHelper
+import com.welveno.android.repository.network.api.service.Api
 import com.welveno.radio.ui.mine.viewmodel.TimedOffViewModel
 import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel
 import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
@@ -9,10 +10,12 @@ import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel
 import com.welveno.radio.ui.viewmodel.TabSwitchInsertAdViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The other three modules: SECOND the channel screens' view models, THIRD the other screens' view
- * models, FOURTH teenage mode's server helper.
+ * models, FOURTH teenage mode's server helper and the server Api it calls.
  */
 class ActionSetup(private val kind: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -29,6 +32,10 @@ class ActionSetup(private val kind: Int) : (Module) -> Unit {
             }
             else -> {
                 module.single { TeenageHelper() }
+                module.single {
+                    Retrofit.Builder().baseUrl(getProperty<String>("baseUrl"))
+                        .addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
+                }
             }
         }
     }

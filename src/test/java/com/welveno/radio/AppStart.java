@@ -22,8 +22,8 @@ import java.io.FileOutputStream;
 
 /**
  * The start: does the host's part only. Robolectric creates com.welveno.radio.App from the manifest,
- * MainActivity is launched through its real lifecycle, then the screen is drawn to a PNG and the
- * visible texts are printed. Run it with the README's start command.
+ * the manifest's startup provider is created, MainActivity is launched through its real lifecycle, then
+ * the screen is drawn to a PNG and the visible texts are printed. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +31,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppTest.createStartupProvider();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

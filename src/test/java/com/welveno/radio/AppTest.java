@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
 import db.DatabaseHelper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the Robolectric tests: Robolectric creates App for every test, while the process-wide state App sets
@@ -21,6 +28,27 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    @Before
+    public void startHost() {
+        createStartupProvider();
+    }
+
+    /**
+     * The host's part that Robolectric leaves out: Android creates the manifest's androidx.startup
+     * InitializationProvider in each new process, and it starts ProcessLifecycleOwner. Robolectric keeps one
+     * process for many tests, so what a new process starts from (no initializer run, no activity started) is
+     * given back first.
+     */
+    static void createStartupProvider() {
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        Object process = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.kykj.ytkjradio.androidx-startup");
+    }
+
     @After
     public void stopKoin() {
         GlobalContext.INSTANCE.stopKoin();

@@ -13,14 +13,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.kykj.ytkjradio.R;
 import com.welveno.radio.database.RadioDatabase;
+import com.welveno.radio.databinding.ActivityPlayMusicBinding;
+import com.welveno.radio.databinding.FragmentBottomBarBinding;
+import com.welveno.radio.dialog.ChannelListDialog;
 import com.welveno.radio.dialog.AddChannelBottomDialog;
 import com.welveno.radio.dialog.AddChannelDialog;
+import com.welveno.radio.ui.mychannel.BottomBarFragment;
 import com.welveno.radio.ui.mychannel.ChannelListActivity;
 import com.welveno.radio.ui.mychannel.LocalMusicActivity;
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
@@ -46,7 +51,6 @@ import java.util.concurrent.Executors;
 
 import app.channel.actions.MusicMoveCopyCallback;
 import app.channel.task.MyChannelRemover;
-import app.dialogs.MmkvSettings;
 import db.DatabaseHelper;
 import entity.ChannelEntity;
 import entity.ChannelProgram;
@@ -83,13 +87,22 @@ public class ChannelCoreTest extends AppTest {
         assertEquals("second", title(page, 1));
 
         page.getBinding().btnPlayAll.performClick();
-        assertEquals(PlayMusicActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("晨读", MmkvSettings.getSetting("", "CHANNEL_LIST_DIALOG_TITLE_KEY"));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(PlayMusicActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("first", player(page).a.getPlayingMusicItem().b);
 
         row(page.getBinding().recyclerView, 1).performClick();
         assertEquals(PlayMusicActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals("second", player(page).a.getPlayingMusicItem().b);
+        // The play queue carries the channel's name, opened from the player page and from the mini bar.
+        PlayMusicActivity playerPage = Robolectric.buildActivity(PlayMusicActivity.class, started).setup().get();
+        playerPage.findViewById(R.id.iv_cover).clearAnimation();
+        ((ActivityPlayMusicBinding) playerPage.getBinding()).btnMusicList.performClick();
+        assertEquals("晨读", queueTitle(playerPage.getSupportFragmentManager()));
+        BottomBarFragment bar = new BottomBarFragment();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bar).commitNow();
+        ((FragmentBottomBarBinding) bar.getBinding()).btnMenu.performClick();
+        assertEquals("晨读", queueTitle(bar.getChildFragmentManager()));
 
         ChannelListActivity empty = open(channel("空"));
         waitFor(() -> empty.getBinding().tvCount.getText().toString().equals("（共0集）"));
@@ -267,6 +280,11 @@ public class ChannelCoreTest extends AppTest {
     private static ChannelListActivity open(long channelId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelListActivity.class).putExtra("channelId", channelId);
         return Robolectric.buildActivity(ChannelListActivity.class, intent).setup().get();
+    }
+
+    private static String queueTitle(FragmentManager fragments) {
+        fragments.executePendingTransactions();
+        return ((ChannelListDialog) fragments.findFragmentByTag("ChannelListDialog")).binding.tvTitle.getText().toString();
     }
 
     private static PlayerViewModel player(ChannelListActivity page) {

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
@@ -180,7 +182,7 @@ public class InfraUiTest extends AppTest {
     }
 
     @Test
-    public void customerServiceSavesTheQrCodeUnderPictures() {
+    public void customerServiceSavesTheQrCodeUnderPictures() throws Exception {
         AdLocalCache.setPrivacyAgree(true);
         MmkvSettings.putSetting(System.currentTimeMillis(), KEY_SHOW_DIALOG_TIME);
         app().grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -191,21 +193,24 @@ public class InfraUiTest extends AppTest {
         ShadowLooper.idleMainLooper();
         Dialog contact = ShadowDialog.getLatestDialog();
 
-        // The image goes through the media store; its bytes land in this stream (row 1 of a fresh store).
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(activity.getContentResolver())
-                .registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
         contact.findViewById(R.id.must_save_any).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
-        assertTrue(saved.size() > 0);
         try (Cursor row = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[] {MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.IS_PENDING}, null, null, null)) {
             assertEquals(1, row.getCount());
             row.moveToFirst();
             assertTrue(row.getString(0).startsWith(Environment.DIRECTORY_PICTURES));
             assertEquals(0, row.getInt(1));
+        }
+        // The row's bytes are the image (row 1 of a fresh store).
+        try (InputStream image = activity.getContentResolver()
+                .openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1))) {
+            Bitmap saved = BitmapFactory.decodeStream(image);
+            Bitmap qrCode = BitmapFactory.decodeResource(activity.getResources(), R.drawable.img_dialog_contact_qrcode);
+            assertEquals(qrCode.getWidth(), saved.getWidth());
+            assertEquals(qrCode.getHeight(), saved.getHeight());
         }
     }
 }

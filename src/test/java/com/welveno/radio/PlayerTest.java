@@ -169,6 +169,7 @@ public class PlayerTest extends AppTest {
         com.welveno.radio.dialog.ChannelListDialog queue = new com.welveno.radio.dialog.ChannelListDialog();
         queue.show(host.getSupportFragmentManager(), "ChannelListDialog");
         advance(10);
+        assertEquals("播放列表", queue.binding.tvTitle.getText().toString());
         List<com.welveno.radio.ui.mychannel.adapter.ChannelListModel> rows = queue.getAdapter().getData();
         assertEquals(3, rows.size());
         assertEquals("title0", rows.get(0).getMusicItem().b);

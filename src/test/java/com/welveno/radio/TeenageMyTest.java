@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -31,43 +33,49 @@ import com.welveno.radio.ui.mine.FeedbackActivity;
 import com.welveno.radio.ui.mine.TimedOffActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
 
 import app.dialogs.MmkvSettings;
+import app.teenage.TeenageHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import teenmode.TeenageModeHolder;
 
-/** The 我的 tab and the pages it opens (issue 10 jobs 1-3, 5-7), the sleep timer page (issue 9 job 6). */
+/**
+ * The 我的 tab and the pages it opens (issue 10 jobs 1-3, 5-7), the sleep timer page (issue 9 job 6). Teenage mode
+ * runs on the device's clock here, as the app does when the server time fails: the manager's package is
+ * instrumented so that its System.currentTimeMillis reads Robolectric's clock, which the tests move on.
+ */
+@Config(instrumentedPackages = "com.welveno.radio.teenage")
 public class TeenageMyTest extends AppTest {
     private static final TeenageModeManager m = TeenageModeHolder.manager;
 
     /**
-     * The manager is one per process while Robolectric makes an App per test, so App.onCreate sets it up only in
-     * the first test: give it this test's Application and a clean state, and leave one to the next test (mode off,
-     * the device's clock). The clock is driven by tick() here, so the 1-s ticker is marked as started.
+     * The manager is one per process while Robolectric makes an App per test: give it back the state of a new
+     * process, so that the next test's App.onCreate sets it up from the store and starts its clock again.
      */
-    @Before
     @After
-    public void cleanManager() {
-        m.application = RuntimeEnvironment.getApplication();
+    public void newProcess() {
         m.listeners.clear();
         m.isModeOpen = false;
         m.password = "";
         m.saveModeState();
         m.appUseTime = 0;
+        m.saveUseTime();
         m.isLockScreenShown = false;
         m.isCheckedToday = false;
-        m.isStopped = false;
-        m.useSystemTime = true;
-        m.isForeground = true;
+        m.initialized = false;
+        m.isForeground = false;
     }
 
     @Test
@@ -95,12 +103,6 @@ public class TeenageMyTest extends AppTest {
         assertEquals(true, MmkvSettings.getSetting(false, "KEY_MODE_IS_OPEN"));
         assertEquals("1234", MmkvSettings.getSetting("", "KEY_PASSWORD"));
 
-        m.isModeOpen = false;
-        m.password = "";
-        restart();
-        assertTrue(m.isModeOpen);
-        assertEquals("1234", m.password);
-
         page = open(click(tab.getBinding().llTeenager), TeenageActivity.class);
         assertEquals("关闭青少年模式", page.getBinding().tvSwitch.getText().toString());
         TeenagePasswordActivity off = open(click(page.getBinding().mustTeenageAny), TeenagePasswordActivity.class);
@@ -122,21 +124,20 @@ public class TeenageMyTest extends AppTest {
         assertEquals(1, open(click(page.getBinding().mustTeenageAny), TeenagePasswordActivity.class).mode);
     }
 
+    /** The use time is the day's, and so is the password that lifts its lock: the night after it locks again. */
     @Test
-    public void fortyMinutesOfUseOpenTheLockScreenOnceAndTheRightPasswordClosesIt() {
+    public void fortyMinutesOfUseOpenTheLockScreenAndTheRightPasswordLiftsItForThatDay() {
+        appInForeground();
         modeOn();
-        at(15, 12, 0, 0);
-        m.useTimeRecordTime = m.fakeTime;
-        m.appUseTime = m.maxUseMillis - 2000;
-        m.tick();
+        at(15, 9, 0, 1);
+        idle(m.maxUseMillis - 2000);
         assertNull(next());
         assertEquals(m.maxUseMillis - 1000, MmkvSettings.getSetting(0L, "KEY_APP_USE_TIME"));
-        m.tick();
-        Intent lockIntent = next();
+        Intent lockIntent = next(() -> idle(1000));
         assertEquals(TeenageLockScreenActivity.class.getName(), lockIntent.getComponent().getClassName());
         assertEquals(1, lockIntent.getIntExtra("type", -1));
         assertTrue((lockIntent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        m.tick();
+        idle(1000);
         assertNull(next());
 
         TeenageLockScreenActivity lock = open(lockIntent, TeenageLockScreenActivity.class);
@@ -152,68 +153,70 @@ public class TeenageMyTest extends AppTest {
         assertFalse(lock.isFinishing());
         lock.getBinding().mustInputEt.setText("1234");
         assertTrue(lock.isFinishing());
-        m.tick();
+        idle(1000);
         assertNull(next());
+        at(15, 22, 0, 5);
+        assertNull(next());
+        at(15, 23, 59, 59);
+        assertNull(next());
+
+        idle(31_000);
+        assertEquals(TeenageLockScreenActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** The use time is the day's: a lock for the 40 minutes ends on the next day, and a restart keeps only today's. */
+    /** Use time counts while an activity is started, not in the background, and starts again each day. */
     @Test
-    public void useTimeCountsInTheForegroundAndRestartsEachDay() {
+    public void useTimeCountsInTheForegroundOnlyAndRestartsEachDay() {
+        ActivityController<MainActivity> main = appInForeground();
         modeOn();
         at(15, 12, 0, 0);
-        m.useTimeRecordTime = m.fakeTime;
-        m.appUseTime = m.maxUseMillis;
-        m.isStopped = true;
-        m.tick();
-        assertEquals(m.maxUseMillis, m.appUseTime);
-        assertNull(next());
-        m.isStopped = false;
-        TeenageLockScreenActivity lock = open(next(m::tick), TeenageLockScreenActivity.class);
+        main.pause().stop();
+        idle(700);
+        long used = m.appUseTime;
+        idle(5 * 60_000);
+        assertEquals(used, m.appUseTime);
+        main.start().resume();
+        idle(5 * 60_000);
+        assertEquals(used + 300_000, m.appUseTime);
+        assertEquals(used + 300_000, MmkvSettings.getSetting(0L, "KEY_APP_USE_TIME"));
 
-        at(16, 11, 59, 59);
-        m.tick();
+        at(16, 12, 0, 0);
         assertEquals(1000, m.appUseTime);
-        assertEquals("已离开禁止使用时间段", ShadowToast.getTextOfLatestToast());
-        assertTrue(lock.isFinishing());
-
-        MmkvSettings.putSetting(5000L, "KEY_APP_USE_TIME");
-        restart();
-        assertEquals(5000, m.appUseTime);
-        at(17, 0, 0, 1);
-        m.isForeground = false;
-        restart();
-        assertEquals(0, m.appUseTime);
-        assertEquals(0L, MmkvSettings.getSetting(-1L, "KEY_APP_USE_TIME"));
-        // No server here: the time load fails, the device's clock is used and the clock ticks each second.
-        idle(3000);
-        assertTrue(m.useSystemTime);
-        assertEquals(3000, m.appUseTime);
     }
 
     @Test
     public void lockWindowOpensAt22AndEndsAt06() {
+        appInForeground();
         modeOn();
-        at(15, 21, 59, 58);
-        m.useTimeRecordTime = m.fakeTime;
-        m.tick();
-        assertNull(next());
         at(15, 21, 59, 59);
-        TeenageLockScreenActivity lock = open(next(m::tick), TeenageLockScreenActivity.class);
+        assertNull(next());
+        TeenageLockScreenActivity lock = open(next(() -> idle(1000)), TeenageLockScreenActivity.class);
 
-        at(16, 5, 59, 58);
-        m.tick();
-        assertFalse(lock.isFinishing());
         at(16, 5, 59, 59);
-        m.tick();
+        assertFalse(lock.isFinishing());
+        idle(1000);
         assertEquals("已离开禁止使用时间段", ShadowToast.getTextOfLatestToast());
         assertTrue(lock.isFinishing());
-        m.tick();
+        idle(1000);
         assertNull(next());
 
         m.isModeOpen = false;
         at(16, 23, 0, 0);
-        m.tick();
         assertNull(next());
+    }
+
+    /** The server-time call goes through Retrofit to its own address, whose host does not resolve here. */
+    @Test
+    public void serverTimeFailsOnTheNetworkAndTheDevicesClockIsUsed() throws Exception {
+        appInForeground();
+        assertTrue(m.useSystemTime);
+        TeenageHelper helper = m.getHelper();
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> helper.loadMode(c));
+            fail();
+        } catch (Exception e) {
+            assertTrue(e.toString(), e instanceof IOException);
+        }
     }
 
     @Test
@@ -351,19 +354,21 @@ public class TeenageMyTest extends AppTest {
         m.changeMode(true, "1234");
     }
 
-    /** Sets the manager's clock (the server's) to a local time in January 2026; each tick() moves it on by 1 s. */
+    /** MainActivity started and resumed, once App's time load has failed and the manager's clock ticks. */
+    private static ActivityController<MainActivity> appInForeground() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> m.isForeground);
+        while (next() != null) {
+        }
+        return main;
+    }
+
+    /** Moves the device's clock on to a local time in January 2026; the manager's clock ticks there once. */
     private static void at(int day, int hour, int minute, int second) {
         Calendar time = Calendar.getInstance();
         time.clear();
         time.set(2026, Calendar.JANUARY, day, hour, minute, second);
-        m.useSystemTime = false;
-        m.fakeTime = time.getTimeInMillis();
-    }
-
-    /** A new start of the process: App.onCreate sets the manager up again from the store. */
-    private static void restart() {
-        GlobalContext.INSTANCE.stopKoin();
-        m.initialized = false;
-        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(SystemClock.setCurrentTimeMillis(time.getTimeInMillis()));
+        idle(0);
     }
 }

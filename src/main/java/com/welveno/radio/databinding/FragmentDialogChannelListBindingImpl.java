@@ -3,6 +3,7 @@ package com.welveno.radio.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,21 +16,22 @@ import com.kykj.ytkjradio.R;
 public class FragmentDialogChannelListBindingImpl extends FragmentDialogChannelListBinding {
 
     /**
-     * Maps view ids to binding-array slots 1 to 2. Slot 0 is the root, which is why mapBindings
-     * is given 3 slots.
+     * Maps view ids to binding-array slots 1 to 3. Slot 0 is the root, which is why mapBindings
+     * is given 4 slots.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btn_close, 1);
         sViewsWithIds.put(R.id.rv_channels, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
 
     public FragmentDialogChannelListBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private FragmentDialogChannelListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (RecyclerView) bindings[2]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Runs after the root's tag is cleared, so the root is tagged with this binding.
         setRootTag(root);

@@ -18,6 +18,8 @@ import com.kykj.ytkjradio.R;
 
 import util.IoUtils;
 
+import app.dialogs.MmkvSettings;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,6 +67,8 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
                 R.layout.fragment_dialog_channel_list, null, false, DataBindingUtil.getDefaultComponent());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
+        // The list's name, stored by the page that started it; the layout's title until one is stored.
+        inflate.tvTitle.setText((String) MmkvSettings.getSetting(inflate.tvTitle.getText().toString(), "CHANNEL_LIST_DIALOG_TITLE_KEY"));
         RecyclerView recyclerView = inflate.rvChannels;
         // Only the layout manager is set here. No item decoration is added to this list.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

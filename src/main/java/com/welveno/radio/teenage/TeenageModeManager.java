@@ -207,9 +207,10 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
     }
 
     /**
-     * One tick: the server clock moves on, use time restarts on a new day, counts while the mode is
-     * on and the app is in the foreground, and the lock screen opens inside the locked period unless
-     * the password was entered for it. When the period ends, the listeners are told.
+     * One tick: the server clock moves on, use time and the day's unlock restart on a new day, use
+     * time counts while the mode is on and the app is in the foreground, and the lock screen opens
+     * inside the locked period unless the password was entered for it that day. When the period
+     * ends, the listeners are told.
      */
     public final void tick() {
         if (!useSystemTime) {
@@ -218,6 +219,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
         long now = useSystemTime ? System.currentTimeMillis() : fakeTime;
         if (!isInLockWindow(useTimeRecordTime)) {
             appUseTime = 0;
+            isCheckedToday = false;
         }
         if (isModeOpen && !isStopped) {
             appUseTime += tickMillis;
@@ -236,7 +238,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
         }
     }
 
-    /** The lock screen's right password: it closes and stays closed for the rest of this period. */
+    /** The lock screen's right password: it closes and stays closed while this period lasts, on this day. */
     public final void unlock() {
         isCheckedToday = true;
         isLockScreenShown = false;
