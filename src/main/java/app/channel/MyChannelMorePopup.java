@@ -6,12 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
 import app.channel.actions.ChannelActionLambda;
 import com.welveno.radio.databinding.DialogMyChannelMoreBinding;
-import com.kykj.ytkjradio.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +41,7 @@ public final class MyChannelMorePopup extends PopupWindow {
         setHeight(-2);
         LayoutInflater from = LayoutInflater.from(view.getContext());
         int i = DialogMyChannelMoreBinding.DEFAULT_VALUE;
-        DialogMyChannelMoreBinding dialogMyChannelMoreBinding = (DialogMyChannelMoreBinding) ViewDataBinding.inflateInternal(from, R.layout.dialog_my_channel_more, null, false, DataBindingUtil.getDefaultComponent());
+        DialogMyChannelMoreBinding dialogMyChannelMoreBinding = DialogMyChannelMoreBinding.inflate(from);
         Intrinsics.checkNotNullExpressionValue(dialogMyChannelMoreBinding, "inflate(...)");
         View root = dialogMyChannelMoreBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

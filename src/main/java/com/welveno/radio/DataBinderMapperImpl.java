@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // mapBindings collects one bound view from the root, and element 0 is cast to
                     // CardView, so the layout must keep a CardView at that index or the cast
                     // throws.
-                    ItemAdBindingImpl impl = new ItemAdBindingImpl(component, view, (CardView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+                    ItemAdBindingImpl impl = ItemAdBindingImpl.create(component, view);
                     // Mark every binding dirty so the first rebind runs in full
                     impl.dirtyFlags = -1L;
                     // Clear the card's tag once it has been mapped, then tag the root with this

@@ -1,8 +1,11 @@
 package com.welveno.radio.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.kykj.ytkjradio.R;
 
 /**
  * Binding of the dialog_my_channel_more layout: one field for each view with an id.
@@ -19,5 +22,10 @@ public abstract class DialogMyChannelMoreBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.editButton = editButton;
         this.deleteButton = deleteButton;
+    }
+
+    public static DialogMyChannelMoreBinding inflate(LayoutInflater from) {
+        DialogMyChannelMoreBinding dialogMyChannelMoreBinding = (DialogMyChannelMoreBinding) ViewDataBinding.inflateInternal(from, R.layout.dialog_my_channel_more, null, false, DataBindingUtil.getDefaultComponent());
+        return dialogMyChannelMoreBinding;
     }
 }

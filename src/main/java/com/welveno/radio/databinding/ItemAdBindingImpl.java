@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the item_ad layout. DataBinderMapperImpl builds it in place: it maps the views, gives
@@ -14,6 +15,21 @@ public class ItemAdBindingImpl extends ItemAdBinding {
 
     public ItemAdBindingImpl(DataBindingComponent bindingComponent, View root, CardView cardView) {
         super(bindingComponent, root, 0, cardView);
+    }
+
+    /**
+     * Maps the views of an inflated item_ad root into a new binding, for DataBinderMapperImpl
+     * (mapBindings is protected in the runtime): element 0 is the root CardView itself.
+     */
+    public static ItemAdBindingImpl create(DataBindingComponent component, View view) {
+        ItemAdBindingImpl impl = new ItemAdBindingImpl(component, view, (CardView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
+        return impl;
+    }
+
+    /** Public here, so DataBinderMapperImpl can tag the root with this binding. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
     }
 
     @Override
