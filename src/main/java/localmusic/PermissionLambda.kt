@@ -54,7 +54,7 @@ class PermissionLambda(
                 val sdk: Int = Build.VERSION.SDK_INT
                 val permissions: List<String>
                 // API 34 and up also asks for the media playback foreground service permission; 33
-                // needs only READ_MEDIA_AUDIO; older versions ask for WRITE_EXTERNAL_STORAGE.
+                // needs only READ_MEDIA_AUDIO; older versions ask for READ_EXTERNAL_STORAGE.
                 if (sdk >= 34) {
                     permissions = listOf(
                         "android.permission.READ_MEDIA_AUDIO",
@@ -63,7 +63,7 @@ class PermissionLambda(
                 } else if (sdk >= 33) {
                     permissions = listOf("android.permission.READ_MEDIA_AUDIO")
                 } else {
-                    permissions = listOf("android.permission.WRITE_EXTERNAL_STORAGE")
+                    permissions = listOf("android.permission.READ_EXTERNAL_STORAGE")
                 }
                 PermissionX.init(fragment).permissions(permissions).request(DialogCallback(1, popup, fragment))
             }

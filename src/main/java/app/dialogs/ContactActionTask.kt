@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.SimpleBrowserActivity
 import com.kykj.ytkjradio.R
@@ -75,9 +75,9 @@ class ContactActionTask(private val activity: FragmentActivity, private val kind
                     }
                 } else {
                     // 传统的存储空间
-                    val appDir = appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                    // Below Q the file goes to the app-specific external pictures directory rather
-                    // than shared storage.
+                    val appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                    // Below Q the file goes to the shared pictures directory, which the storage
+                    // permission asked for before this save lets the app write.
                     val imageFile = File(appDir, "Image_${System.currentTimeMillis()}.jpg")
 
                     try {
@@ -87,10 +87,8 @@ class ContactActionTask(private val activity: FragmentActivity, private val kind
 
                             // 通知媒体库更新
                             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply {
-                                // The authority must match a FileProvider declared as packageName
-                                // + ".fileprovider". Otherwise getUriForFile throws, which the
-                                // catch below handles.
-                                data = FileProvider.getUriForFile(appContext, "${appContext.packageName}.fileprovider", imageFile)
+                                // The media scanner takes the file's own path.
+                                data = Uri.fromFile(imageFile)
                             }
                             // The broadcast and the success toast run inside use, before the
                             // stream is closed.

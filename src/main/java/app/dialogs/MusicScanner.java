@@ -11,6 +11,7 @@ import android.util.Log;
 import com.welveno.radio.database.entity.Song;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
@@ -216,6 +217,11 @@ public abstract class MusicScanner {
             mediaPlayer.reset();
 
             mediaPlayer.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             fileList.addAll(musicList);
         }
         return fileList;

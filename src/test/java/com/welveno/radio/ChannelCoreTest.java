@@ -257,6 +257,30 @@ public class ChannelCoreTest extends AppTest {
         assertEquals(renamed.getAbsolutePath(), io(() -> DatabaseHelper.database.localMusicDao().getLocalMusicItem("new")).uri);
     }
 
+    @Test
+    public void aRowReboundToASongWithASingerShowsTheSinger() {
+        long a = channel("A");
+        link(a, io(() -> DatabaseHelper.database.localMusicDao()
+                .insertLocalMusicItem(new LocalMusicItem(0, "x", "", "/music/x.mp3", 1, 9000))), 1);
+        link(a, song("y"), 2);
+        ChannelListActivity page = open(a);
+        waitFor(() -> page.musicAdapter.getData().size() == 2);
+        assertSingerShownOnRebind(page.getBinding().recyclerView, 0, 1);
+
+        LocalMusicActivity local = Robolectric.buildActivity(LocalMusicActivity.class).setup().get();
+        waitFor(() -> local.localMusicAdapter.getData().size() == 2);
+        int none = ((LocalMusicItem) local.localMusicAdapter.getData().get(0)).artist.isEmpty() ? 0 : 1;
+        assertSingerShownOnRebind(local.getBinding().recyclerView, none, 1 - none);
+    }
+
+    /** Binds the row of the song without a singer, then the same holder to the song with one. */
+    private static void assertSingerShownOnRebind(RecyclerView list, int none, int singer) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(list, none));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_singer).getVisibility());
+        list.getAdapter().bindViewHolder(holder, singer);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_singer).getVisibility());
+    }
+
     // --- helpers -------------------------------------------------------------------------------
 
     private static void pickInBottomSheet(ChannelListActivity page, int button, String title, int position) {

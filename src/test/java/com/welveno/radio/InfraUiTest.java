@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -212,5 +216,22 @@ public class InfraUiTest extends AppTest {
             assertEquals(qrCode.getWidth(), saved.getWidth());
             assertEquals(qrCode.getHeight(), saved.getHeight());
         }
+
+        // Below Android 10 the file goes to the shared Pictures folder, and the media scanner gets its path.
+        app().grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            contact.findViewById(R.id.must_save_any).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
+        File[] pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, pictures.length);
+        Intent scan = app().getBroadcastIntents().get(app().getBroadcastIntents().size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(pictures[0]), scan.getData());
     }
 }

@@ -1,14 +1,17 @@
 package com.welveno.radio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -81,12 +85,13 @@ public class LocalAdsTest extends AppTest {
         song("c.mp3", 9000);
         song("d.mp3", 9000);
         song("e.mp3", 9000);
+        song("f.mp3", 9000);
         LocalMusicFragment tab = tab();
         tab.getBinding().llStartScanning.performClick();
         idle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         answer(PackageManager.PERMISSION_GRANTED);
-        waitFor(() -> tab.adapter.adList.size() == 5);
+        waitFor(() -> tab.adapter.adList.size() == 6);
 
         assertEquals(View.VISIBLE, tab.getBinding().llMusicList.getVisibility());
         assertEquals(View.GONE, tab.getBinding().llNoPer.getVisibility());
@@ -95,7 +100,13 @@ public class LocalAdsTest extends AppTest {
         LocalMusicItem first = (LocalMusicItem) tab.adapter.adList.get(0);
         assertEquals("Title", first.title);
         assertEquals("Singer", first.artist);
-        assertEquals(Arrays.asList("Title", "b.mp3", "ad", "c.mp3", "d.mp3", "e.mp3"), rows(tab));
+        assertEquals(Arrays.asList("Title", "b.mp3", "ad", "c.mp3", "d.mp3", "e.mp3", "ad", "f.mp3"), rows(tab));
+        // One slot loads at a time: when the first slot's load has ended, the second one loads.
+        row(tab, 0);
+        idle();
+        row(tab, 0);
+        assertTrue(((AdState) tab.adapter.dataList.get(2)).isFailed());
+        assertTrue(((AdState) tab.adapter.dataList.get(6)).isFailed());
     }
 
     @Test
@@ -131,11 +142,38 @@ public class LocalAdsTest extends AppTest {
         View emptyRow = row(tab, 0);
         assertNotNull(emptyRow);
         assertTrue(((android.view.ViewGroup) emptyRow.findViewById(R.id.container)).getChildAt(0) == tab.adapter.emptyView);
+        // Bound into another holder, the one empty view moves there.
+        RecyclerView.ViewHolder other = tab.adapter.createViewHolder(tab.getBinding().recyclerView, 0);
+        tab.adapter.bindViewHolder(other, 0);
+        assertTrue(((android.view.ViewGroup) other.itemView.findViewById(R.id.container)).getChildAt(0) == tab.adapter.emptyView);
 
         tab.getBinding().tvPlayHome.performClick();
         idle();
         assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void belowAndroid13ReadAccessIsAskedForAndShowsTheList() {
+        song("a.mp3", 9000);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            LocalMusicFragment tab = tab();
+            tab.getBinding().llStartScanning.performClick();
+            idle();
+            assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
+                    shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            answer(PackageManager.PERMISSION_GRANTED);
+            waitFor(() -> tab.adapter.adList.size() == 1);
+            // Opened again, the tab lists the songs at once.
+            LocalMusicFragment again = tab();
+            assertEquals(View.VISIBLE, again.getBinding().llMusicList.getVisibility());
+            waitFor(() -> again.adapter.adList.size() == 1);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -58,6 +58,8 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
                     v?.let {
                         // emptyView is only attached once a RecyclerView has been assigned.
                         if (recyclerView != null) {
+                            // The one empty view may still sit in the holder it was bound to before.
+                            (v.parent as? ViewGroup)?.removeView(v)
                             container.addView(v)
                         }
                     }

@@ -202,7 +202,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         } else if (sdkInt >= 33) {
             granted = PermissionX.isGranted(requireContext(), "android.permission.READ_MEDIA_AUDIO");
         } else {
-            granted = PermissionX.isGranted(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            granted = PermissionX.isGranted(requireContext(), "android.permission.READ_EXTERNAL_STORAGE");
         }
         if (granted) {
             // 有权限，显示音乐列表，隐藏权限提示
