@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the snow player library (com.github.jrfeng.snow:player, not served by the
  * registry): the player state that the library keeps in its PlayerService, here kept in-process, one
- * per application and service name (its ServiceName annotation, else its class name). It holds a playlist
+ * per application and service name (its PersistenceId annotation, else its class name). It holds a playlist
  * with a current position, the playback state, the progress (milliseconds at an elapsedRealtime
  * time, advancing by the clock while playing), the play mode and the sleep timer, and it times the
  * end of a song and of the sleep timer on the main thread's Handler (so Robolectric's clock drives
@@ -28,8 +28,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
 
-import meta.ServiceName;
-import playback.PlaybackState;
+import snow.player.annotation.PersistenceId;
+import snow.player.PlaybackState;
 import snow.player.audio.MusicItem;
 import snow.player.playlist.Playlist;
 
@@ -44,7 +44,7 @@ final class PlayerEngine {
 
     static PlayerEngine of(Context context, Class<? extends PlayerService> service) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        ServiceName id = service.getAnnotation(ServiceName.class);
+        PersistenceId id = service.getAnnotation(PersistenceId.class);
         String key = id != null ? id.value() : service.getName();
         Map<String, PlayerEngine> engines = ENGINES.get(app);
         if (engines == null) {
@@ -127,7 +127,7 @@ final class PlayerEngine {
     /** Length of the current song in milliseconds (0 when none or unknown). */
     int getDuration() {
         MusicItem item = getPlayingMusicItem();
-        return item == null ? 0 : Math.max(0, item.g) * 1000;
+        return item == null ? 0 : Math.max(0, item.duration) * 1000;
     }
 
     /** Progress in milliseconds as last taken (at getProgressUpdateTime()). */
@@ -151,7 +151,7 @@ final class PlayerEngine {
 
     boolean isForbidSeek() {
         MusicItem item = getPlayingMusicItem();
-        return item != null && item.i;
+        return item != null && item.forbidSeek;
     }
 
     boolean isSleepTimerStarted() {
@@ -379,7 +379,7 @@ final class PlayerEngine {
     }
 
     private boolean canPlay(MusicItem item) {
-        String uri = item.e;
+        String uri = item.uri;
         if (uri == null || uri.trim().isEmpty()) {
             return false;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welveno.radio.service.MyPlayerService;
 
-import snow.player.h_2;
+import snow.player.PlayerClient;
 import snow.player.lifecycle.PlayerViewModel;
 
 /**
@@ -17,10 +17,10 @@ public final class PlayerBinder {
     }
 
     public static void bind(Context context, PlayerViewModel playerViewModel) {
-        if (playerViewModel.P) {
+        if (playerViewModel.initialized) {
             return;
         }
-        h_2 playerClient = h_2.newInstance(context, MyPlayerService.class);
+        PlayerClient playerClient = PlayerClient.newInstance(context, MyPlayerService.class);
         playerClient.connect();
         playerViewModel.init(context, playerClient);
     }

@@ -24,10 +24,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerViewModel viewModel = ((PlayMusicActivity) this.owner).getPlayerViewModel();
         // Before the player is bound there is no mode to change.
-        if (!viewModel.P) {
+        if (!viewModel.initialized) {
             return;
         }
-        PlayMode mode = viewModel.n.getValue();
+        PlayMode mode = viewModel.playMode.getValue();
         PlayMode next;
         if (mode == PlayMode.LOOP) {
             next = PlayMode.SHUFFLE;
@@ -36,6 +36,6 @@ public final class ItemClickListener implements View.OnClickListener {
         } else {
             next = PlayMode.LOOP;
         }
-        viewModel.a.setPlayMode(next);
+        viewModel.playerClient.setPlayMode(next);
     }
 }

@@ -2,8 +2,8 @@ package mapper;
 
 import androidx.arch.core.util.Function;
 
-import clock.ProgressTimer;
-import playback.PlaybackState;
+import snow.player.util.ProgressClock;
+import snow.player.PlaybackState;
 import snow.player.lifecycle.PlayerViewModel;
 
 /**
@@ -29,7 +29,7 @@ public final class PlayerMapper<X, Y> implements Function<X, Y> {
             case 2:
                 return (Y) Boolean.valueOf(input == PlaybackState.ERROR);
             default:
-                return (Y) ProgressTimer.asText(input == null ? 0 : (Integer) input);
+                return (Y) ProgressClock.asText(input == null ? 0 : (Integer) input);
         }
     }
 }

@@ -1,11 +1,9 @@
 /*
  * Stand-in for snow.player.audio.MusicItem of the snow player library (com.github.jrfeng.snow:player,
- * not served by the registry): one song of a playlist. The app fills the fields under the library's
- * compiled names: a musicId, b title, c artist, d album, e uri, f iconUri, g duration, h (an int the
- * app leaves 0), i forbidSeek, j extra, k autoDuration. The app writes g in seconds (its callers
- * divide the stored milliseconds by 1000); with autoDuration the library would take the length from
- * the media, which this stand-in has none of, so it plays g as the song's length in seconds. j is
- * transient: the player page logs the item with Gson, which cannot reflect into a Bundle on a host
+ * not served by the registry): one song of a playlist. The app fills its fields and leaves h at 0.
+ * The app writes duration in seconds (its callers divide the stored milliseconds by 1000); with
+ * autoDuration the library would take the length from the media, which this stand-in has none of,
+ * so it plays duration as the song's length in seconds. extra is transient: the player page logs the item with Gson, which cannot reflect into a Bundle on a host
  * JVM.
  */
 package snow.player.audio;
@@ -13,38 +11,38 @@ package snow.player.audio;
 import android.os.Bundle;
 
 public class MusicItem {
-    public String a = "";
-    public String b = "";
-    public String c = "";
-    public String d = "";
-    public String e = "";
-    public String f = "";
-    public int g;
+    public String musicId = "";
+    public String title = "";
+    public String artist = "";
+    public String album = "";
+    public String uri = "";
+    public String iconUri = "";
+    public int duration;
     public int h;
-    public boolean i;
-    public transient Bundle j;
-    public boolean k;
+    public boolean forbidSeek;
+    public transient Bundle extra;
+    public boolean autoDuration;
 
     public MusicItem() {
     }
 
     public String getMusicId() {
-        return a;
+        return musicId;
     }
 
     public String getTitle() {
-        return b;
+        return title;
     }
 
     public String getArtist() {
-        return c;
+        return artist;
     }
 
     public String getUri() {
-        return e;
+        return uri;
     }
 
     public int getDuration() {
-        return g;
+        return duration;
     }
 }

@@ -1,13 +1,11 @@
 /*
  * Stand-in for snow.player.lifecycle.PlayerViewModel of the snow player library
  * (com.github.jrfeng.snow:player, not served by the registry): a ViewModel that mirrors a
- * PlayerClient's (h_2's) player in LiveData. Members the app reads under the library's compiled names:
- * P isInitialized, a the PlayerClient (h_2), b() getPlayingMusicItem, p playback state, n play mode,
- * g play progress (seconds), f duration (seconds), i sleep timer started, k sleep timer time left
- * (seconds), N the play progress clock. The progress and the sleep timer count by the clock
- * (ProgressTimer, on the main thread's Handler) while they run. init(context, client) sets it up
- * (with a connected client); until then b() throws "PlayerViewModel not initialized yet." and the
- * app's own P checks throw the same.
+ * PlayerClient's player in LiveData (play progress, duration and the sleep timer's time left in
+ * seconds). The progress and the sleep timer count by a ProgressClock (on the main thread's
+ * Handler) while they run. init(context, client) sets it up (with a connected client); until then
+ * getPlayingMusicItem() throws "PlayerViewModel not initialized yet." and the app's own checks of
+ * initialized throw the same.
  */
 package snow.player.lifecycle;
 
@@ -17,29 +15,29 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import clock.ProgressTimer;
-import playback.PlaybackState;
+import snow.player.util.ProgressClock;
+import snow.player.PlaybackState;
 import snow.player.PlayMode;
 import snow.player.audio.MusicItem;
-import snow.player.h_2;
+import snow.player.PlayerClient;
 
 public class PlayerViewModel extends ViewModel {
 
-    public boolean P;
-    public h_2 a;
+    public boolean initialized;
+    public PlayerClient playerClient;
 
-    public final MutableLiveData<PlaybackState> p = new MutableLiveData<>(PlaybackState.NONE);
-    public final MutableLiveData<PlayMode> n = new MutableLiveData<>(PlayMode.PLAYLIST_LOOP);
-    public final MutableLiveData<Integer> g = new MutableLiveData<>(0);
-    public final MutableLiveData<Integer> f = new MutableLiveData<>(0);
-    public final MutableLiveData<Boolean> i = new MutableLiveData<>(false);
-    public final MutableLiveData<Integer> k = new MutableLiveData<>(0);
+    public final MutableLiveData<PlaybackState> playbackState = new MutableLiveData<>(PlaybackState.NONE);
+    public final MutableLiveData<PlayMode> playMode = new MutableLiveData<>(PlayMode.PLAYLIST_LOOP);
+    public final MutableLiveData<Integer> playProgress = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> duration = new MutableLiveData<>(0);
+    public final MutableLiveData<Boolean> sleepTimerStarted = new MutableLiveData<>(false);
+    public final MutableLiveData<Integer> sleepTimerTimeLeft = new MutableLiveData<>(0);
     private final MutableLiveData<MusicItem> playingMusicItem = new MutableLiveData<>(null);
 
-    public final ProgressTimer N = new ProgressTimer(false, (progressSec, durationSec) -> setIfChanged(g, progressSec));
-    private final ProgressTimer sleepTimerClock = new ProgressTimer(true, (progressSec, durationSec) -> setIfChanged(k, progressSec));
+    public final ProgressClock progressClock = new ProgressClock(false, (progressSec, durationSec) -> setIfChanged(playProgress, progressSec));
+    private final ProgressClock sleepTimerClock = new ProgressClock(true, (progressSec, durationSec) -> setIfChanged(sleepTimerTimeLeft, progressSec));
 
-    private final h_2.OnPlayerChangeListener listener = this::refresh;
+    private final PlayerClient.OnPlayerChangeListener listener = this::refresh;
     private int errorCount;
     private long sleepTimerStartedTime = -1;
     private long sleepTimerTime = -1;
@@ -47,38 +45,38 @@ public class PlayerViewModel extends ViewModel {
     private boolean refreshAgain;
 
     /** Sets up this view model on the client's player, once. */
-    public void init(Context context, h_2 playerClient) {
-        if (P) {
+    public void init(Context context, PlayerClient playerClient) {
+        if (initialized) {
             return;
         }
-        a = playerClient;
-        P = true;
+        this.playerClient = playerClient;
+        initialized = true;
         errorCount = playerClient.getErrorCount();
         playerClient.addOnPlayerChangeListener(listener);
         refresh();
     }
 
-    /** getPlayingMusicItem(): the current song, null when none. */
-    public LiveData<MusicItem> b() {
+    /** The current song, null when none. */
+    public LiveData<MusicItem> getPlayingMusicItem() {
         checkInitialized();
         return playingMusicItem;
     }
 
     /** Pauses the playback after time milliseconds. */
     public void startSleepTimer(long time) {
-        if (P) {
-            a.startSleepTimer(time);
+        if (initialized) {
+            playerClient.startSleepTimer(time);
         }
     }
 
     public void cancelSleepTimer() {
-        if (P) {
-            a.cancelSleepTimer();
+        if (initialized) {
+            playerClient.cancelSleepTimer();
         }
     }
 
     private void checkInitialized() {
-        if (!P) {
+        if (!initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
     }
@@ -111,24 +109,24 @@ public class PlayerViewModel extends ViewModel {
     }
 
     private void refreshOnce() {
-        h_2 client = a;
+        PlayerClient client = playerClient;
         MusicItem item = client.getPlayingMusicItem();
         if (playingMusicItem.getValue() != item) {
             playingMusicItem.setValue(item);
         }
-        setIfChanged(f, client.k() / 1000);
-        setIfChanged(n, client.getPlayMode());
+        setIfChanged(duration, client.getPlayingMusicItemDuration() / 1000);
+        setIfChanged(playMode, client.getPlayMode());
 
-        boolean playing = client.p();
+        boolean playing = client.isPlaying();
         if (playing) {
-            N.start(client.g(), client.k(), client.n(), client.h());
+            progressClock.start(client.getPlayProgress(), client.getPlayingMusicItemDuration(), client.getSpeed(), client.getPlayProgressUpdateTime());
         } else {
-            N.stop();
-            setIfChanged(g, client.g() / 1000);
+            progressClock.cancel();
+            setIfChanged(playProgress, client.getPlayProgress() / 1000);
         }
 
-        boolean sleepTimerStarted = client.isSleepTimerStarted();
-        if (sleepTimerStarted) {
+        boolean timerStarted = client.isSleepTimerStarted();
+        if (timerStarted) {
             if (sleepTimerStartedTime != client.getSleepTimerStartedTime() || sleepTimerTime != client.getSleepTimerTime()
                     || !sleepTimerClock.isRunning()) {
                 sleepTimerStartedTime = client.getSleepTimerStartedTime();
@@ -137,28 +135,28 @@ public class PlayerViewModel extends ViewModel {
             }
         } else {
             sleepTimerStartedTime = -1;
-            sleepTimerClock.stop();
-            setIfChanged(k, 0);
+            sleepTimerClock.cancel();
+            setIfChanged(sleepTimerTimeLeft, 0);
         }
-        setIfChanged(i, sleepTimerStarted);
+        setIfChanged(sleepTimerStarted, timerStarted);
 
         PlaybackState state = client.getPlaybackState();
         int errors = client.getErrorCount();
         if (errors != errorCount) {
             errorCount = errors;
-            p.setValue(state);
+            playbackState.setValue(state);
         } else {
-            setIfChanged(p, state);
+            setIfChanged(playbackState, state);
         }
     }
 
     @Override
     protected void onCleared() {
-        N.stop();
-        sleepTimerClock.stop();
-        if (a != null) {
-            a.removeOnPlayerChangeListener(listener);
-            a.disconnect();
+        progressClock.cancel();
+        sleepTimerClock.cancel();
+        if (playerClient != null) {
+            playerClient.removeOnPlayerChangeListener(listener);
+            playerClient.disconnect();
         }
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for snow.player.playlist.Playlist of the snow player library (com.github.jrfeng.snow:player,
- * not served by the registry): a named, fixed list of songs handed to the player. d() is the
- * library's compiled name of getAllMusicItem().
+ * not served by the registry): a named, fixed list of songs handed to the player.
  */
 package snow.player.playlist;
 
@@ -26,8 +25,8 @@ public final class Playlist {
         this.extra = extra;
     }
 
-    /** All songs, in order (the library's getAllMusicItem()). */
-    public List<MusicItem> d() {
+    /** All songs, in order. */
+    public List<MusicItem> getAllMusicItem() {
         return items;
     }
 

@@ -1,14 +1,17 @@
 /*
- * Stand-in for the playlist manager of the snow player library (com.github.jrfeng.snow:player, not
- * served by the registry), reached as h_2.n (PlayerClient.n). a(callback) is the library's compiled
- * name of getPlaylist(callback): it hands the player's current playlist to the callback.
+ * Stand-in for snow.player.playlist.PlaylistManager of the snow player library
+ * (com.github.jrfeng.snow:player, not served by the registry), which PlayerClient implements:
+ * getPlaylist(callback) hands the player's current playlist to the callback.
  */
 package snow.player.playlist;
 
-import playlist.PlaylistCallback;
+public interface PlaylistManager {
 
-public abstract class PlaylistManager {
+    /** Receives the playlist asked for with getPlaylist(callback). */
+    interface Callback {
+        void onPlaylistChanged(Playlist playlist);
+    }
 
     /** Gives the current playlist (empty when none is set) to the callback, on the calling thread. */
-    public abstract void a(PlaylistCallback callback);
+    void getPlaylist(Callback callback);
 }

@@ -1,6 +1,6 @@
 package app.action
 
-import app.channel2.ApkChannelReader
+import app.apkchannel.ApkChannelReader
 import environment.AppEnvironment
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module

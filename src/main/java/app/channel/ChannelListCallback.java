@@ -9,7 +9,7 @@ import com.welveno.radio.ui.mychannel.adapter.ChannelListModel;
 
 import java.util.ArrayList;
 
-import playlist.PlaylistCallback;
+import snow.player.playlist.PlaylistManager;
 import snow.player.audio.MusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 import snow.player.playlist.Playlist;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Rebuilds the channel list dialog from the player's playlist and handles taps on its entries.
  */
-public final class ChannelListCallback implements PlaylistCallback, OnItemClickListener {
+public final class ChannelListCallback implements PlaylistManager.Callback, OnItemClickListener {
     public final ChannelListDialog dialog;
 
     public ChannelListCallback(ChannelListDialog dialog) {
@@ -38,16 +38,16 @@ public final class ChannelListCallback implements PlaylistCallback, OnItemClickL
         int i2 = 0;
         // i2 only counts positions. Past Integer.MAX_VALUE entries it turns negative and the loop
         // throws.
-        for (Object next : playlist.d()) {
+        for (Object next : playlist.getAllMusicItem()) {
             int i3 = i2 + 1;
             if (i2 >= 0) {
                 MusicItem musicItem = (MusicItem) next;
-                String id = musicItem.b;
+                String id = musicItem.title;
                 // The current item is read again for each entry. When nothing is playing or its id
                 // is null, an empty string is used in place of its id.
-                MusicItem musicItem2 = (MusicItem) ((PlayerViewModel) this$0.playerViewModel$delegate.getValue()).b().getValue();
+                MusicItem musicItem2 = (MusicItem) ((PlayerViewModel) this$0.playerViewModel$delegate.getValue()).getPlayingMusicItem().getValue();
                 String str;
-                if (musicItem2 == null || (str = musicItem2.b) == null) {
+                if (musicItem2 == null || (str = musicItem2.title) == null) {
                     str = "";
                 }
                 arrayList.add(new ChannelListModel(musicItem, Intrinsics.areEqual(id, str)));
@@ -69,8 +69,8 @@ public final class ChannelListCallback implements PlaylistCallback, OnItemClickL
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         PlayerViewModel playerViewModel = (PlayerViewModel) this$0.playerViewModel$delegate.getValue();
         // Playback is requested only when P is set, but the dialog is dismissed either way.
-        if (playerViewModel.P) {
-            playerViewModel.a.playPause(i);
+        if (playerViewModel.initialized) {
+            playerViewModel.playerClient.playPause(i);
         }
         this$0.dismiss();
     }

@@ -18,7 +18,7 @@ class ChannelListFilterCallback(private val dialog: ChannelListDialog, private v
                 val currentList = dialog.adapter.data as List<ChannelListModel>
                 // Every flag is reassigned, so earlier selections are cleared; a null selection
                 // compares with orEmpty().
-                currentList.forEach { item -> item.select = (item.musicItem.b == selectItem?.b.orEmpty()) }
+                currentList.forEach { item -> item.select = (item.musicItem.title == selectItem?.title.orEmpty()) }
 
                 // The same list instance is passed back to refresh the adapter.
                 dialog.adapter.setList(currentList)

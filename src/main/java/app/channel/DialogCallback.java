@@ -32,6 +32,7 @@ import util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common.PostedAction;
 
 /**
  * One callback type serving several listener interfaces. kind picks the branch in onResult, and
@@ -136,7 +137,7 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
                 idCallback.onIdSelected(channelEntity != null ? channelEntity.id : 0L);
             }
             // Posted 500 ms later on the content layout, even when no channel callback is set.
-            androidx.constraintlayout.helper.widget.a_2 delayedAction = new androidx.constraintlayout.helper.widget.a_2(addChannelBottomDialog, 5);
+            PostedAction delayedAction = new PostedAction(addChannelBottomDialog, 5);
             fragmentDialogAddChannelBinding.contentLayout.postDelayed(delayedAction, 500L);
             return;
         }

@@ -7,6 +7,7 @@ import com.welveno.radio.dialog.TimedOffDialog
 import com.welveno.radio.teenage.TeenageActivity
 import dialog.ConfirmDialog
 import kotlin.jvm.internal.Ref
+import app.common.PostedPairAction
 
 /**
  * Kinds 0 to 2 handle clicks and any other kind handles a Throwable; the three slots change
@@ -46,7 +47,7 @@ class ViewActionHandler(
                 val dialogObj = second as ConfirmDialog
                 val callback = third as () -> Unit
 
-                val runnable = androidx.constraintlayout.motion.widget.a_2(11, dialogObj, callback)
+                val runnable = PostedPairAction(11, dialogObj, callback)
                 binding.checkView.postDelayed(runnable, 500)
             }
         }

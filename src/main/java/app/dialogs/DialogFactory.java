@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import util.IoUtils;
+import app.common.PostedPairAction;
 
 public final class DialogFactory {
     /**
@@ -107,8 +108,8 @@ public static void showCreateChannelDialog(FragmentActivity activity,
     if (Intrinsics.areEqual(title_content, "节目重命名")) {
         binding.e.setText("节目名");
     }
-    androidx.constraintlayout.motion.widget.a_2 runnable =
-        new androidx.constraintlayout.motion.widget.a_2(10, binding, activity);
+    PostedPairAction runnable =
+        new PostedPairAction(10, binding, activity);
     // The 500 ms delay means the runnable runs only after show() below.
     binding.c.postDelayed(runnable, 500L);
 

@@ -41,7 +41,7 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                                 )
                             )
                         )
-                    request.onForwardToSettings(androidx.constraintlayout.core.state.b(8))
+                    request.onForwardToSettings(StorageForwardCallback(8))
                     // savePoint is the kind 0 save task. The last argument is 0 on this branch and
                     // 1 on the older-SDK branch.
                     request.request(
@@ -60,7 +60,7 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                                 )
                             )
                         )
-                    request.onForwardToSettings(androidx.constraintlayout.core.state.b(9))
+                    request.onForwardToSettings(StorageForwardCallback(9))
                     request.request(
                         PermissionCallback(dialog, savePoint, 1)
                     )

@@ -32,21 +32,21 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 int index = BottomBarFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlayerViewModel playerViewModel = fragment.getPlayerViewModel();
-                // Taps are ignored while playerViewModel.P is false. The same guard applies to
+                // Taps are ignored while playerViewModel.initialized is false. The same guard applies to
                 // skipping.
-                if (!playerViewModel.P) {
+                if (!playerViewModel.initialized) {
                     return;
                 }
-                playerViewModel.a.playPause();
+                playerViewModel.playerClient.playPause();
                 return;
             case 1:
                 int nextIndex = BottomBarFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlayerViewModel playerViewModel2 = fragment.getPlayerViewModel();
-                if (!playerViewModel2.P) {
+                if (!playerViewModel2.initialized) {
                     return;
                 }
-                playerViewModel2.a.skipToNext();
+                playerViewModel2.playerClient.skipToNext();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

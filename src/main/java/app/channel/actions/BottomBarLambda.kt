@@ -4,7 +4,7 @@ import android.view.View
 import com.welveno.radio.dialog.ChannelListDialog
 import com.welveno.radio.ui.mychannel.BottomBarFragment
 import com.kykj.ytkjradio.R
-import playback.PlaybackState
+import snow.player.PlaybackState
 import snow.player.audio.MusicItem
 
 /**
@@ -29,7 +29,7 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
                     val playerViewModel = fragment.playerViewModel
                     // Skipping to the next item happens only when P is true; otherwise the call
                     // does nothing.
-                    if (playerViewModel.P) playerViewModel.a.skipToNext()
+                    if (playerViewModel.initialized) playerViewModel.playerClient.skipToNext()
                 }
             }
             /**
@@ -65,9 +65,9 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
                     return
                 }
                 binding.root.visibility = View.VISIBLE
-                val item = musicItem.b
+                val item = musicItem.title
                 binding.tvTitle.text = item
-                val channelName = "- ${musicItem.c}"
+                val channelName = "- ${musicItem.artist}"
                 binding.tvSubtitle.text = channelName
                 // The click listener is set again every time a non-null item arrives.
                 binding.root.setOnClickListener(BottomBarClickListener(fragment,2))
@@ -91,7 +91,7 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
             //上一曲
             3 -> {
                 val playerViewModel = fragment.playerViewModel
-                if (playerViewModel.P) playerViewModel.a.skipToPrevious()
+                if (playerViewModel.initialized) playerViewModel.playerClient.skipToPrevious()
             }
             //频道列表
             else ->

@@ -13,11 +13,11 @@ import com.google.gson.Gson
 import com.kykj.ytkjradio.R
 import snow.player.audio.MusicItem
 import snow.player.PlayMode as m
-import playback.PlaybackState as n_2
+import snow.player.PlaybackState
 import app.channel.actions.PlayMusicProgressCallback as ProgressCallback
 
 /**
- * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 an n_2, 3
+ * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 an PlaybackState, 3
  * an m, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5 and 6 and the click
  * types throw on null.
  */
@@ -34,7 +34,7 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         when (type) {
             0 -> handleMusicItemChanged(p as MusicItem?)
             1 -> handleLoopStatusChanged((p as Boolean?)!!)
-            2 -> handlePlaybackStateChanged(p as n_2?)
+            2 -> handlePlaybackStateChanged(p as PlaybackState?)
             3 -> handlePlayModeChanged(p as m?)
             4 -> handleCurrentPositionChanged(p as String?)
             5 -> handleProgressChanged((p as Int?)!!)
@@ -64,8 +64,8 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
         binding.run {
             // A null item sets both texts to empty.
-            tvTitle.text = v?.c ?: ""
-            tvSubtitle.text = v?.b ?: ""
+            tvTitle.text = v?.artist ?: ""
+            tvSubtitle.text = v?.title ?: ""
         }
     }
 
@@ -74,13 +74,13 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         // playback control here.
         if (v) {
             val model = activity.playerViewModel
-            if (model.P) {
-                model.a.skipToNext()
+            if (model.initialized) {
+                model.playerClient.skipToNext()
             }
         }
     }
 
-    private fun handlePlaybackStateChanged(v: n_2?) {
+    private fun handlePlaybackStateChanged(v: PlaybackState?) {
         // 播放状态
         if (v == null) return
         binding.run {
@@ -128,22 +128,22 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
 
     private fun previousAudio() {
         val model = activity.playerViewModel
-        if (model.P) {
-            model.a.skipToPrevious()
+        if (model.initialized) {
+            model.playerClient.skipToPrevious()
         }
     }
 
     private fun nextAudio() {
         val model = activity.playerViewModel
-        if (model.P) {
-            model.a.skipToNext()
+        if (model.initialized) {
+            model.playerClient.skipToNext()
         }
     }
 
     private fun togglePlayPause() {
         val model = activity.playerViewModel
-        if (model.P) {
-            model.a.playPause()
+        if (model.initialized) {
+            model.playerClient.playPause()
         }
     }
 

@@ -28,7 +28,7 @@ public final class PlayMusicProgressCallback implements IdCallback {
     public final void onIdSelected(long id) {
         int index = PlayMusicActivity.defaultIndex;
         PlayMusicActivity playMusicActivity = this.activity;
-        MusicItem musicItem = (MusicItem) playMusicActivity.getPlayerViewModel().b().getValue();
+        MusicItem musicItem = (MusicItem) playMusicActivity.getPlayerViewModel().getPlayingMusicItem().getValue();
         // Nothing happens when no song is current.
         if (musicItem != null) {
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();

@@ -2,7 +2,7 @@ package app.channel.actions;
 
 import android.widget.SeekBar;
 
-import clock.ProgressTimer;
+import snow.player.util.ProgressClock;
 
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
 
@@ -27,36 +27,36 @@ public final class PlayMusicSeekBarListener implements SeekBar.OnSeekBarChangeLi
     public final void onStartTrackingTouch(SeekBar seekBar) {
         int index = PlayMusicActivity.defaultIndex;
         PlayerViewModel playerViewModel = this.activity.getPlayerViewModel();
-        // While playerViewModel.P is false, dragging changes nothing in the player.
-        if (!playerViewModel.P) {
+        // While playerViewModel.initialized is false, dragging changes nothing in the player.
+        if (!playerViewModel.initialized) {
             return;
         }
-        // Stops the ProgressTimer so it does not move the bar while the user drags.
-        playerViewModel.N.stop();
+        // Stops the ProgressClock so it does not move the bar while the user drags.
+        playerViewModel.progressClock.cancel();
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         int index = PlayMusicActivity.defaultIndex;
         PlayerViewModel playerViewModel = this.activity.getPlayerViewModel();
-        if (playerViewModel.P) {
+        if (playerViewModel.initialized) {
             // When a.o() is true the bar's position is not sought. The shown value is either reset
             // from the player or the timer is restarted.
-            if (playerViewModel.a.o()) {
-                if (!playerViewModel.a.p() || playerViewModel.a.s()) {
+            if (playerViewModel.playerClient.isForbidSeek()) {
+                if (!playerViewModel.playerClient.isPlaying() || playerViewModel.playerClient.isStalled()) {
                     // a.g() is divided by 1000 before being stored, so 125500 becomes 125.
-                    playerViewModel.g.setValue(playerViewModel.a.g() / 1000);
+                    playerViewModel.playProgress.setValue(playerViewModel.playerClient.getPlayProgress() / 1000);
                 } else {
-                    ProgressTimer progressTimer = playerViewModel.N;
-                    int playProgress = playerViewModel.a.g();
-                    long updateTime = playerViewModel.a.h();
-                    progressTimer.start(playProgress, playerViewModel.a.k(), playerViewModel.a.n(), updateTime);
+                    ProgressClock progressTimer = playerViewModel.progressClock;
+                    int playProgress = playerViewModel.playerClient.getPlayProgress();
+                    long updateTime = playerViewModel.playerClient.getPlayProgressUpdateTime();
+                    progressTimer.start(playProgress, playerViewModel.playerClient.getPlayingMusicItemDuration(), playerViewModel.playerClient.getSpeed(), updateTime);
                 }
-            } else if (playerViewModel.P) {
-                playerViewModel.N.stop();
+            } else if (playerViewModel.initialized) {
+                playerViewModel.progressClock.cancel();
                 // The bar counts seconds and seekTo takes milliseconds, so progress 90 seeks to
                 // 90000.
-                playerViewModel.a.seekTo(seekBar.getProgress() * 1000);
+                playerViewModel.playerClient.seekTo(seekBar.getProgress() * 1000);
             }
         }
     }

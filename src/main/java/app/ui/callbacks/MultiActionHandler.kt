@@ -16,6 +16,7 @@ import config.SpanBuilder
 import config.appendSpan
 import kotlinx.coroutines.launch
 import java.io.File
+import app.common.PostedAction
 
 /**
  * 按 kind 分派的回调：
@@ -53,7 +54,7 @@ class MultiActionHandler(
                 } else {
                     val activity = p2 as FeedbackActivity
                     // The follow-up runs 1000 ms later, posted on the root view.
-                    binding.root.postDelayed(androidx.constraintlayout.helper.widget.a_2(activity, 9), 1000L)
+                    binding.root.postDelayed(PostedAction(activity, 9), 1000L)
                 }
             }
             3 -> { // 本地音乐重命名

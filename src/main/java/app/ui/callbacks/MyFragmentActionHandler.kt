@@ -44,10 +44,10 @@ class MyFragmentActionHandler(
                 val enabled = p1 as Boolean
                 if (enabled) {
                     val vm: PlayerViewModel = fragment.playerViewModel.value
-                    if (!vm.P) {
+                    if (!vm.initialized) {
                         throw IllegalStateException("PlayerViewModel not initialized yet.")
                     }
-                    val source = Transformations.map(vm.k, PlayerMapper<Int, String>(vm, 5))
+                    val source = Transformations.map(vm.sleepTimerTimeLeft, PlayerMapper<Int, String>(vm, 5))
                     // The fragment is the lifecycle owner, so updates stop when it is destroyed.
                     // Each true value registers another observer on a newly mapped source.
                     source.observe(

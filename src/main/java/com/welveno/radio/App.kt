@@ -13,7 +13,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
-import app.channel2.ApkChannelReader
+import app.apkchannel.ApkChannelReader
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import com.welveno.radio.database.RadioDatabase

@@ -89,11 +89,11 @@ public class ChannelCoreTest extends AppTest {
         page.getBinding().btnPlayAll.performClick();
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(PlayMusicActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("first", player(page).a.getPlayingMusicItem().b);
+        assertEquals("first", player(page).playerClient.getPlayingMusicItem().title);
 
         row(page.getBinding().recyclerView, 1).performClick();
         assertEquals(PlayMusicActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("second", player(page).a.getPlayingMusicItem().b);
+        assertEquals("second", player(page).playerClient.getPlayingMusicItem().title);
         // The play queue carries the channel's name, opened from the player page and from the mini bar.
         PlayMusicActivity playerPage = Robolectric.buildActivity(PlayMusicActivity.class, started).setup().get();
         playerPage.findViewById(R.id.iv_cover).clearAnimation();

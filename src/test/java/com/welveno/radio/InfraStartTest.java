@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.channel2.ApkChannelReader;
+import app.apkchannel.ApkChannelReader;
 import app.dialogs.MmkvSettings;
 import teenmode.TeenageModeHolder;
 import kotlin.jvm.JvmClassMappingKt;

@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-import app.channel2.ApkChannelReader;
+import app.apkchannel.ApkChannelReader;
 import app.dialogs.LinkSpan;
 import app.dialogs.MmkvSettings;
 import teenmode.TeenageModeHolder;

@@ -123,13 +123,13 @@ public class LocalAdsTest extends AppTest {
         row(tab, 3).performClick();
         idle();
         assertEquals(PlayMusicActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("c.mp3", player.b().getValue().b);
+        assertEquals("c.mp3", player.getPlayingMusicItem().getValue().title);
         assertEquals("本地节目", MmkvSettings.get("", "CHANNEL_LIST_DIALOG_TITLE_KEY"));
 
         tab.getBinding().tvPlayHome.performClick();
         idle();
         assertEquals(PlayMusicActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("a.mp3", player.b().getValue().b);
+        assertEquals("a.mp3", player.getPlayingMusicItem().getValue().title);
     }
 
     @Test
@@ -198,7 +198,7 @@ public class LocalAdsTest extends AppTest {
         idle();
         assertEquals(PlayMusicActivity.class.getName(), started().getComponent().getClassName());
         PlayerViewModel player = (PlayerViewModel) page.playerViewModelLazy.getValue();
-        assertEquals("b.mp3", player.b().getValue().b);
+        assertEquals("b.mp3", player.getPlayingMusicItem().getValue().title);
     }
 
     @Test

@@ -33,10 +33,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import binder.PlayerBinder;
-import playback.PlaybackState;
+import snow.player.PlaybackState;
 import snow.player.PlayMode;
 import snow.player.audio.MusicItem;
-import snow.player.h_2;
+import snow.player.PlayerClient;
 import snow.player.lifecycle.PlayerViewModel;
 import snow.player.playlist.Playlist;
 
@@ -47,24 +47,24 @@ public class PlayerTest extends AppTest {
     public void binderSetsUpAViewModelOnce() {
         PlayerViewModel vm = new PlayerViewModel();
         try {
-            vm.b();
+            vm.getPlayingMusicItem();
             fail();
         } catch (IllegalStateException e) {
             assertEquals("PlayerViewModel not initialized yet.", e.getMessage());
         }
         PlayerBinder.bind(app(), vm);
-        assertTrue(vm.P);
-        h_2 client = vm.a;
+        assertTrue(vm.initialized);
+        PlayerClient client = vm.playerClient;
         PlayerBinder.bind(app(), vm);
-        assertSame(client, vm.a);
+        assertSame(client, vm.playerClient);
 
         // Another screen's view model sees the same player.
         PlayerViewModel other = new PlayerViewModel();
         PlayerBinder.bind(app(), other);
-        assertNotSame(client, other.a);
+        assertNotSame(client, other.playerClient);
         play(vm, 1, song("1", 10), song("2", 20));
-        assertSame(vm.b().getValue(), other.b().getValue());
-        assertEquals(PlaybackState.PLAYING, other.p.getValue());
+        assertSame(vm.getPlayingMusicItem().getValue(), other.getPlayingMusicItem().getValue());
+        assertEquals(PlaybackState.PLAYING, other.playbackState.getValue());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class PlayerTest extends AppTest {
         advance(600);
         assertEquals(R.drawable.ic_sort, drawable(mode));
         mode.performClick();
-        assertEquals(PlayMode.LOOP, vm.n.getValue());
+        assertEquals(PlayMode.LOOP, vm.playMode.getValue());
         assertEquals(R.drawable.ic_single, drawable(mode));
         mode.performClick();
         assertEquals(R.drawable.ic_random, drawable(mode));
@@ -123,14 +123,14 @@ public class PlayerTest extends AppTest {
     public void playerPageSkipsASongItCannotPlay() {
         PlayerViewModel vm = bound();
         MusicItem missing = song("1", 10);
-        missing.e = new File(app().getFilesDir(), "gone.mp3").getPath();
+        missing.uri = new File(app().getFilesDir(), "gone.mp3").getPath();
         PlayMusicActivity page = page();
         ActivityPlayMusicBinding b = (ActivityPlayMusicBinding) page.getBinding();
         play(vm, 0, song("0", 10), missing, song("2", 10));
         b.btnNext.performClick();
         advance(10);
         assertEquals("title2", b.tvSubtitle.getText().toString());
-        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
+        assertEquals(PlaybackState.PLAYING, vm.playbackState.getValue());
     }
 
     @Test
@@ -149,7 +149,7 @@ public class PlayerTest extends AppTest {
         assertEquals(R.drawable.ic_bar_pause, drawable(b.ivPlay));
 
         b.btnPlayPause.performClick();
-        assertEquals(PlaybackState.PAUSED, bar.getPlayerViewModel().p.getValue());
+        assertEquals(PlaybackState.PAUSED, bar.getPlayerViewModel().playbackState.getValue());
         assertEquals(R.drawable.ic_bar_play, drawable(b.ivPlay));
         b.btnNext.performClick();
         assertEquals("title2", b.tvTitle.getText().toString());
@@ -172,7 +172,7 @@ public class PlayerTest extends AppTest {
         assertEquals("播放列表", queue.binding.tvTitle.getText().toString());
         List<com.welveno.radio.ui.mychannel.adapter.ChannelListModel> rows = queue.getAdapter().getData();
         assertEquals(3, rows.size());
-        assertEquals("title0", rows.get(0).getMusicItem().b);
+        assertEquals("title0", rows.get(0).getMusicItem().title);
         assertFalse(rows.get(0).getSelect());
         assertTrue(rows.get(1).getSelect());
 
@@ -183,7 +183,7 @@ public class PlayerTest extends AppTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         advance(10);
         assertEquals("2", playing(vm));
-        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
+        assertEquals(PlaybackState.PLAYING, vm.playbackState.getValue());
         assertFalse(queue.isAdded() && queue.getDialog() != null && queue.getDialog().isShowing());
     }
 
@@ -192,8 +192,8 @@ public class PlayerTest extends AppTest {
         long channel = io(() -> db.DatabaseHelper.database.channelDao().insert(new entity.ChannelEntity(0, "晨读")));
         MusicItem item = song("x", 100);
         long local = io(() -> db.DatabaseHelper.database.localMusicDao()
-                .insertLocalMusicItem(new model.LocalMusicItem(0, item.b, item.c, item.e, 1, 100_000)));
-        item.a = String.valueOf(local);
+                .insertLocalMusicItem(new model.LocalMusicItem(0, item.title, item.artist, item.uri, 1, 100_000)));
+        item.musicId = String.valueOf(local);
         PlayerViewModel vm = bound();
         PlayMusicActivity page = page();
         play(vm, 0, item);
@@ -215,24 +215,24 @@ public class PlayerTest extends AppTest {
     public void nextAndPreviousAtTheEndsOfTheListInEachMode() {
         PlayerViewModel vm = bound();
         play(vm, 2, song("0", 10), song("1", 10), song("2", 10));
-        vm.a.skipToNext();
+        vm.playerClient.skipToNext();
         assertEquals("0", playing(vm));
-        vm.a.skipToPrevious();
+        vm.playerClient.skipToPrevious();
         assertEquals("2", playing(vm));
 
         // At the end of a song: list order moves on and wraps, single loop replays, shuffle picks another.
         advance(10_000);
         assertEquals("0", playing(vm));
-        vm.a.setPlayMode(PlayMode.LOOP);
+        vm.playerClient.setPlayMode(PlayMode.LOOP);
         advance(10_000);
         assertEquals("0", playing(vm));
-        assertEquals(0, (int) vm.g.getValue());
-        vm.a.skipToNext();
+        assertEquals(0, (int) vm.playProgress.getValue());
+        vm.playerClient.skipToNext();
         assertEquals("1", playing(vm));
-        vm.a.setPlayMode(PlayMode.SHUFFLE);
+        vm.playerClient.setPlayMode(PlayMode.SHUFFLE);
         for (int i = 0; i < 10; i++) {
             String before = playing(vm);
-            vm.a.skipToNext();
+            vm.playerClient.skipToNext();
             assertFalse(before.equals(playing(vm)));
         }
     }
@@ -241,21 +241,21 @@ public class PlayerTest extends AppTest {
     public void seekStaysWithinTheSongAndPlayPauseByPositionToggles() {
         PlayerViewModel vm = bound();
         play(vm, 0, song("0", 10), song("1", 10));
-        vm.a.seekTo(4_000);
-        assertEquals(4, (int) vm.g.getValue());
-        vm.a.seekTo(-5);
-        assertEquals(0, (int) vm.g.getValue());
+        vm.playerClient.seekTo(4_000);
+        assertEquals(4, (int) vm.playProgress.getValue());
+        vm.playerClient.seekTo(-5);
+        assertEquals(0, (int) vm.playProgress.getValue());
         // Seeking past the end ends the song, and the list moves on.
-        vm.a.seekTo(99_000);
-        assertEquals(10, (int) vm.g.getValue());
+        vm.playerClient.seekTo(99_000);
+        assertEquals(10, (int) vm.playProgress.getValue());
         advance(10);
         assertEquals("1", playing(vm));
 
-        vm.a.playPause(0);
+        vm.playerClient.playPause(0);
         assertEquals("0", playing(vm));
-        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
-        vm.a.playPause(0);
-        assertEquals(PlaybackState.PAUSED, vm.p.getValue());
+        assertEquals(PlaybackState.PLAYING, vm.playbackState.getValue());
+        vm.playerClient.playPause(0);
+        assertEquals(PlaybackState.PAUSED, vm.playbackState.getValue());
     }
 
     @Test
@@ -263,25 +263,25 @@ public class PlayerTest extends AppTest {
         PlayerViewModel vm = bound();
         play(vm, 0, song("0", 600));
         List<Object> texts = new ArrayList<>();
-        androidx.lifecycle.Transformations.map(vm.k, new mapper.PlayerMapper<Integer, String>(vm, 5))
+        androidx.lifecycle.Transformations.map(vm.sleepTimerTimeLeft, new mapper.PlayerMapper<Integer, String>(vm, 5))
                 .observeForever(texts::add);
         vm.startSleepTimer(90_000);
-        assertTrue(vm.i.getValue());
+        assertTrue(vm.sleepTimerStarted.getValue());
         assertEquals("01:30", texts.get(texts.size() - 1));
         advance(31_000);
         assertEquals("00:59", texts.get(texts.size() - 1));
         advance(59_000);
         assertEquals("00:00", texts.get(texts.size() - 1));
-        assertFalse(vm.i.getValue());
-        assertEquals(PlaybackState.PAUSED, vm.p.getValue());
+        assertFalse(vm.sleepTimerStarted.getValue());
+        assertEquals(PlaybackState.PAUSED, vm.playbackState.getValue());
 
-        vm.a.playPause();
+        vm.playerClient.playPause();
         vm.startSleepTimer(60_000);
         advance(1_000);
         vm.cancelSleepTimer();
         advance(120_000);
-        assertFalse(vm.i.getValue());
-        assertEquals(PlaybackState.PLAYING, vm.p.getValue());
+        assertFalse(vm.sleepTimerStarted.getValue());
+        assertEquals(PlaybackState.PLAYING, vm.playbackState.getValue());
     }
 
     // --- helpers -------------------------------------------------------------------------------
@@ -352,22 +352,22 @@ public class PlayerTest extends AppTest {
             throw new AssertionError(e);
         }
         MusicItem item = new MusicItem();
-        item.a = id;
-        item.b = "title" + id;
-        item.c = "artist" + id;
-        item.e = file.getPath();
-        item.g = seconds;
-        item.k = true;
+        item.musicId = id;
+        item.title = "title" + id;
+        item.artist = "artist" + id;
+        item.uri = file.getPath();
+        item.duration = seconds;
+        item.autoDuration = true;
         return item;
     }
 
     private static void play(PlayerViewModel vm, int position, MusicItem... songs) {
-        vm.a.setPlaylist(new Playlist("", Arrays.asList(songs), true, null), position, true);
+        vm.playerClient.setPlaylist(new Playlist("", Arrays.asList(songs), true, null), position, true);
         advance(10);
     }
 
     private static String playing(PlayerViewModel vm) {
-        return vm.b().getValue().a;
+        return vm.getPlayingMusicItem().getValue().musicId;
     }
 
     private static int drawable(ImageView view) {

@@ -35,6 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import listeners.RowClickListener;
 
 /**
  * DialogFragment form of the add-channel list, styled by DialogFragmentStyle. Its item gap is
@@ -93,7 +94,7 @@ public final class AddChannelDialog extends DialogFragment {
         if (addChannelAdapter != null) {
             // The adapter callback is set before loadChannels, so it is in place for the first
             // load.
-            addChannelAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 3));
+            addChannelAdapter.setOnItemClickListener(new RowClickListener(this, 3));
             loadChannels();
             FragmentDialogAddChannelBinding fragmentDialogAddChannelBinding = this.viewBinding;
             if (fragmentDialogAddChannelBinding != null) {

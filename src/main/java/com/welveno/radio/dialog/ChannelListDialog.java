@@ -31,7 +31,7 @@ import app.channel.ChannelListAdapterFactory;
 import app.channel.ChannelListCallback;
 import app.channel.ChannelListFilterCallback;
 
-import snow.player.h_2;
+import snow.player.PlayerClient;
 import snow.player.lifecycle.PlayerViewModel;
 
 import binder.PlayerBinder;
@@ -77,14 +77,14 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
         AppCompatImageView appCompatImageView = inflate.btnClose;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnClose");
         IoUtils.setOnClick(appCompatImageView, new ChannelListFilterCallback(this, 0));
-        ((PlayerViewModel) lazyValue.getValue()).b().observe(this, new CallbackObserver(0, new ChannelListFilterCallback(this, 1)));
+        ((PlayerViewModel) lazyValue.getValue()).getPlayingMusicItem().observe(this, new CallbackObserver(0, new ChannelListFilterCallback(this, 1)));
         PlayerViewModel viewModel = (PlayerViewModel) lazyValue.getValue();
-        // Guards the use of viewModel.a below. Without the bind above, this throws.
-        if (!viewModel.P) {
+        // Guards the use of viewModel.playerClient below. Without the bind above, this throws.
+        if (!viewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        h_2 playerClient = viewModel.a;
-        playerClient.n.a(new ChannelListCallback(this));
+        PlayerClient playerClient = viewModel.playerClient;
+        playerClient.getPlaylist(new ChannelListCallback(this));
         // The adapter gets its own ChannelListCallback, a separate instance from the one passed
         // above.
         getAdapter().setOnItemClickListener(new ChannelListCallback(this));

@@ -2,10 +2,10 @@ package com.welveno.radio.service;
 
 import snow.player.PlayerService;
 
-import meta.ServiceName;
+import snow.player.annotation.PersistenceId;
 
 /**
  * Adds nothing to PlayerService. It exists to carry the service name annotation.
  */
-@ServiceName("MyPlayerService")
+@PersistenceId("MyPlayerService")
 public final class MyPlayerService extends PlayerService{}

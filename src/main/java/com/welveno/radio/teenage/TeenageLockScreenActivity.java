@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import app.common.PostedAction;
 
 import com.welveno.radio.databinding.ActivityTeenageLockScreenBinding;
 import com.welveno.radio.ui.BaseActivity;
@@ -74,7 +74,7 @@ public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenag
         ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setMovementMethod(LinkMovementMethod.getInstance());
         ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setHighlightColor(0);
         ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt.requestFocus();
-        ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt.postDelayed(new a_2(this, 7), 500L);
+        ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt.postDelayed(new PostedAction(this, 7), 500L);
         // The listener is added here and removed in onDestroy.
         TeenageModeHolder.manager.listeners.add(this);
         TextView mustInputEt = ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt;

@@ -170,7 +170,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
     @Override
     public final void observeViewModels() {
         ((LocalMusicViewModel) this.viewModel.getValue()).musicList.observe(this, new CallbackObserver(1, new LocalMusicLambda(this, 0)));
-        ((PlayerViewModel) this.playerViewModel.getValue()).b().observe(this, new CallbackObserver(1, new LocalMusicLambda(this, 1)));
+        ((PlayerViewModel) this.playerViewModel.getValue()).getPlayingMusicItem().observe(this, new CallbackObserver(1, new LocalMusicLambda(this, 1)));
     }
 
     @Override
@@ -277,17 +277,17 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
                 String uri = item.uri;
 
                 MusicItem musicItem = new MusicItem();
-                musicItem.a = id;
-                musicItem.b = title;
-                musicItem.c = artist;
-                musicItem.d = "";
-                musicItem.e = uri;
-                musicItem.f = "";
-                musicItem.g = duration < 0 ? 0 : duration;
+                musicItem.musicId = id;
+                musicItem.title = title;
+                musicItem.artist = artist;
+                musicItem.album = "";
+                musicItem.uri = uri;
+                musicItem.iconUri = "";
+                musicItem.duration = duration < 0 ? 0 : duration;
                 musicItem.h = 0;
-                musicItem.i = false;
-                musicItem.j = null;
-                musicItem.k = true;
+                musicItem.forbidSeek = false;
+                musicItem.extra = null;
+                musicItem.autoDuration = true;
 
                 targetList.add(musicItem);
             }
@@ -301,7 +301,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
             Playlist playlist = new Playlist("", targetList, true, null);
 
             // 4. 检查播放列表是否为空
-            if (playlist.d().isEmpty()) {
+            if (playlist.getAllMusicItem().isEmpty()) {
                  ToastUtils.show(fragment, "播放列表为空");
                  return;
             }
@@ -312,18 +312,18 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
             // opens.
             if (isPlayAll) {
                 PlayerViewModel viewModel = (PlayerViewModel) playerViewModelLazy.getValue();
-                if (viewModel.P) {
-                    viewModel.a.setPlaylist(playlist, 0, true);
+                if (viewModel.initialized) {
+                    viewModel.playerClient.setPlaylist(playlist, 0, true);
                 }
             } else {
                 PlayerViewModel viewModel2 = (PlayerViewModel) playerViewModelLazy.getValue();
-                if (viewModel2.P) {
-                    viewModel2.a.setPlaylist(playlist, position, true);
+                if (viewModel2.initialized) {
+                    viewModel2.playerClient.setPlaylist(playlist, position, true);
                 }
             }
 
             // 6. 跳转
-            Log.d("LocalMusicFragment", "启动播放页面，列表大小: " + playlist.d().size());
+            Log.d("LocalMusicFragment", "启动播放页面，列表大小: " + playlist.getAllMusicItem().size());
             Intent intent = new Intent(fragment.getActivity(), PlayMusicActivity.class);
             fragment.startActivity(intent);
         } else {

@@ -161,7 +161,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
                 val tv = contentView.findViewById<TextView>(R.id.must_content_tv)
                 val tvGotoConfirm = contentView.findViewById<View>(R.id.must_confirm_any)
                 val btnCancel = contentView.findViewById<View>(R.id.must_cancel_any)
-                // The body's own pieces were lost: the prompt keeps the layout's text.
+                // The prompt keeps the layout's text.
                 tv?.text = buildSpan { it.appendSpan(tv?.text?.toString().orEmpty(), NoOpReceiverLambda) }
                 btnCancel!!.onClick {
                     tipsDialog.dismiss()

@@ -121,10 +121,10 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
         PlayerViewModel viewModel = (PlayerViewModel) this.playerViewModel.getValue();
         // Throws IllegalStateException instead of observing when P is false. The view model must
         // therefore be bound before this runs.
-        if (!viewModel.P) {
+        if (!viewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData liveData = viewModel.i;
+        LiveData liveData = viewModel.sleepTimerStarted;
         // The observer uses this fragment as lifecycle owner and stops when it is destroyed.
         liveData.observe(this, new CallbackObserver(2, new MyFragmentActionHandler(this, 1)));
     }

@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import snow.player.lifecycle.PlayerViewModel;
-import clock.ProgressTimer;
+import snow.player.util.ProgressClock;
 import util.IoUtils;
 
 import app.ui.callbacks.ViewModelProviderLambda;
@@ -102,15 +102,15 @@ public final class TimedOffActivity extends BaseActivity<ActivityTimedOffBinding
             adapter.notifyDataSetChanged();
         });
         // The time left, as the 我的 tab shows it.
-        player.k.observe(this, seconds -> showStatus());
-        player.i.observe(this, started -> showStatus());
+        player.sleepTimerTimeLeft.observe(this, seconds -> showStatus());
+        player.sleepTimerStarted.observe(this, started -> showStatus());
     }
 
     private void showStatus() {
         PlayerViewModel player = playerViewModelLazy.getValue();
-        boolean started = Boolean.TRUE.equals(player.i.getValue());
-        Integer seconds = player.k.getValue();
+        boolean started = Boolean.TRUE.equals(player.sleepTimerStarted.getValue());
+        Integer seconds = player.sleepTimerTimeLeft.getValue();
         getBinding().tvStatus.setText(started && seconds != null
-                ? ProgressTimer.asText(seconds) + "后停止播放" : "未开启");
+                ? ProgressClock.asText(seconds) + "后停止播放" : "未开启");
     }
 }

@@ -66,20 +66,20 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
     @Override
     public final void observePlayerState() {
         PlayerViewModel playerViewModel = this.getPlayerViewModel();
-        if (!playerViewModel.P) {
+        if (!playerViewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
         // Transformations.map applies PlayerMapper to each new value of p, but only while
         // currentIndex has an active observer.
-        LiveData currentIndex = Transformations.map(playerViewModel.p, new PlayerMapper(playerViewModel, 2));
+        LiveData currentIndex = Transformations.map(playerViewModel.playbackState, new PlayerMapper(playerViewModel, 2));
         currentIndex.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 0)));
         PlayerViewModel stateViewModel = this.getPlayerViewModel();
-        if (!stateViewModel.P) {
+        if (!stateViewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData PLAY_STATE = stateViewModel.p;
+        LiveData PLAY_STATE = stateViewModel.playbackState;
         PLAY_STATE.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 1)));
-        LiveData currentPlaylist = this.getPlayerViewModel().b();
+        LiveData currentPlaylist = this.getPlayerViewModel().getPlayingMusicItem();
         currentPlaylist.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 2)));
     }
 

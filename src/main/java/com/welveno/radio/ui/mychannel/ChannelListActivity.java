@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.core.state.a_2;
+import listeners.RowClickListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -254,7 +254,7 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
             ChannelMusicListAdapter listAdapter = this.musicAdapter;
             if (listAdapter != null) {
                 // Both adapter callbacks are installed before either load is started.
-                listAdapter.setOnItemClickListener(new a_2(this, 5));
+                listAdapter.setOnItemClickListener(new RowClickListener(this, 5));
                 listAdapter.selectionListener = new ListStateUpdater(this, 0);
                 this.getChannelListViewModel().loadMusicList();
 
@@ -305,22 +305,22 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 }
 
                 MusicItem item = new MusicItem();
-                item.a = id;
-                item.b = title;
-                item.c = artist;
-                item.d = "";
-                item.e = uri;
-                item.f = "";
+                item.musicId = id;
+                item.title = title;
+                item.artist = artist;
+                item.album = "";
+                item.uri = uri;
+                item.iconUri = "";
                 if (duration < 0) {
-                    item.g = 0;
+                    item.duration = 0;
                 } else {
-                    item.g = duration;
+                    item.duration = duration;
                 }
 
                 item.h = 0;
-                item.i = false;
-                item.j = null;
-                item.k = true;
+                item.forbidSeek = false;
+                item.extra = null;
+                item.autoDuration = true;
                 musicItems.add(item);
             }
 
@@ -333,13 +333,13 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 Lazy lazyValue = this.playerViewModelLazy;
                 // When P is false no playlist is set, but PlayMusicActivity is still started
                 // below.
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, 0, true);
+                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
+                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(playlist, 0, true);
                 }
             } else {
                 Lazy lazyValue = this.playerViewModelLazy;
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, musicPosition, true);
+                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
+                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(playlist, musicPosition, true);
                 }
             }
 

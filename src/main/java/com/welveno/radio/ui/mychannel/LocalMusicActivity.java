@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.core.state.a_2;
+import listeners.RowClickListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -256,7 +256,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         LocalMusicAdapter listAdapter = this.localMusicAdapter;
         if (listAdapter != null) {
             // Both adapter callbacks are set before loadLocalMusic is started.
-            listAdapter.setOnItemClickListener(new a_2(this, 6));
+            listAdapter.setOnItemClickListener(new RowClickListener(this, 6));
             listAdapter.selectionListener = new ListStateUpdater(this, 1);
             getLocalMusicViewModel().loadLocalMusic();
         } else {
@@ -297,22 +297,22 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                 }
 
                 MusicItem musicItem = new MusicItem();
-                musicItem.a = id;
-                musicItem.b = title;
-                musicItem.c = artist;
-                musicItem.d = "";
-                musicItem.e = uri;
-                musicItem.f = "";
+                musicItem.musicId = id;
+                musicItem.title = title;
+                musicItem.artist = artist;
+                musicItem.album = "";
+                musicItem.uri = uri;
+                musicItem.iconUri = "";
                 if (duration < 0) {
-                    musicItem.g = 0;
+                    musicItem.duration = 0;
                 } else {
-                    musicItem.g = duration;
+                    musicItem.duration = duration;
                 }
 
                 musicItem.h = 0;
-                musicItem.i = false;
-                musicItem.j = null;
-                musicItem.k = true;
+                musicItem.forbidSeek = false;
+                musicItem.extra = null;
+                musicItem.autoDuration = true;
                 musicItems.add(musicItem);
             }
 
@@ -322,13 +322,13 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
             if (isQuickPlay) {
                 lazyValue = this.playerViewModelLazy;
                 // When P is false nothing is played, but PlayMusicActivity still opens.
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(localMusic, 0, true);
+                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
+                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(localMusic, 0, true);
                 }
             } else {
                 lazyValue = this.playerViewModelLazy;
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(localMusic, musicPosition, true);
+                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
+                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(localMusic, musicPosition, true);
                 }
             }
 

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.motion.widget.a_2;
+import app.common.PostedPairAction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -70,60 +70,60 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
     @Override
     public final void observeViewModel() {
         // The first source is read without the guard that every later read uses.
-        LiveData playerData = getPlayerViewModel().b();
+        LiveData playerData = getPlayerViewModel().getPlayingMusicItem();
         playerData.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 0)));
 
         PlayerViewModel model = getPlayerViewModel();
         // If this check fails, the IllegalStateException leaves observeViewModel with only the
         // observers registered before it.
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
         // The mapped and raw forms of the same source are observed separately, so one source
         // drives two callbacks.
-        LiveData transform = Transformations.map(model.p, new PlayerMapper(model, 2));
+        LiveData transform = Transformations.map(model.playbackState, new PlayerMapper(model, 2));
         transform.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 1)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData source = model.p;
+        LiveData source = model.playbackState;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 2)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        source = model.n;
+        source = model.playMode;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 3)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData transform2 = Transformations.map(model.g, new PlayerMapper(model, 4));
+        LiveData transform2 = Transformations.map(model.playProgress, new PlayerMapper(model, 4));
         transform2.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 4)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        source = model.g;
+        source = model.playProgress;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 5)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        source = model.f;
+        source = model.duration;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 6)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData transform3 = Transformations.map(model.f, new PlayerMapper(model, 3));
+        LiveData transform3 = Transformations.map(model.duration, new PlayerMapper(model, 3));
         transform3.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 7)));
     }
 
@@ -169,7 +169,7 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
             if (ivTypeImageView != null) {
                 // The delayed task holds both the icon and this activity, so it keeps both
                 // reachable for the 500 ms delay.
-                ivTypeImageView.postDelayed(new a_2(9, ivTypeImageView, this), 500L);
+                ivTypeImageView.postDelayed(new PostedPairAction(9, ivTypeImageView, this), 500L);
                 ivTypeImageView.setOnClickListener(new ItemClickListener(this, 2));
             }
 

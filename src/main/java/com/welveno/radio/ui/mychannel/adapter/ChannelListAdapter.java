@@ -32,16 +32,16 @@ public final class ChannelListAdapter extends BaseQuickAdapter<ChannelListModel,
             itemChannelListBinding.tvNum.setText(String.valueOf(baseDataBindingHolder.getLayoutPosition() + 1));
             // Titles longer than 12 characters are cut to their first 12 plus "...", so a
             // 20-character title shows as 15 characters.
-            if (channelListModel.getMusicItem().b.length() > 12) {
-                String str = channelListModel.getMusicItem().b;
+            if (channelListModel.getMusicItem().title.length() > 12) {
+                String str = channelListModel.getMusicItem().title;
                 Intrinsics.checkNotNullExpressionValue(str, "getTitle(...)");
                 String substring = str.substring(0, 12);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 itemChannelListBinding.tvName.setText(substring.concat("..."));
             } else {
-                itemChannelListBinding.tvName.setText(channelListModel.getMusicItem().b);
+                itemChannelListBinding.tvName.setText(channelListModel.getMusicItem().title);
             }
-            itemChannelListBinding.tvArtist.setText(channelListModel.getMusicItem().c);
+            itemChannelListBinding.tvArtist.setText(channelListModel.getMusicItem().artist);
             // Every style property is set in both branches because recycled rows keep the styling
             // of the item they showed before.
             if (channelListModel.getSelect()) {

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package listeners;
 
 import android.view.View;
 
@@ -15,17 +15,17 @@ import app.dialogs.DialogFactory;
 import entity.ChannelEntity;
 
 /**
- * App code (R8-merged row-click lambdas that landed in this package). kind picks the body; owner is
+ * Row clicks of several lists. kind picks the body; owner is
  * what it captured.
  * 3: AddChannelDialog: a channel row reports its id to the dialog's listener and closes the
  * dialog; the "新建频道" row opens the name dialog, which creates the channel in place.
  * 5: ChannelListActivity, 6: LocalMusicActivity: plays the list from the tapped song.
  */
-public final class a_2 implements OnItemClickListener {
+public final class RowClickListener implements OnItemClickListener {
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public RowClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

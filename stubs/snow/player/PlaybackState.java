@@ -1,9 +1,9 @@
 /*
  * Stand-in for snow.player.PlaybackState of the snow player library (com.github.jrfeng.snow:player,
- * not served by the registry), under the name the app's callers import: the states of the player.
+ * not served by the registry): the states of the player.
  * The app reads them by ordinal, so the order is the library's.
  */
-package playback;
+package snow.player;
 
 public enum PlaybackState {
     NONE,

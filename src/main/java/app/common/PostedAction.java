@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package app.common;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,17 +12,17 @@ import com.welveno.radio.teenage.TeenageLockScreenActivity;
 import util.ToastUtils;
 
 /**
- * App code (R8-merged Runnable lambdas that landed in this package). kind picks the body; owner is
+ * Runnables posted by several screens. kind picks the body; owner is
  * what it captured.
  * 5: AddChannelBottomDialog: closes the picker (posted 500 ms after a channel is picked).
  * 7: TeenageLockScreenActivity: opens the soft keyboard for the focused password field.
  * 9: FeedbackActivity: the feedback is taken (nothing is sent anywhere): toasts and closes the page.
  */
-public final class a_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public PostedAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

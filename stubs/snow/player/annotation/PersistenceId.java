@@ -1,10 +1,9 @@
 /*
  * Stand-in for snow.player.annotation.PersistenceId of the snow player library
- * (com.github.jrfeng.snow:player, not served by the registry), under the name the app's service
- * imports: names the player a PlayerService subclass runs. Services with the same name share one
+ * (com.github.jrfeng.snow:player, not served by the registry): names the player a PlayerService subclass runs. Services with the same name share one
  * player state.
  */
-package meta;
+package snow.player.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,6 +12,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface ServiceName {
+public @interface PersistenceId {
     String value();
 }

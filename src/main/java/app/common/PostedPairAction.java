@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget;
+package app.common;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,19 +10,18 @@ import dialog.ConfirmDialog;
 import kotlin.jvm.functions.Function0;
 
 /**
- * App code (R8-merged Runnable lambdas that landed in this package). kind picks the body; first and
+ * Runnables posted by several screens. kind picks the body; first and
  * second are what that body captured.
- * 9: (ImageView, PlayMusicActivity), posted 500 ms after the play page opens; its body was lost, so
- * it does nothing.
+ * 9: (ImageView, PlayMusicActivity), posted 500 ms after the play page opens; does nothing.
  * 10: (DialogCreateChannelBinding, Activity): focuses the name field and opens the soft keyboard.
  * 11: (ConfirmDialog, Function0): dismisses the dialog, then runs the callback.
  */
-public final class a_2 implements Runnable {
+public final class PostedPairAction implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public PostedPairAction(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,13 +1,12 @@
 /*
  * Stand-in for snow.player.util.ProgressClock of the snow player library (com.github.jrfeng.snow:player,
- * not served by the registry), under the name the app's callers import: a clock that reports a progress in whole seconds once a second, from a
+ * not served by the registry): a clock that reports a progress in whole seconds once a second, from a
  * progress known at a given time (SystemClock.elapsedRealtime) and a speed, on the main thread's
  * Handler (so Robolectric's clock drives it). Counting up it reports the elapsed seconds; counting
  * down it reports the seconds left. It stops at the duration (a duration of 0 means unknown: it never
- * ends). stop() is the library's cancel(); start takes its arguments in the order the app passes
- * them. asText gives "mm:ss" ("hh:mm:ss" from one hour on).
+ * ends). start takes its arguments in the order the app passes them. asText gives "mm:ss" ("hh:mm:ss" from one hour on).
  */
-package clock;
+package snow.player.util;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +14,7 @@ import android.os.SystemClock;
 
 import java.util.Locale;
 
-public final class ProgressTimer {
+public final class ProgressClock {
 
     /** Receives each tick: the progress (seconds; the seconds left when counting down) and the duration (seconds). */
     public interface Callback {
@@ -33,7 +32,7 @@ public final class ProgressTimer {
     private float speed = 1.0F;
     private boolean running;
 
-    public ProgressTimer(boolean countDown, Callback callback) {
+    public ProgressClock(boolean countDown, Callback callback) {
         this.countDown = countDown;
         this.callback = callback;
     }
@@ -47,7 +46,7 @@ public final class ProgressTimer {
      * @param updateTime SystemClock.elapsedRealtime() when progress was taken
      */
     public void start(int progress, int duration, float speed, long updateTime) {
-        stop();
+        cancel();
         this.progress = progress;
         this.updateTime = updateTime;
         this.duration = duration;
@@ -56,7 +55,7 @@ public final class ProgressTimer {
         tick();
     }
 
-    public void stop() {
+    public void cancel() {
         running = false;
         handler.removeCallbacks(tick);
     }

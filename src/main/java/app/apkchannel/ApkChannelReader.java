@@ -1,4 +1,4 @@
-package app.channel2;
+package app.apkchannel;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

@@ -1,10 +1,8 @@
 /*
  * Stand-in for snow.player.PlayerClient of the snow player library (com.github.jrfeng.snow:player,
- * not served by the registry), under its compiled name h_2 that the app's callers import: the app's handle on the player of a PlayerService. Commands and
- * queries go to that service's player state (PlayerEngine). Members the app calls under the
- * library's compiled names: n the playlist manager (n.a(callback) = getPlaylist), o() isForbidSeek,
- * p() isPlaying, s() isStalled, g() getPlayProgress (ms), h() getPlayProgressUpdateTime, k()
- * getPlayingMusicItemDuration (ms), n() getSpeed. Plays no sound.
+ * not served by the registry): the app's handle on the player of a PlayerService. Commands and
+ * queries go to that service's player state (PlayerEngine). Progress and durations are in ms.
+ * Plays no sound.
  */
 package snow.player;
 
@@ -15,23 +13,14 @@ import java.util.List;
 
 import snow.player.audio.MusicItem;
 import snow.player.playlist.Playlist;
-import playback.PlaybackState;
-import playlist.PlaylistCallback;
 import snow.player.playlist.PlaylistManager;
 
-public class h_2 {
+public class PlayerClient implements PlaylistManager {
 
     /** Told after every change of the player's state while the client is connected. */
     public interface OnPlayerChangeListener {
         void onPlayerChanged();
     }
-
-    public final PlaylistManager n = new PlaylistManager() {
-        @Override
-        public void a(PlaylistCallback callback) {
-            callback.onPlaylistChanged(engine.getPlaylist());
-        }
-    };
 
     private final PlayerEngine engine;
     private final List<OnPlayerChangeListener> listeners = new ArrayList<>();
@@ -42,12 +31,12 @@ public class h_2 {
     };
     private boolean connected;
 
-    private h_2(Context context, Class<? extends PlayerService> playerService) {
+    private PlayerClient(Context context, Class<? extends PlayerService> playerService) {
         engine = PlayerEngine.of(context, playerService);
     }
 
-    public static h_2 newInstance(Context context, Class<? extends PlayerService> playerService) {
-        return new h_2(context, playerService);
+    public static PlayerClient newInstance(Context context, Class<? extends PlayerService> playerService) {
+        return new PlayerClient(context, playerService);
     }
 
     public void connect() {
@@ -72,6 +61,11 @@ public class h_2 {
 
     public void removeOnPlayerChangeListener(OnPlayerChangeListener listener) {
         listeners.remove(listener);
+    }
+
+    @Override
+    public void getPlaylist(PlaylistManager.Callback callback) {
+        callback.onPlaylistChanged(engine.getPlaylist());
     }
 
     // ---- commands ----
@@ -133,38 +127,36 @@ public class h_2 {
         return engine.getErrorCount();
     }
 
-    /** isForbidSeek(): the current song forbids seeking. */
-    public boolean o() {
+    /** The current song forbids seeking. */
+    public boolean isForbidSeek() {
         return engine.isForbidSeek();
     }
 
-    /** isPlaying() */
-    public boolean p() {
+    public boolean isPlaying() {
         return engine.getPlaybackState() == PlaybackState.PLAYING;
     }
 
-    /** isStalled(): never, since nothing buffers here. */
-    public boolean s() {
+    /** Never, since nothing buffers here. */
+    public boolean isStalled() {
         return false;
     }
 
-    /** getPlayProgress(): milliseconds, as taken at h(). */
-    public int g() {
+    /** Milliseconds, as taken at getPlayProgressUpdateTime(). */
+    public int getPlayProgress() {
         return engine.getProgress();
     }
 
-    /** getPlayProgressUpdateTime(): SystemClock.elapsedRealtime() when g() was taken. */
-    public long h() {
+    /** SystemClock.elapsedRealtime() when getPlayProgress() was taken. */
+    public long getPlayProgressUpdateTime() {
         return engine.getProgressUpdateTime();
     }
 
-    /** getPlayingMusicItemDuration(): milliseconds. */
-    public int k() {
+    /** Milliseconds. */
+    public int getPlayingMusicItemDuration() {
         return engine.getDuration();
     }
 
-    /** getSpeed() */
-    public float n() {
+    public float getSpeed() {
         return 1.0F;
     }
 
