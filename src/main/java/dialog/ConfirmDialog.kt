@@ -9,8 +9,7 @@ import android.view.Window
 
 /**
  * A centred dialog whose whole look comes from the content view the caller sets: no title and a
- * transparent window background, so the layout's own rounded background shows. The aliases
- * dialog/dialogs/popup.ConfirmDialog point here.
+ * transparent window background, so the layout's own rounded background shows.
  */
 class ConfirmDialog(context: Context) : Dialog(context) {
     init {

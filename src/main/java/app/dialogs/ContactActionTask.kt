@@ -13,7 +13,6 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.SimpleBrowserActivity
 import com.kykj.ytkjradio.R
-import app.dialogs.PrivacyDialogHelper as PrivacyUrls
 import java.io.File
 import java.io.FileOutputStream
 
@@ -23,13 +22,13 @@ import java.io.FileOutputStream
  */
 class ContactActionTask(private val activity: FragmentActivity, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        val appContext: Context = activity
+        val context: Context = activity
         when (kind) {
             // The !! throws if the drawable cannot be decoded into a bitmap.
             0 -> {
                 // 获取资源中的二维码图片
                 val qrCodeBitmap =
-                    BitmapFactory.decodeResource(appContext.resources, R.drawable.img_dialog_contact_qrcode)!!
+                    BitmapFactory.decodeResource(context.resources, R.drawable.img_dialog_contact_qrcode)!!
 
                 // 根据系统版本选择保存方式
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -45,7 +44,7 @@ class ContactActionTask(private val activity: FragmentActivity, private val kind
                         put(MediaStore.MediaColumns.IS_PENDING, 1) // 标记文件为未完成状态
                     }
 
-                    val resolver = appContext.contentResolver
+                    val resolver = context.contentResolver
                     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
                     // If the insert returns null, nothing is written and no toast is shown.
@@ -60,17 +59,17 @@ class ContactActionTask(private val activity: FragmentActivity, private val kind
                             values.clear()
                             // Values are cleared first so this update changes only the pending
                             // flag, not the name or path.
-                            values.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                            values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                             resolver.update(uri, values, null, null)
 
                             // 文件保存成功
-                            Toast.makeText(appContext, "图片已保存", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "图片已保存", Toast.LENGTH_SHORT).show()
                         } catch (e: Exception) {
                             // A failure here leaves the already inserted entry in place and only
                             // shows the failure toast.
                             e.printStackTrace()
                             // 文件保存失败
-                            Toast.makeText(appContext, "图片保存失败", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } else {
@@ -92,26 +91,26 @@ class ContactActionTask(private val activity: FragmentActivity, private val kind
                             }
                             // The broadcast and the success toast run inside use, before the
                             // stream is closed.
-                            appContext.sendBroadcast(intent)
+                            context.sendBroadcast(intent)
 
                             // 文件保存成功
-                            Toast.makeText(appContext, "图片已保存", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, "图片已保存", Toast.LENGTH_SHORT).show()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // 文件保存失败
-                        Toast.makeText(appContext, "图片保存失败", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
             1 -> {
                 SimpleBrowserActivity.start(
-                    appContext, PrivacyUrls.policyUrl, "隐私政策"
+                    context, PrivacyDialogHelper.policyUrl, "隐私政策"
                 )
             }
             else -> {
                 SimpleBrowserActivity.start(
-                    appContext, PrivacyUrls.serviceUrl, "服务协议"
+                    context, PrivacyDialogHelper.serviceUrl, "服务协议"
                 )
             }
         }

@@ -18,7 +18,7 @@ class DialogClickListener(private val binding: ViewBinding, private val activity
     /** The privacy dialog's form (kind 1): the dialog to dismiss, then the agree callback. */
     constructor(binding: ViewBinding, activity: FragmentActivity, dialog: ConfirmDialog, agree: () -> Unit) : this(binding, activity, dialog, agree, 1)
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when (kind) {
             0 -> {
                 val input = (binding as DialogCreateChannelBinding).etName.text.toString()

@@ -4,14 +4,14 @@ import android.app.Dialog
 import android.view.View
 
 /**
- * Every kind dismisses the dialog, but p1 must still be a View or the cast throws
+ * Every kind dismisses the dialog, but clicked must still be a View or the cast throws
  * ClassCastException.
  */
 class DialogDismissHandler(private val dialog: Dialog, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(clicked: Any?) {
         when (kind) {
             0 -> {
-                val view = p1 as View
+                val view = clicked as View
                 when (kind) {
                     0 -> {
                         dialog.dismiss()
@@ -22,7 +22,7 @@ class DialogDismissHandler(private val dialog: Dialog, private val kind: Int) : 
                 }
             }
             else -> {
-                val view = p1 as View
+                val view = clicked as View
                 when (kind) {
                     0 -> {
                         dialog.dismiss()

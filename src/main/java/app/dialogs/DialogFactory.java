@@ -3,11 +3,12 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.allen.library.shape.ShapeTextView;
@@ -25,6 +26,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
 import util.IoUtils;
 import app.common.PostedPairAction;
 
@@ -49,9 +52,9 @@ public final class DialogFactory {
         if (window != null) {
             // full width, wrap content height, pinned to the top
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -2;
-            attributes.gravity = 48;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            attributes.gravity = Gravity.TOP;
             window.setAttributes(attributes);
         }
         dialog.setCancelable(true);
@@ -70,10 +73,8 @@ public static void showContactDialog(FragmentActivity activity) {
     View btnOk = root.findViewById(R.id.must_save_any);
     View btnCancel = root.findViewById(R.id.must_close_any);
 
-    Intrinsics.checkNotNull(btnCancel);
     IoUtils.setOnClick(btnCancel, new DismissClickListener(confirmDialog, 0));
 
-    Intrinsics.checkNotNull(btnOk);
     IoUtils.setOnClick(btnOk, new PrivacyDialogHandler(activity, 0));
 
     confirmDialog.setCancelable(true);
@@ -95,37 +96,34 @@ public static void show(FragmentActivity activity) {
  * each of those must stay wired.
  */
 public static void showCreateChannelDialog(FragmentActivity activity,
-    String title_content,
+    String title,
     Function1<? super String, Unit> onConfirm) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     Dialog dialog = new Dialog(activity, R.style.DialogFragmentStyle);
     DialogCreateChannelBinding binding =
         DialogCreateChannelBinding.inflate(activity.getLayoutInflater());
-    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    binding.d.setText(title_content);
+    binding.tvTitle.setText(title);
     // The rename title also changes the field label. Any other title keeps the label from the
     // layout.
-    if (Intrinsics.areEqual(title_content, "节目重命名")) {
-        binding.e.setText("节目名");
+    if (Objects.equals(title, "节目重命名")) {
+        binding.tvTitleName.setText("节目名");
     }
     PostedPairAction runnable =
         new PostedPairAction(10, binding, activity);
     // The 500 ms delay means the runnable runs only after show() below.
-    binding.c.postDelayed(runnable, 500L);
+    binding.etName.postDelayed(runnable, 500L);
 
-    ShapeTextView shapeTextView = binding.a;
-    Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnCancel");
-    IoUtils.setOnClick(shapeTextView, new DialogDismissHandler(dialog, 0));
+    ShapeTextView cancelButton = binding.btnCancel;
+    IoUtils.setOnClick(cancelButton, new DialogDismissHandler(dialog, 0));
 
-    ShapeTextView shapeTextView2 = binding.b;
-    Intrinsics.checkNotNullExpressionValue(shapeTextView2, "btnConfirm");
-    IoUtils.setOnClick(shapeTextView2, new DialogClickListener(binding, activity, onConfirm, dialog, 0));
+    ShapeTextView confirmButton = binding.btnConfirm;
+    IoUtils.setOnClick(confirmButton, new DialogClickListener(binding, activity, onConfirm, dialog, 0));
 
     // The close icon is optional in the layout. Without it, only the two buttons can close the
     // dialog.
-    View findViewById = binding.getRoot().findViewById(R.id.iv_close);
-    if (findViewById != null) {
-        IoUtils.setOnClick(findViewById, new DialogDismissHandler(dialog, 1));
+    View closeIcon = binding.getRoot().findViewById(R.id.iv_close);
+    if (closeIcon != null) {
+        IoUtils.setOnClick(closeIcon, new DialogDismissHandler(dialog, 1));
     }
     dialog.setCancelable(false);
     dialog.setCanceledOnTouchOutside(false);
@@ -134,97 +132,86 @@ public static void showCreateChannelDialog(FragmentActivity activity,
 }
 
 public static void showManagerDialog(BaseActivity activity,
-    boolean onRename,
-    boolean onManager_mode,
+    boolean showRename,
+    boolean managerMode,
     LocalMusicAction onAdd,
     ChannelListAction onRemove,
     ChannelListAction onCopy,
+    Function0 onRename,
     Function0 onDelete,
-    Function0 onBindRadio,
-    int i) {
-    // bits of i mark arguments that take their default value
-    boolean onRename2 = (i & 2) != 0 ? true : onRename;
-    // For example, i = 6 forces rename on and manager mode off. With i = 0, every argument is used
+    int defaults) {
+    // bits of defaults mark arguments that take their default value
+    boolean renameVisible = (defaults & 2) != 0 ? true : showRename;
+    // For example, defaults = 6 forces rename on and manager mode off. With defaults = 0, every argument is used
     // as passed.
-    boolean onManager_mode2 = (i & 4) != 0 ? false : onManager_mode;
-    Function0 onAdd2;
-    Function0 onRemove2;
-    Function0 onCopy2;
-    // Bits 8 to 128 replace onAdd, onRemove, onCopy, onDelete and onBindRadio, in that order, with
+    boolean inManagerMode = (defaults & 4) != 0 ? false : managerMode;
+    Function0 addAction;
+    Function0 removeAction;
+    Function0 copyAction;
+    // Bits 8 to 128 replace onAdd, onRemove, onCopy, onRename and onDelete, in that order, with
     // providers from MmkvInstanceSupplier.
-    if ((i & 8) != 0) {
-        onAdd2 = MmkvInstanceSupplier.firstProvider;
+    if ((defaults & 8) != 0) {
+        addAction = MmkvInstanceSupplier.firstProvider;
     } else {
-        onAdd2 = onAdd;
+        addAction = onAdd;
     }
-    if ((i & 16) != 0) {
-        onRemove2 = MmkvInstanceSupplier.secondProvider;
+    if ((defaults & 16) != 0) {
+        removeAction = MmkvInstanceSupplier.secondProvider;
     } else {
-        onRemove2 = onRemove;
+        removeAction = onRemove;
     }
-    if ((i & 32) != 0) {
-        onCopy2 = MmkvInstanceSupplier.thirdProvider;
+    if ((defaults & 32) != 0) {
+        copyAction = MmkvInstanceSupplier.thirdProvider;
     } else {
-        onCopy2 = onCopy;
+        copyAction = onCopy;
     }
-    Function0 onDelete2 =
-        (i & 64) != 0 ? MmkvInstanceSupplier.fourthProvider : onDelete;
-    Function0 onBindRadio2 =
-        (i & 128) != 0 ? MmkvInstanceSupplier.fifthProvider
-                       : onBindRadio;
-    Intrinsics.checkNotNullParameter(onAdd2, "onAdd");
-    Intrinsics.checkNotNullParameter(onRemove2, "onRemove");
-    Intrinsics.checkNotNullParameter(onCopy2, "onCopy");
+    Function0 renameAction =
+        (defaults & 64) != 0 ? MmkvInstanceSupplier.fourthProvider : onRename;
+    Function0 deleteAction =
+        (defaults & 128) != 0 ? MmkvInstanceSupplier.fifthProvider
+                              : onDelete;
+    Intrinsics.checkNotNullParameter(addAction, "onAdd");
+    Intrinsics.checkNotNullParameter(removeAction, "onRemove");
+    Intrinsics.checkNotNullParameter(copyAction, "onCopy");
     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
 
     DialogManagerBinding binding =
         DialogManagerBinding.inflate(activity.getLayoutInflater());
-    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    AppCompatImageView appCompatImageView = binding.a;
-    View addButton = binding.b;
-    View deleteButton = binding.d;
-    View bindRadioButton = binding.f;
+    View closeButton = binding.btnClose;
+    View addButton = binding.btnManagerAdd;
+    View deleteButton = binding.btnManagerDelete;
+    View renameButton = binding.btnManagerRename;
     // The rename button is made visible only when asked for. Otherwise it keeps its visibility
     // from the layout.
-    if (onRename2) {
-        Intrinsics.checkNotNullExpressionValue(bindRadioButton, "btnManagerRename");
-        bindRadioButton.setVisibility(0);
+    if (renameVisible) {
+        renameButton.setVisibility(View.VISIBLE);
     }
-    View copyButton = binding.c;
-    View removeButton = binding.e;
+    View copyButton = binding.btnManagerCopy;
+    View removeButton = binding.btnManagerRemove;
     // Manager mode hides add and shows remove and copy. Outside that mode, all three keep their
     // visibility from the layout.
-    if (onManager_mode2) {
-        Intrinsics.checkNotNullExpressionValue(addButton, "btnManagerAdd");
-        addButton.setVisibility(8);
-        Intrinsics.checkNotNullExpressionValue(removeButton, "btnManagerRemove");
-        removeButton.setVisibility(0);
-        Intrinsics.checkNotNullExpressionValue(copyButton, "btnManagerCopy");
-        copyButton.setVisibility(0);
+    if (inManagerMode) {
+        addButton.setVisibility(View.GONE);
+        removeButton.setVisibility(View.VISIBLE);
+        copyButton.setVisibility(View.VISIBLE);
     }
-    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnClose");
     // Every button gets a listener, whether or not it is visible; hidden buttons simply never
     // receive clicks.
-    IoUtils.setOnClick(appCompatImageView, new DismissClickListener(confirmDialog, 2));
+    IoUtils.setOnClick(closeButton, new DismissClickListener(confirmDialog, 2));
 
-    Intrinsics.checkNotNullExpressionValue(addButton, "btnManagerAdd");
-    IoUtils.setOnClick(addButton, new DialogDismissClickListener(onAdd2, confirmDialog, 2));
+    IoUtils.setOnClick(addButton, new DialogDismissClickListener(addAction, confirmDialog, 2));
 
-    Intrinsics.checkNotNullExpressionValue(bindRadioButton, "btnManagerRename");
-    IoUtils.setOnClick(bindRadioButton,
-        new DialogDismissClickListener(onDelete2, confirmDialog, 3));
+    IoUtils.setOnClick(renameButton,
+        new DialogDismissClickListener(renameAction, confirmDialog, 3));
 
-    Intrinsics.checkNotNullExpressionValue(deleteButton, "btnManagerDelete");
     IoUtils.setOnClick(deleteButton,
-        new DialogDismissClickListener(onBindRadio2, confirmDialog, 4));
+        new DialogDismissClickListener(deleteAction, confirmDialog, 4));
 
-    Intrinsics.checkNotNullExpressionValue(removeButton, "btnManagerRemove");
     IoUtils.setOnClick(removeButton,
-        new DialogDismissClickListener(onRemove2, confirmDialog, 5));
+        new DialogDismissClickListener(removeAction, confirmDialog, 5));
 
-    Intrinsics.checkNotNullExpressionValue(copyButton, "btnManagerCopy");
     IoUtils.setOnClick(copyButton,
-        new DialogDismissClickListener(onCopy2, confirmDialog, 6));
+        new DialogDismissClickListener(copyAction, confirmDialog, 6));
 
     // The dialog is not cancelable, so the close button and the action buttons are the only ways
     // out.
@@ -239,31 +226,28 @@ public static void showManagerDialog(BaseActivity activity,
  */
 public static ConfirmDialog showRejectPermissionDialog(
     FragmentActivity activity,
-    String title_content,
-    Function0 showDialogListener) {
+    String content,
+    Function0 onConfirm) {
     ConfirmDialog dialog = new ConfirmDialog(activity);
     DialogRejectPermissionTipsBinding binding =
         DialogRejectPermissionTipsBinding.inflate(
             activity.getLayoutInflater());
-    Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-    ShapeTextView shapeTextView = binding.a;
-    Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnCancel");
-    IoUtils.setOnClick(shapeTextView, new DismissClickListener(dialog, 3));
+    ShapeTextView cancelButton = binding.btnCancel;
+    IoUtils.setOnClick(cancelButton, new DismissClickListener(dialog, 3));
 
-    ShapeTextView shapeTextView2 = binding.b;
-    Intrinsics.checkNotNullExpressionValue(shapeTextView2, "btnConfirm");
-    IoUtils.setOnClick(shapeTextView2,
-        new DialogDismissClickListener(showDialogListener, dialog, 7));
+    ShapeTextView confirmButton = binding.btnConfirm;
+    IoUtils.setOnClick(confirmButton,
+        new DialogDismissClickListener(onConfirm, dialog, 7));
 
     // A null or empty title keeps the text from the layout.
-    if (title_content != null && title_content.length() != 0) {
-        binding.c.setText(title_content);
+    if (content != null && content.length() != 0) {
+        binding.tvContent.setText(content);
     }
 
     // As in the create dialog, the close icon is optional.
-    View findViewById = binding.getRoot().findViewById(R.id.iv_close);
-    if (findViewById != null) {
-        IoUtils.setOnClick(findViewById, new DismissClickListener(dialog, 4));
+    View closeIcon = binding.getRoot().findViewById(R.id.iv_close);
+    if (closeIcon != null) {
+        IoUtils.setOnClick(closeIcon, new DismissClickListener(dialog, 4));
     }
     dialog.setCancelable(false);
     dialog.setCanceledOnTouchOutside(false);

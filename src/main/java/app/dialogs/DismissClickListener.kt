@@ -12,7 +12,7 @@ class DismissClickListener(private val dialog: ConfirmDialog, private val kind: 
         onViewClick(view)
     }
 
-    private fun onViewClick(it: View) {
+    private fun onViewClick(view: View) {
         when (kind) {
             0 -> {
                 dialog.dismiss()

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkSpan extends ClickableSpan {
     public final int linkType;
-    public final String url;
+    public final String linkText;
     public final TextView textView;
 
     @Override
@@ -27,34 +27,30 @@ public final class LinkSpan extends ClickableSpan {
     /**
      * textView supplies the Context used to open the browser.
      */
-    public LinkSpan(TextView textView, String url, int linkType) {
+    public LinkSpan(TextView textView, String linkText, int linkType) {
         super();
         this.linkType = linkType;
-        this.url = url;
+        this.linkText = linkText;
         this.textView = textView;
     }
 
     // opens the page for the link type, titled with the link text without the 《》 brackets
     @Override
-    public final void onClick(View p0) {
-        // linkType 0 opens PrivacyDialogHelper.serviceUrl, and any other value opens privacyUrl.
-        // The url field is passed with its brackets removed, so "《Terms》" becomes "Terms".
+    public final void onClick(View widget) {
+        // linkType 0 opens PrivacyDialogHelper.serviceUrl, and any other value opens policyUrl.
+        // The link text is passed with its brackets removed, so "《Terms》" becomes "Terms".
         switch (linkType) {
             case 0: {
-                Intrinsics.checkNotNullParameter(p0, "p0");
                 Context context = textView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 SimpleBrowserActivity.start(context, PrivacyDialogHelper.serviceUrl,
-                    url.replace("《", "").replace("》",
+                    linkText.replace("《", "").replace("》",
                         ""));
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(p0, "widget");
                 Context context = textView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 SimpleBrowserActivity.start(context, PrivacyDialogHelper.policyUrl,
-                    url.replace("《", "").replace("》",
+                    linkText.replace("《", "").replace("》",
                         ""));
                 return;
             }

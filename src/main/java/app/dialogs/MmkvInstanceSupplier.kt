@@ -3,7 +3,7 @@ package app.dialogs
 import com.tencent.mmkv.MMKV
 
 /**
- * Kinds 0 to 4 return Unit. Kind 5 and above return MMKV.i(). The companion holds one shared
+ * Kinds 0 to 4 return Unit. Kind 5 and above return MMKV.defaultMMKV(). The companion holds one shared
  * instance for each kind from 0 to 5.
  */
 class MmkvInstanceSupplier(private val kind: Int) : () -> Any {

@@ -22,13 +22,12 @@ public abstract class MmkvSettings {
         String key) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         if (defaultValue instanceof String) {
-            var h = getMmkv().decodeString(key, (String) defaultValue);
-            return h;
+            return getMmkv().decodeString(key, (String) defaultValue);
         }
 
         if (defaultValue instanceof Integer) {
-            var d = getMmkv().decodeInt(key, ((Number) defaultValue).intValue());
-            return Integer.valueOf(d);
+            var intValue = getMmkv().decodeInt(key, ((Number) defaultValue).intValue());
+            return Integer.valueOf(intValue);
         }
         if (defaultValue instanceof Boolean) {
             return Boolean.valueOf(getMmkv().decodeBool(key, ((Boolean) defaultValue).booleanValue()));

@@ -33,35 +33,32 @@ public abstract class MusicScanner {
      * Collects matching files recursively. A root that is not a readable directory yields an empty
      * list, because listFiles() then returns null.
      */
-    public static ArrayList collectAudioFiles(File file) {
+    public static ArrayList collectAudioFiles(File dir) {
         var files = new ArrayList<File>();
-        var listFiles = file.listFiles();
-        if (listFiles != null) {
-            for (File listFile : listFiles) {
-            final File file2 = listFile;
-            var st = file2.getName();
+        var children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
 
             // The suffix is the text after the last dot, so "a.b.mp3" gives "mp3". A name without
             // a dot is compared whole.
-            var suffix = (String) CollectionsKt.last(StringsKt.split(st, new String[]{"."}, false, 0));
+            var suffix = (String) CollectionsKt.last(StringsKt.split(child.getName(), new String[]{"."}, false, 0));
             var isAudio = false;
             // Hidden directories are not entered. Like plain files, they only go through the
             // extension check.
-            if (!file2.isDirectory() || file2.isHidden()) {
+            if (!child.isDirectory() || child.isHidden()) {
                 var iterator = audioExtensions.iterator();
                 while (iterator.hasNext()) {
-                    Object next = iterator.next();
-                    var ext = (String) next;
+                    var ext = (String) iterator.next();
                     if (StringsKt.equals(ext, suffix, true)) {
                         isAudio = true;
                         break;
                     }
                 }
                 if (isAudio) {
-                    files.add(file2);
+                    files.add(child);
                 }
             } else {
-                files.addAll(collectAudioFiles(file2));
+                files.addAll(collectAudioFiles(child));
             }
             }
         }
@@ -71,7 +68,7 @@ public abstract class MusicScanner {
 
     public static ArrayList<Song> scanLocalSongs(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ArrayList fileList = new ArrayList();
+        ArrayList songs = new ArrayList();
         // The selection is null, so every audio row is read. The last argument only sets the sort
         // order.
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -83,39 +80,38 @@ public abstract class MusicScanner {
                 // Missing text columns become empty strings, so the string handling below never
                 // sees null.
                 var song = new Song();
-                var columnIndex = cursor.getColumnIndexOrThrow("_display_name");
-                var fileName = cursor.getString(columnIndex);
+                var nameColumn = cursor.getColumnIndexOrThrow("_display_name");
+                var fileName = cursor.getString(nameColumn);
                 if (fileName == null) {
                     fileName = "";
                 }
                 // The display name, extension included, stays the title unless it contains "-".
                 song.setSong(fileName);
-                var columnIndex2 = cursor.getColumnIndexOrThrow("artist");
-                var artist = cursor.getString(columnIndex2);
+                var artistColumn = cursor.getColumnIndexOrThrow("artist");
+                var artist = cursor.getString(artistColumn);
                 if (artist == null) {
                     artist = "";
                 }
                 song.setSinger(artist);
-                var columnIndex3 = cursor.getColumnIndexOrThrow("_data");
-                var filePath = cursor.getString(columnIndex3);
+                var pathColumn = cursor.getColumnIndexOrThrow("_data");
+                var filePath = cursor.getString(pathColumn);
                 if (filePath == null) {
                     filePath = "";
                 }
                 song.setPath(filePath);
-                var columnIndex4 = cursor.getColumnIndexOrThrow("duration");
-                song.setDuration(cursor.getInt(columnIndex4));
-                var columnIndex5 = cursor.getColumnIndexOrThrow("_size");
-                var fileSize = cursor.getLong(columnIndex5);
+                var durationColumn = cursor.getColumnIndexOrThrow("duration");
+                song.setDuration(cursor.getInt(durationColumn));
+                var sizeColumn = cursor.getColumnIndexOrThrow("_size");
+                var fileSize = cursor.getLong(sizeColumn);
                 song.setSize(fileSize);
                 // "singer - title.ext" names are split into singer and title
                 if (StringsKt.contains(song.getSong(), "-", false)) {
                     // Only the first two parts are used. "Singer - Title.mp3" gives singer
                     // "Singer" and title "Title". In "A - B - C.mp3", the part "C.mp3" is dropped.
-                    String[] split = (String[]) StringsKt.split(song.getSong(), new String[]{"-"}, false, 0).toArray(new String[0]);
-                    String[] split2 = split;
-                    if (split2.length > 1) {
-                        song.setSinger(StringsKt.trim(split2[0]).toString());
-                        var title = StringsKt.trim(split2[1]).toString();
+                    String[] parts = StringsKt.split(song.getSong(), new String[]{"-"}, false, 0).toArray(new String[0]);
+                    if (parts.length > 1) {
+                        song.setSinger(StringsKt.trim(parts[0]).toString());
+                        var title = StringsKt.trim(parts[1]).toString();
                         if (StringsKt.contains(title, '.', false)) {
                             // Cuts everything from the last dot on. "Title.mp3" has length 9 and
                             // its dot at index 5, so 4 characters go, leaving "Title".
@@ -123,14 +119,14 @@ public abstract class MusicScanner {
                         }
                         song.setSong(title);
                     } else {
-                        song.setSong(split2[0]);
+                        song.setSong(parts[0]);
                         song.setSinger("未知");
                     }
                 }
                 // Only tracks longer than 3000 ms are kept, which also drops rows whose duration
                 // is 0.
                 if (song.getDuration() > 3000) {
-                    fileList.add(song);
+                    songs.add(song);
                 }
             }
             cursor.close();
@@ -147,69 +143,61 @@ public abstract class MusicScanner {
             if (externalFilesDir != null) {
                 fallbackDir = externalFilesDir.getAbsoluteFile();
             }
-            Intrinsics.checkNotNull(baseDir);
-            var realMusics = collectAudioFiles(baseDir);
+            var audioFiles = collectAudioFiles(baseDir);
             // the app's own external files dir is scanned only when nothing was found
-            if (realMusics.isEmpty() && fallbackDir != null) {
-                realMusics = collectAudioFiles(fallbackDir);
+            if (audioFiles.isEmpty() && fallbackDir != null) {
+                audioFiles = collectAudioFiles(fallbackDir);
             }
             // One MediaPlayer and one retriever are reused for every file.
             MediaPlayer mediaPlayer = new MediaPlayer();
-            var mmr = new MediaMetadataRetriever();
+            var retriever = new MediaMetadataRetriever();
             var musicList = new ArrayList<Song>();
-            for (File file : (ArrayList<File>) realMusics) {
-                var song2 = new Song();
-                var absolutePath2 = file.getAbsolutePath();
-                song2.setPath(absolutePath2);
-                song2.setSize(file.length());
+            for (File file : (ArrayList<File>) audioFiles) {
+                var song = new Song();
+                song.setPath(file.getAbsolutePath());
+                song.setSize(file.length());
                 var name = file.getName();
 
                 if (StringsKt.contains(name, "-", false)) {
-                    var name2 = file.getName();
-
-                    var split3 = StringsKt.split(name2, new String[]{"-"}, false, 0);
-                    if (split3.size() > 1) {
-                        song2.setSinger(StringsKt.trim((String) split3.get(0)).toString());
-                        var title2 = StringsKt.trim((String) split3.get(1)).toString();
-                        if (StringsKt.contains(title2, '.', false)) {
-                            title2 = StringsKt.dropLast(title2, title2.length() - title2.lastIndexOf('.'));
+                    var parts = StringsKt.split(name, new String[]{"-"}, false, 0);
+                    if (parts.size() > 1) {
+                        song.setSinger(StringsKt.trim((String) parts.get(0)).toString());
+                        var title = StringsKt.trim((String) parts.get(1)).toString();
+                        if (StringsKt.contains(title, '.', false)) {
+                            title = StringsKt.dropLast(title, title.length() - title.lastIndexOf('.'));
                         }
-                        song2.setSong(title2);
+                        song.setSong(title);
                     } else {
-                        var name3 = file.getName();
-
-                        song2.setSong(name3);
-                        song2.setSinger("未知");
+                        song.setSong(name);
+                        song.setSinger("未知");
                     }
                 } else {
                     // A name without "-" keeps its extension in the title.
-                    var name4 = file.getName();
-
-                    song2.setSong(name4);
-                    song2.setSinger("未知");
+                    song.setSong(name);
+                    song.setSinger("未知");
                 }
                 // The MediaPlayer is used for the duration when the metadata value is missing,
                 // unparsable or zero, or when the retriever throws.
                 try {
-                    mmr.setDataSource(file.getAbsolutePath());
-                    var extractMetadata = mmr.extractMetadata(9);
-                    Integer integer;
+                    retriever.setDataSource(file.getAbsolutePath());
+                    var durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    Integer parsed;
                     int metadataDuration;
-                    if (extractMetadata != null && (integer = StringsKt.toIntOrNull(extractMetadata)) != null) {
-                        metadataDuration = integer;
+                    if (durationText != null && (parsed = StringsKt.toIntOrNull(durationText)) != null) {
+                        metadataDuration = parsed;
                     } else {
                         metadataDuration = 0;
                     }
-                    song2.setDuration(metadataDuration);
-                    if (song2.getDuration() == 0) {
-                        song2.setDuration(readDurationMs(mediaPlayer, file));
+                    song.setDuration(metadataDuration);
+                    if (song.getDuration() == 0) {
+                        song.setDuration(readDurationMs(mediaPlayer, file));
                     }
-                } catch (Exception e2) {
-                    song2.setDuration(readDurationMs(mediaPlayer, file));
+                } catch (Exception e) {
+                    song.setDuration(readDurationMs(mediaPlayer, file));
                 }
                 // Files whose duration could not be read end up at 0 and are dropped here.
-                if (song2.getDuration() > 3000) {
-                    musicList.add(song2);
+                if (song.getDuration() > 3000) {
+                    musicList.add(song);
                 }
             }
             mediaPlayer.stop();
@@ -218,13 +206,13 @@ public abstract class MusicScanner {
 
             mediaPlayer.release();
             try {
-                mmr.release();
+                retriever.release();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            fileList.addAll(musicList);
+            songs.addAll(musicList);
         }
-        return fileList;
+        return songs;
     }
 
     /**

@@ -23,7 +23,7 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
             0 -> {
                 val view = p1 as View
                 val context = activity
-                val savePoint = ContactActionTask(activity, 0)
+                val saveQrImage = ContactActionTask(activity, 0)
                 // Android 13 and later ask for READ_MEDIA_IMAGES. Older versions ask for the read
                 // and write external storage pair.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -42,10 +42,10 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                             )
                         )
                     request.onForwardToSettings(StorageForwardCallback(8))
-                    // savePoint is the kind 0 save task. The last argument is 0 on this branch and
+                    // saveQrImage is the kind 0 save task. The last argument is 0 on this branch and
                     // 1 on the older-SDK branch.
                     request.request(
-                        PermissionCallback(dialog, savePoint, 0)
+                        PermissionCallback(dialog, saveQrImage, 0)
                     )
                 } else {
                     val dialog = Ref.ObjectRef<Dialog>()
@@ -62,7 +62,7 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                         )
                     request.onForwardToSettings(StorageForwardCallback(9))
                     request.request(
-                        PermissionCallback(dialog, savePoint, 1)
+                        PermissionCallback(dialog, saveQrImage, 1)
                     )
                 }
             }
@@ -72,27 +72,27 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
         }
     }
 
-    private fun buildSpan(it: SpanBuilder) {
+    private fun buildSpan(span: SpanBuilder) {
         when (kind) {
             1 -> {
                 // Links use the primary colour. kind 2 reaches the service agreement through the
                 // else branch of ContactActionTask.
-                it.color = activity.getColor(R.color.colorPrimary)
-                it.onClick = ContactActionTask(activity, 1)
+                span.color = activity.getColor(R.color.colorPrimary)
+                span.onClick = ContactActionTask(activity, 1)
             }
             2 -> {
-                it.color = activity.getColor(R.color.colorPrimary)
-                it.onClick = ContactActionTask(activity, 2)
+                span.color = activity.getColor(R.color.colorPrimary)
+                span.onClick = ContactActionTask(activity, 2)
             }
             else -> {
                 // The pieces are passed in reading order. Plain text gets the no-op handler, and
                 // each link gets its own handler instance.
                 val noOp = NoOpReceiverLambda
-                it.appendSpan("我们将通过", noOp)
-                it.appendSpan("《隐私政策》", PrivacyDialogHandler(activity, 1))
-                it.appendSpan("和", noOp)
-                it.appendSpan("《服务协议》", PrivacyDialogHandler(activity, 2))
-                it.appendSpan(
+                span.appendSpan("我们将通过", noOp)
+                span.appendSpan("《隐私政策》", PrivacyDialogHandler(activity, 1))
+                span.appendSpan("和", noOp)
+                span.appendSpan("《服务协议》", PrivacyDialogHandler(activity, 2))
+                span.appendSpan(
                     "帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。你可以点击详细查看阅读并了解，点击“同意”即表示您接受并同意相关协议！",
                     noOp
                 )

@@ -13,9 +13,9 @@ import com.welveno.radio.databinding.DialogPrivacyBinding
 import com.welveno.radio.databinding.DialogPrivacyStrictBinding
 import com.kykj.ytkjradio.R
 import app.channel.ViewActionHandler
-import ext.onClick as setClickHandler
+import ext.onClick
 import app.privacy.PrivacyCheckClickListener
-import provider.ChannelProvider as ChannelReader
+import provider.ChannelProvider
 import app.teenage.DialogDismissClickListener
 import dialog.ConfirmDialog
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ import org.koin.core.component.inject
 
 object PrivacyDialogHelper : KoinComponent {
 
-    private val channelReader: ChannelReader by inject()
+    private val channelReader: ChannelProvider by inject()
 
     /**
      * These are read once from Koin properties when the object is first used, and each may be
@@ -155,7 +155,7 @@ object PrivacyDialogHelper : KoinComponent {
                 binding.mustPrivacyTv.setClickableLinks("《服务协议》及《隐私协议》")
 
                 // 设置按钮点击事件
-                binding.mustAgreeAny.setClickHandler(
+                binding.mustAgreeAny.onClick(
                     DialogClickListener(
                         binding = binding,
                         activity = activity,
@@ -164,7 +164,7 @@ object PrivacyDialogHelper : KoinComponent {
                     )
                 )
 
-                binding.mustDisagreeAny.setClickHandler(
+                binding.mustDisagreeAny.onClick(
                     DialogDismissClickListener(dialog, disAgreement)
                 )
 
@@ -189,7 +189,7 @@ object PrivacyDialogHelper : KoinComponent {
                     .setClickableLinks("查看完整版《服务协议》及《隐私协议》")
 
                 // 设置按钮点击事件
-                binding.mustAgreeAny.setClickHandler(
+                binding.mustAgreeAny.onClick(
                     ViewActionHandler(
                         binding = binding,
                         dialog = dialog,
@@ -198,9 +198,9 @@ object PrivacyDialogHelper : KoinComponent {
                 )
 
                 // 设置勾选框点击事件
-                binding.mustCheckIv.setClickHandler(PrivacyCheckClickListener(binding))
+                binding.mustCheckIv.onClick(PrivacyCheckClickListener(binding))
 
-                binding.mustDisagreeTv.setClickHandler(
+                binding.mustDisagreeTv.onClick(
                     DialogDismissClickListener(dialog, disAgreement)
                 )
             }

@@ -26,21 +26,6 @@ public abstract class DialogCreateChannelBinding extends ViewDataBinding {
 
     public final ShapeTextView btnConfirm;
 
-    /** The same view as btnCancel; DialogFactory reads it under this name. */
-    public final ShapeTextView a;
-
-    /** The same view as btnConfirm; DialogFactory reads it under this name. */
-    public final ShapeTextView b;
-
-    /** The same view as etName; DialogFactory reads it under this name. */
-    public final EditText c;
-
-    /** The same view as tvTitle; DialogFactory reads it under this name. */
-    public final TextView d;
-
-    /** The same view as tvTitleName; DialogFactory reads it under this name. */
-    public final TextView e;
-
     protected DialogCreateChannelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTitle, ImageView ivClose, TextView tvTitleName, EditText etName, ShapeTextView btnCancel, ShapeTextView btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvTitle = tvTitle;
@@ -49,11 +34,6 @@ public abstract class DialogCreateChannelBinding extends ViewDataBinding {
         this.etName = etName;
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;
-        this.a = btnCancel;
-        this.b = btnConfirm;
-        this.c = etName;
-        this.d = tvTitle;
-        this.e = tvTitleName;
     }
 
     public static DialogCreateChannelBinding inflate(LayoutInflater inflater) {

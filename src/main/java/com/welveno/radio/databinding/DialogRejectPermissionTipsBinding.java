@@ -21,24 +21,12 @@ public abstract class DialogRejectPermissionTipsBinding extends ViewDataBinding 
 
     public final ShapeTextView btnConfirm;
 
-    /** The same view as btnCancel; DialogFactory reads it under this name. */
-    public final ShapeTextView a;
-
-    /** The same view as btnConfirm; DialogFactory reads it under this name. */
-    public final ShapeTextView b;
-
-    /** The same view as tvContent; DialogFactory reads it under this name. */
-    public final TextView c;
-
     protected DialogRejectPermissionTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, TextView tvContent, ShapeTextView btnCancel, ShapeTextView btnConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivClose = ivClose;
         this.tvContent = tvContent;
         this.btnCancel = btnCancel;
         this.btnConfirm = btnConfirm;
-        this.a = btnCancel;
-        this.b = btnConfirm;
-        this.c = tvContent;
     }
 
     public static DialogRejectPermissionTipsBinding inflate(LayoutInflater inflater) {
