@@ -9,5 +9,5 @@ object NoOpReceiverLambda : Lambda<Unit>(1), Function1<ConfigScope, Unit> {
     /**
      * Empty body, so passing this as a configuration block leaves the scope unchanged.
      */
-    override fun invoke(p1: ConfigScope) {}
+    override fun invoke(scope: ConfigScope) {}
 }

@@ -1,7 +1,7 @@
 package di
 
 import android.app.Application
-import app.action.DefaultActions
+import app.action.KoinModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -24,10 +24,10 @@ class AppModules(private val app: Application, private val kind: Int) : (KoinApp
             )
         )
         koinApplication.modules(
-            DefaultActions.firstAction,
-            DefaultActions.secondAction,
-            DefaultActions.thirdAction,
-            DefaultActions.fourthAction,
+            KoinModules.baseModule,
+            KoinModules.channelViewModels,
+            KoinModules.otherViewModels,
+            KoinModules.serverModule,
         )
     }
 }

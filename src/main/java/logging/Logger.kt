@@ -11,7 +11,7 @@ object Logger {
         Timber.d(msg)
     }
 
-    /** The same line under the name ChannelOrderSaver calls (as logger.LogUtil). */
+    /** The same line under the name ChannelOrderSaver calls (it imports this object as LogUtil). */
     @JvmStatic
     fun debug(msg: String) = log(msg)
 }

@@ -7,9 +7,8 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 /**
- * The app's click and view helpers (the aliases app.util/common/extensions.IoUtils, utils.ClickUtils
- * and app.ext.setClickHandler point here; the Kotlin extension is ext.onClick), plus two small readers used by the channel
- * code and the list iterator.
+ * The app's click and view helpers (the Kotlin extension form is ext.onClick), plus two small
+ * readers used by the channel code and the list iterator.
  */
 object IoUtils {
 

@@ -5,8 +5,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 
 /**
- * The app's toast helper: a short toast with the given text. The aliases util/utils/common/extensions/
- * app.utils.ToastUtils and toast.ToastUtil all point here.
+ * The app's toast helper: a short toast with the given text. Some Kotlin callers import it as
+ * ToastUtil.
  */
 object ToastUtils {
 

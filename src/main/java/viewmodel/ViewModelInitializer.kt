@@ -6,7 +6,7 @@ import com.welveno.radio.teenage.TeenageModeManager
 import snow.player.lifecycle.PlayerViewModel
 
 /**
- * Merged initializers, picked by kind:
+ * Initializers, picked by kind:
  * - 5: teenage mode's "loaded" callback (owner = the TeenageModeManager): once the time source is
  *   known, the use-time clock starts;
  * - 3, 7, 10, 11, 12: the owner's player view model (owner = ChannelListDialog, MyFragment,

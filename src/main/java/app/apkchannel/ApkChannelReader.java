@@ -16,8 +16,8 @@ import java.util.Map;
 
 import provider.ChannelProvider;
 import signing.SignatureNotFoundException;
+import util.ApkSigningBlockReader;
 import util.IoUtils;
-import util.LazyUtils;
 
 /**
  * Supplies the channel code, preferring configured values over anything stored in the installed
@@ -29,8 +29,8 @@ public final class ApkChannelReader implements ChannelProvider {
 
     public final Context context;
 
-    public ApkChannelReader(Context ctx) {
-        this.context = ctx;
+    public ApkChannelReader(Context context) {
+        this.context = context;
     }
 
     /**
@@ -43,13 +43,13 @@ public final class ApkChannelReader implements ChannelProvider {
         if (!TextUtils.isEmpty(AppConfig.presetChannel)) {
             return "003";
         }
-        if (((Boolean) AppConfig.channel001Enabled.get()).booleanValue()) {
+        if (AppConfig.channel001Enabled.get()) {
             return "001";
         }
-        if (((Boolean) AppConfig.channel002Enabled.get()).booleanValue()) {
+        if (AppConfig.channel002Enabled.get()) {
             return "002";
         }
-        if (((Boolean) AppConfig.channel004Enabled.get()).booleanValue()) {
+        if (AppConfig.channel004Enabled.get()) {
             return "004";
         }
         return readChannel();
@@ -126,24 +126,24 @@ public final class ApkChannelReader implements ChannelProvider {
         if (file.exists() && file.isFile()) {
             ByteBuffer channelByteBuffer;
             if (file.exists() && file.isFile()) {
-                Map apkSignatureBlock;
+                Map<Integer, ByteBuffer> idValueMap;
                 if (file.exists() && file.isFile()) {
                     try {
-                        apkSignatureBlock = LazyUtils.getIdValueMap(LazyUtils.findApkSigningBlock(file));
+                        idValueMap = ApkSigningBlockReader.getIdValueMap(ApkSigningBlockReader.findApkSigningBlock(file));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        apkSignatureBlock = null;
+                        idValueMap = null;
                     } catch (SignatureNotFoundException e) {
                         System.out.println("APK : " + file.getAbsolutePath() + " not have apk signature block");
-                        apkSignatureBlock = null;
+                        idValueMap = null;
                     }
                 } else {
-                    apkSignatureBlock = null;
+                    idValueMap = null;
                 }
-                System.out.println("getByteBufferValueById , destApk " + file.getAbsolutePath() + " IdValueMap = " + apkSignatureBlock);
+                System.out.println("getByteBufferValueById , destApk " + file.getAbsolutePath() + " IdValueMap = " + idValueMap);
                 // -2012129793 is the ID of the channel entry in the signing block
-                if (apkSignatureBlock != null) {
-                    channelByteBuffer = (ByteBuffer) apkSignatureBlock.get(-2012129793);
+                if (idValueMap != null) {
+                    channelByteBuffer = idValueMap.get(-2012129793);
                 } else {
                     channelByteBuffer = null;
                 }

@@ -13,7 +13,7 @@ public abstract class IndexedListIterator extends AbstractIteratorBase implement
     public final int size;
     public int index;
 
-    public abstract Object elementAt(int i);
+    public abstract Object elementAt(int position);
 
     public IndexedListIterator(int size, int index) {
         super();
@@ -66,7 +66,7 @@ public abstract class IndexedListIterator extends AbstractIteratorBase implement
         return elementAt(current);
     }
 
-    public final void rejectAdd(Object obj) {
+    public final void rejectAdd(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -75,18 +75,18 @@ public abstract class IndexedListIterator extends AbstractIteratorBase implement
      * never reached.
      */
     @Override
-    public final void add(Object obj) {
-        rejectAdd(obj);
+    public final void add(Object element) {
+        rejectAdd(element);
         throw null;
     }
 
-    public final void rejectSet(Object obj) {
+    public final void rejectSet(Object element) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void set(Object obj) {
-        rejectSet(obj);
+    public final void set(Object element) {
+        rejectSet(element);
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Adds no behaviour of its own to BaseIterator.
  */
 public final class IteratorWrapper extends BaseIterator {
-    public IteratorWrapper(Iterator it) {
-        super(it);
+    public IteratorWrapper(Iterator backingIterator) {
+        super(backingIterator);
     }
 }

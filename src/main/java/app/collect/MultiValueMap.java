@@ -9,15 +9,15 @@ import java.util.Map;
 public interface MultiValueMap {
     void clear();
 
-    boolean put(Object obj, Object obj2);
+    boolean put(Object key, Object value);
 
-    boolean remove(Object obj, Object obj2);
+    boolean remove(Object key, Object value);
 
     int size();
 
     Map asMap();
 
-    Collection get(Object obj);
+    Collection get(Object key);
 
     Collection values();
 }

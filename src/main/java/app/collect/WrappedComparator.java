@@ -15,17 +15,17 @@ public final class WrappedComparator extends OrderingBase implements Serializabl
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return comparator.compare(obj, obj2);
+    public final int compare(Object left, Object right) {
+        return comparator.compare(left, right);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof WrappedComparator) {
-            return comparator.equals(((WrappedComparator) obj).comparator);
+        if (other instanceof WrappedComparator) {
+            return comparator.equals(((WrappedComparator) other).comparator);
         }
         return false;
     }

@@ -45,7 +45,7 @@ import viewmodel.ViewModelInitializer
 class App : Application(), KoinComponent {
     private val appEnvironment: AppEnvironment by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 11))
 
-    private val injectedService: ChannelProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
+    private val channelProvider: ChannelProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
 
     override fun getKoin(): Koin {
         return GlobalContext.get()
@@ -89,10 +89,9 @@ class App : Application(), KoinComponent {
         CpuDataNativeProvider.initLibrary()
 
         // 初始化日志
-        val forest = Timber.Forest
         val tree: Timber.Tree = SdkLog.tree
         // Adding the forest to its own list would make logging recurse endlessly.
-        if (tree === forest) {
+        if (tree === Timber.Forest) {
             throw IllegalArgumentException("Cannot plant Timber into itself.")
         }
         Timber.plant(tree)

@@ -3,7 +3,6 @@ package com.welveno.radio;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -109,23 +108,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List collectDependencies() {
         // Also exposes the base adapters mapper, so the bindings it provides resolve alongside
         // this app's own.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList dependencies = new ArrayList(1);
+        dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return dependencies;
     }
 
     @Override
-    public final String convertBrIdToString(int i) {
+    public final String convertBrIdToString(int brId) {
         // Looks up the name for a BR id by its index in BrIdLookup.keys.
-        return (String) BrIdLookup.keys.get(i);
+        return BrIdLookup.keys.get(brId);
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout absent from the table gives 0 and returns null before the view is touched, so
         // no tag check happens for it.
-        int i2 = layoutIds.get(i);
-        if (i2 <= 0) {
+        int caseNumber = layoutIds.get(layoutId);
+        if (caseNumber <= 0) {
             return null;
         }
         // Every mapped layout needs a root tag. A null tag throws here rather than reaching a
@@ -134,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        switch (i2) {
+        switch (caseNumber) {
             // Each case accepts only the tag "layout/<name>_0" for its own layout. Any other tag
             // throws IllegalArgumentException naming the layout and the tag received, so a view
             // inflated from another layout never gets this binding class.
@@ -335,17 +334,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final int getLayoutId(String str) {
-        Integer num;
-        if (str != null && (num = (Integer) LayoutIdLookup.keys.get(str)) != null) {
-            return num.intValue();
+    public final int getLayoutId(String tag) {
+        Integer layoutId;
+        if (tag != null && (layoutId = LayoutIdLookup.keys.get(tag)) != null) {
+            return layoutId.intValue();
         }
         return 0;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
-        if (viewArr == null || viewArr.length == 0 || layoutIds.get(i) <= 0 || viewArr[0].getTag() != null) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");

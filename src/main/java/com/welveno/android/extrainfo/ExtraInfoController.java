@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScopeKt;
  */
 public final class ExtraInfoController {
 
-    public final Lazy scope$delegate;
+    public final Lazy scope;
 
     public final ExtraInfoLayout extraInfoLayout;
 
     public ExtraInfoController(ExtraInfoLayout extraInfoLayout) {
         this.extraInfoLayout = extraInfoLayout;
         // Built once here; being final, it is never replaced for this controller's life.
-        this.scope$delegate = LazyKt.lazy(CoroutineScopeKt::MainScope);
+        this.scope = LazyKt.lazy(CoroutineScopeKt::MainScope);
     }
 }

@@ -9,7 +9,7 @@ import provider.ChannelProvider
 /**
  * The first module: the distribution-channel reader and the start-up environment.
  */
-object BaseActionSetup : (Module) -> Unit {
+object BaseModuleSetup : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<ChannelProvider> { ApkChannelReader(androidContext()) }
         module.single { AppEnvironment(androidContext()) }

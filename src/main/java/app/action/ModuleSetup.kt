@@ -14,10 +14,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The other three modules: SECOND the channel screens' view models, THIRD the other screens' view
- * models, FOURTH teenage mode's server helper and the server Api it calls.
+ * The other three modules: CHANNEL_VIEW_MODELS the channel screens' view models, OTHER_VIEW_MODELS
+ * the other screens' view models, SERVER teenage mode's server helper and the server Api it calls.
  */
-class ActionSetup(private val kind: Int) : (Module) -> Unit {
+class ModuleSetup(private val kind: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         when (kind) {
             2 -> {
@@ -42,12 +42,12 @@ class ActionSetup(private val kind: Int) : (Module) -> Unit {
 
     companion object {
         @JvmField
-        val SECOND = ActionSetup(2)
+        val CHANNEL_VIEW_MODELS = ModuleSetup(2)
 
         @JvmField
-        val THIRD = ActionSetup(3)
+        val OTHER_VIEW_MODELS = ModuleSetup(3)
 
         @JvmField
-        val FOURTH = ActionSetup(4)
+        val SERVER = ModuleSetup(4)
     }
 }

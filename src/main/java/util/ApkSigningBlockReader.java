@@ -11,7 +11,7 @@ import java.util.Map;
 import signing.SignatureNotFoundException;
 
 /**
- * The APK helpers ApkChannelReader calls under this name: reads the ID-value pairs of an APK's Signing Block (v2 scheme and later), where a packager puts
+ * The APK helpers ApkChannelReader calls: reads the ID-value pairs of an APK's Signing Block (v2 scheme and later), where a packager puts
  * the channel the APK was built for (the v1 fallback, the ZIP comment, is IoUtils.readZipCommentChannel).
  *
  * Layout used: the APK Signing Block sits right before the ZIP Central Directory and reads
@@ -19,14 +19,14 @@ import signing.SignatureNotFoundException;
  * little-endian; the End of Central Directory record (0x06054b50) gives the Central Directory's
  * offset at +16 and the comment length at +20.
  */
-public final class LazyUtils {
+public final class ApkSigningBlockReader {
     private static final int EOCD_SIGNATURE = 0x06054b50;
     private static final int EOCD_MIN_SIZE = 22;
     private static final int MAX_COMMENT_SIZE = 0xffff;
     private static final long SIGNING_BLOCK_MAGIC_LO = 0x20676953204b5041L; // "APK Sig "
     private static final long SIGNING_BLOCK_MAGIC_HI = 0x3234206b636f6c42L; // "Block 42"
 
-    private LazyUtils() {
+    private ApkSigningBlockReader() {
     }
 
     /** Returns the whole APK Signing Block, little-endian, positioned at 0. */
