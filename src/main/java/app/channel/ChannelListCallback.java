@@ -8,15 +8,14 @@ import com.welveno.radio.dialog.ChannelListDialog;
 import com.welveno.radio.ui.mychannel.adapter.ChannelListModel;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import snow.player.playlist.PlaylistManager;
 import snow.player.audio.MusicItem;
 import snow.player.lifecycle.PlayerViewModel;
 import snow.player.playlist.Playlist;
-import util.ToastUtils;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the channel list dialog from the player's playlist and handles taps on its entries.
@@ -30,48 +29,39 @@ public final class ChannelListCallback implements PlaylistManager.Callback, OnIt
 
     @Override
     public final void onPlaylistChanged(Playlist playlist) {
-        int i = ChannelListDialog.DEFAULT_VALUE;
-        ChannelListDialog this$0 = dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(playlist, "it");
-        ArrayList arrayList = new ArrayList();
-        int i2 = 0;
-        // i2 only counts positions. Past Integer.MAX_VALUE entries it turns negative and the loop
+        ArrayList<ChannelListModel> models = new ArrayList<>();
+        int position = 0;
+        // position only counts entries. Past Integer.MAX_VALUE entries it turns negative and the loop
         // throws.
-        for (Object next : playlist.getAllMusicItem()) {
-            int i3 = i2 + 1;
-            if (i2 >= 0) {
-                MusicItem musicItem = (MusicItem) next;
-                String id = musicItem.title;
-                // The current item is read again for each entry. When nothing is playing or its id
-                // is null, an empty string is used in place of its id.
-                MusicItem musicItem2 = (MusicItem) ((PlayerViewModel) this$0.playerViewModel$delegate.getValue()).getPlayingMusicItem().getValue();
-                String str;
-                if (musicItem2 == null || (str = musicItem2.title) == null) {
-                    str = "";
+        for (MusicItem musicItem : playlist.getAllMusicItem()) {
+            int nextPosition = position + 1;
+            if (position >= 0) {
+                String title = musicItem.title;
+                // The current item is read again for each entry. When nothing is playing or its title
+                // is null, an empty string is used in place of its title.
+                MusicItem playingItem = ((PlayerViewModel) dialog.playerViewModel.getValue()).getPlayingMusicItem().getValue();
+                String playingTitle;
+                if (playingItem == null || (playingTitle = playingItem.title) == null) {
+                    playingTitle = "";
                 }
-                arrayList.add(new ChannelListModel(musicItem, Intrinsics.areEqual(id, str)));
-                i2 = i3;
+                models.add(new ChannelListModel(musicItem, Objects.equals(title, playingTitle)));
+                position = nextPosition;
             } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
         // The adapter receives a fresh list on every playlist change.
-        this$0.getAdapter().setList(arrayList);
+        dialog.getAdapter().setList(models);
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = ChannelListDialog.DEFAULT_VALUE;
-        ChannelListDialog this$0 = dialog;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        PlayerViewModel playerViewModel = (PlayerViewModel) this$0.playerViewModel$delegate.getValue();
-        // Playback is requested only when P is set, but the dialog is dismissed either way.
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PlayerViewModel playerViewModel = (PlayerViewModel) dialog.playerViewModel.getValue();
+        // Playback is requested only when the view model is initialized; the dialog is dismissed either way.
         if (playerViewModel.initialized) {
-            playerViewModel.playerClient.playPause(i);
+            playerViewModel.playerClient.playPause(position);
         }
-        this$0.dismiss();
+        dialog.dismiss();
     }
 }

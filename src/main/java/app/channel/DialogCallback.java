@@ -50,55 +50,47 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
     }
 
     @Override
-    public final void onResult(boolean result, List<String> arrayList, List<String> arrayList2) {
-        Object obj = second;
-        Object obj2 = first;
+    public final void onResult(boolean result, List<String> grantedList, List<String> deniedList) {
+        Object owner = second;
+        Object shownDialog = first;
         switch (this.kind) {
             case 1:
-                Dialog dialog2 = (Dialog) obj2;
-                LocalMusicFragment localMusicFragment = (LocalMusicFragment) obj;
-                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                Intrinsics.checkNotNullParameter(localMusicFragment, "this$0");
-                dialog2.dismiss();
+                Dialog permissionDialog = (Dialog) shownDialog;
+                LocalMusicFragment localMusicFragment = (LocalMusicFragment) owner;
+                permissionDialog.dismiss();
                 // On grant, the list view is shown and the no-permission view hidden before
                 // loading starts, so loaded items appear in a visible container.
                 if (result) {
-                    int i3 = LocalMusicFragment.DEFAULT_INDEX;
                     View musicListView = ((FragmentLocalMusicBinding) localMusicFragment.getBinding()).llMusicList;
                     Intrinsics.checkNotNullExpressionValue(musicListView, "llMusicList");
-                    musicListView.setVisibility(0);
+                    musicListView.setVisibility(View.VISIBLE);
                     View noPermissionView = ((FragmentLocalMusicBinding) localMusicFragment.getBinding()).llNoPer;
                     Intrinsics.checkNotNullExpressionValue(noPermissionView, "llNoPer");
-                    noPermissionView.setVisibility(8);
-                    LocalMusicViewModel localMusicViewModel2 = (LocalMusicViewModel) localMusicFragment.viewModel.getValue();
-                    Context requireContext = localMusicFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    localMusicViewModel2.getClass();
+                    noPermissionView.setVisibility(View.GONE);
+                    LocalMusicViewModel localMusicViewModel = (LocalMusicViewModel) localMusicFragment.viewModel.getValue();
+                    Context context = localMusicFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // Loading runs in the view model's scope, so its lifetime follows the view
                     // model, not the fragment.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMusicTask(requireContext, localMusicViewModel2));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMusicTask(context, localMusicViewModel));
                     return;
                 }
                 // On denial, a reject-permission dialog is shown and its action goes to
                 // PermissionLambda.
-                FragmentActivity requireActivity = localMusicFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                DialogFactory.showRejectPermissionDialog(requireActivity,
+                FragmentActivity activity = localMusicFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                DialogFactory.showRejectPermissionDialog(activity,
                         "\u5f53\u524d\u5b58\u50a8\u6743\u9650\u5df2\u5173\u95ed\uff0c\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650\uff0c\u7528\u4e8e\u83b7\u53d6\u672c\u5730\u97f3\u9891\u6587\u4ef6\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u6253\u5f00",
                         new PermissionLambda(localMusicFragment, 0));
                 return;
             default:
-                Dialog dialog = (Dialog) obj2;
-                LocalMusicActivity localMusicActivity = (LocalMusicActivity) obj;
-                Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(localMusicActivity, "this$0");
+                Dialog dialog = (Dialog) shownDialog;
+                LocalMusicActivity localMusicActivity = (LocalMusicActivity) owner;
                 dialog.dismiss();
                 // On grant, import runs in the view model's scope. On denial, a toast comes first
                 // and then the reject-permission dialog with a null message.
                 if (result) {
-                    int i2 = LocalMusicActivity.defaultValue;
                     LocalMusicViewModel localMusicViewModel = localMusicActivity.getLocalMusicViewModel();
-                    localMusicViewModel.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LocalMusicImporter(localMusicActivity, localMusicViewModel).importSongs(c));
                     return;
                 }
@@ -109,19 +101,15 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         AddChannelBottomDialog addChannelBottomDialog = (AddChannelBottomDialog) first;
-        FragmentDialogAddChannelBinding fragmentDialogAddChannelBinding = (FragmentDialogAddChannelBinding) second;
-        int i2 = AddChannelBottomDialog.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(addChannelBottomDialog, "this$0");
-        Intrinsics.checkNotNullParameter(fragmentDialogAddChannelBinding, "$binding");
-        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-        BaseQuickAdapter baseQuickAdapter2 = addChannelBottomDialog.mAdapter;
-        if (baseQuickAdapter2 != null) {
-            List list = baseQuickAdapter2.getData();
+        FragmentDialogAddChannelBinding binding = (FragmentDialogAddChannelBinding) second;
+        BaseQuickAdapter channelAdapter = addChannelBottomDialog.mAdapter;
+        if (channelAdapter != null) {
+            List models = channelAdapter.getData();
             // Dispatches on the clicked model's type ordinal. 0 selects an existing channel, 1
             // opens the create-channel dialog, and any other value does nothing.
-            int ordinal = ((AddChannelModel) list.get(i)).getType().ordinal();
+            int ordinal = ((AddChannelModel) models.get(position)).getType().ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     DialogActionCallback dialogActionCallback = new DialogActionCallback(addChannelBottomDialog, 1);
@@ -132,13 +120,13 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
             }
             IdCallback idCallback = addChannelBottomDialog.loadingIndicator;
             if (idCallback != null) {
-                ChannelEntity channelEntity = ((AddChannelModel) list.get(i)).getEntity();
+                ChannelEntity channelEntity = ((AddChannelModel) models.get(position)).getEntity();
                 // A model without an entity is reported as id 0.
                 idCallback.onIdSelected(channelEntity != null ? channelEntity.id : 0L);
             }
             // Posted 500 ms later on the content layout, even when no channel callback is set.
             PostedAction delayedAction = new PostedAction(addChannelBottomDialog, 5);
-            fragmentDialogAddChannelBinding.contentLayout.postDelayed(delayedAction, 500L);
+            binding.contentLayout.postDelayed(delayedAction, 500L);
             return;
         }
         // Reached only when mAdapter is null.

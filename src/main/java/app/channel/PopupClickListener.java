@@ -9,8 +9,8 @@ public final class PopupClickListener implements View.OnClickListener {
     public final int kind;
     public final MyChannelMorePopup owner;
 
-    public PopupClickListener(MyChannelMorePopup popup, int type) {
-        this.kind = type;
+    public PopupClickListener(MyChannelMorePopup popup, int kind) {
+        this.kind = kind;
         this.owner = popup;
     }
 
@@ -20,7 +20,6 @@ public final class PopupClickListener implements View.OnClickListener {
         MyChannelMorePopup popup = owner;
         switch (i) {
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 // The action runs before the popup closes. dismiss is skipped once the popup is no
                 // longer showing.
                 popup.onEdit.invoke();
@@ -30,7 +29,6 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "this$0");
                 popup.onDelete.invoke();
                 if (popup.isShowing()) {
                     popup.dismiss();

@@ -48,16 +48,15 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
 
     public AddChannelBottomDialog(FragmentActivity activity, String title) {
         super(activity);
-        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Inflated with no parent and not attached. setContentView below supplies the container.
-        FragmentDialogAddChannelBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(activity),
+        FragmentDialogAddChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.fragment_dialog_add_channel, null, false, DataBindingUtil.getDefaultComponent());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        inflate.tvTitle.setText(title);
-        LinearLayoutManager manager = new LinearLayoutManager(activity);
-        RecyclerView recyclerView = inflate.rvChannels;
-        recyclerView.setLayoutManager(manager);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        binding.tvTitle.setText(title);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        RecyclerView recyclerView = binding.rvChannels;
+        recyclerView.setLayoutManager(layoutManager);
         // The list was just inflated, so the count is 0 and the decoration is added exactly once
         // here. Gaps are 0 at the start and 16dp at the end.
         if (recyclerView.getItemDecorationCount() <= 0) {
@@ -69,20 +68,20 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
         this.adapter = new AddChannelAdapter();
         this.mAdapter = this.adapter;
         recyclerView.setAdapter(this.adapter);
-        ShapeTextView shapeTextView = inflate.btnClose;
-        Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnClose");
-        IoUtils.setOnClick(shapeTextView, new DialogActionCallback(this, 0));
+        ShapeTextView closeButton = binding.btnClose;
+        Intrinsics.checkNotNullExpressionValue(closeButton, "btnClose");
+        IoUtils.setOnClick(closeButton, new DialogActionCallback(this, 0));
         // The adapter callback is set before loadChannels, so it is in place when the load runs.
-        this.adapter.setOnItemClickListener(new DialogCallback(0, this, inflate));
+        this.adapter.setOnItemClickListener(new DialogCallback(0, this, binding));
         loadChannels();
-        setContentView(inflate.getRoot());
+        setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
             // This lookup only finds the sheet container after setContentView. A transparent
             // background (color 0) lets the layout's own background show.
-            View findViewById = window.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            if (findViewById != null) {
-                findViewById.setBackgroundColor(0);
+            View bottomSheet = window.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            if (bottomSheet != null) {
+                bottomSheet.setBackgroundColor(0);
             }
         }
     }

@@ -66,16 +66,15 @@ public final class AddChannelDialog extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Ignores the given inflater and container and inflates from requireContext. The layout is
         // not attached to a parent.
-        FragmentDialogAddChannelBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
+        FragmentDialogAddChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.fragment_dialog_add_channel, null, false, DataBindingUtil.getDefaultComponent());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        this.viewBinding = inflate;
-        inflate.tvTitle.setText(this.title);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        this.viewBinding = binding;
+        binding.tvTitle.setText(this.title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        RecyclerView recyclerView = inflate.rvChannels;
+        RecyclerView recyclerView = binding.rvChannels;
         recyclerView.setLayoutManager(layoutManager);
         // The list is fresh, so the decoration is added once: 0 at the start and 10dp at the end.
         if (recyclerView.getItemDecorationCount() <= 0) {
@@ -86,9 +85,9 @@ public final class AddChannelDialog extends DialogFragment {
         }
         this.mAdapter = new AddChannelAdapter();
         recyclerView.setAdapter(this.mAdapter);
-        ShapeTextView shapeTextView = inflate.btnClose;
-        Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnClose");
-        IoUtils.setOnClick(shapeTextView, new FragmentDialogActionCallback(this, 0));
+        ShapeTextView closeButton = binding.btnClose;
+        Intrinsics.checkNotNullExpressionValue(closeButton, "btnClose");
+        IoUtils.setOnClick(closeButton, new FragmentDialogActionCallback(this, 0));
         AddChannelAdapter addChannelAdapter = this.mAdapter;
         // mAdapter was assigned just above, so in this method it is never null here.
         if (addChannelAdapter != null) {
@@ -96,9 +95,9 @@ public final class AddChannelDialog extends DialogFragment {
             // load.
             addChannelAdapter.setOnItemClickListener(new RowClickListener(this, 3));
             loadChannels();
-            FragmentDialogAddChannelBinding fragmentDialogAddChannelBinding = this.viewBinding;
-            if (fragmentDialogAddChannelBinding != null) {
-                View root = fragmentDialogAddChannelBinding.getRoot();
+            FragmentDialogAddChannelBinding currentBinding = this.viewBinding;
+            if (currentBinding != null) {
+                View root = currentBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }

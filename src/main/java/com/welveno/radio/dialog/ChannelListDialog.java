@@ -45,7 +45,7 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
     /**
      * Created on first access and reused for the fragment's lifetime.
      */
-    public final Lazy playerViewModel$delegate = LazyKt.lazy(new ViewModelInitializer(this, 3));
+    public final Lazy playerViewModel = LazyKt.lazy(new ViewModelInitializer(this, 3));
     // Private, so Kotlin's dialog.adapter reaches getAdapter() and not this Lazy.
     private final Lazy adapter = LazyKt.lazy(ChannelListAdapterFactory.INSTANCE);
 
@@ -56,29 +56,27 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        Lazy lazyValue = this.playerViewModel$delegate;
-        // Binding must happen first: the P check below throws IllegalStateException when the view
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        // Binding must happen first: the initialized check below throws IllegalStateException when the view
         // model has not been set up.
-        PlayerBinder.bind(requireContext, (PlayerViewModel) lazyValue.getValue());
-        FragmentDialogChannelListBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
+        PlayerBinder.bind(context, (PlayerViewModel) playerViewModel.getValue());
+        FragmentDialogChannelListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.fragment_dialog_channel_list, null, false, DataBindingUtil.getDefaultComponent());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        this.binding = inflate;
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        this.binding = binding;
         // The list's name, stored by the page that started it; the layout's title until one is stored.
-        inflate.tvTitle.setText((String) MmkvSettings.getSetting(inflate.tvTitle.getText().toString(), "CHANNEL_LIST_DIALOG_TITLE_KEY"));
-        RecyclerView recyclerView = inflate.rvChannels;
+        binding.tvTitle.setText((String) MmkvSettings.getSetting(binding.tvTitle.getText().toString(), "CHANNEL_LIST_DIALOG_TITLE_KEY"));
+        RecyclerView recyclerView = binding.rvChannels;
         // Only the layout manager is set here. No item decoration is added to this list.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.getItemDecorationCount();
         recyclerView.setAdapter(getAdapter());
-        AppCompatImageView appCompatImageView = inflate.btnClose;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "btnClose");
-        IoUtils.setOnClick(appCompatImageView, new ChannelListFilterCallback(this, 0));
-        ((PlayerViewModel) lazyValue.getValue()).getPlayingMusicItem().observe(this, new CallbackObserver(0, new ChannelListFilterCallback(this, 1)));
-        PlayerViewModel viewModel = (PlayerViewModel) lazyValue.getValue();
+        AppCompatImageView closeButton = binding.btnClose;
+        Intrinsics.checkNotNullExpressionValue(closeButton, "btnClose");
+        IoUtils.setOnClick(closeButton, new ChannelListFilterCallback(this, 0));
+        ((PlayerViewModel) playerViewModel.getValue()).getPlayingMusicItem().observe(this, new CallbackObserver(0, new ChannelListFilterCallback(this, 1)));
+        PlayerViewModel viewModel = (PlayerViewModel) playerViewModel.getValue();
         // Guards the use of viewModel.playerClient below. Without the bind above, this throws.
         if (!viewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
