@@ -13,7 +13,7 @@ object ChannelRepository {
     val channelDao: ChannelDao
         get() = DatabaseHelper.database!!.channelDao()
 
-    /** The name AddChannelJob and LoadMyChannelsJob use for [channelDao]. */
+    /** The name RenameChannelJob and LoadMyChannelsJob use for [channelDao]. */
     val dao: ChannelDao
         get() = channelDao
 

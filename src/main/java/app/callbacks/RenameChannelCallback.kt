@@ -1,13 +1,13 @@
 package app.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.channel.task.AddChannelJob
+import app.channel.task.RenameChannelJob
 import com.welveno.radio.ui.mychannel.MyChannelFragment
 import kotlinx.coroutines.launch
 
 /**
  * Gets the name typed in the "重命名" dialog of the home tab's channel menu and renames the
- * channel of the row at position through AddChannelJob (a taken name only toasts "已存在").
+ * channel of the row at position through RenameChannelJob (a taken name only toasts "已存在").
  * kind 1 is the only one built (ChannelActionLambda kind 0).
  */
 class RenameChannelCallback(
@@ -15,10 +15,10 @@ class RenameChannelCallback(
     private val kind: Int,
     private val fragment: MyChannelFragment
 ) : Function1<Any?, Unit> {
-    override operator fun invoke(p: Any?) {
-        val name = p as String
-        val vm = fragment.viewModel
+    override operator fun invoke(value: Any?) {
+        val name = value as String
+        val viewModel = fragment.viewModel
         val entity = fragment.mAdapter.data[position].entity
-        vm.viewModelScope.launch { AddChannelJob(name, entity, vm, fragment.requireContext())() }
+        viewModel.viewModelScope.launch { RenameChannelJob(name, entity, viewModel, fragment.requireContext())() }
     }
 }

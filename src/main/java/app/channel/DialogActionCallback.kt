@@ -11,13 +11,13 @@ class DialogActionCallback(
     private val dialog: AddChannelBottomDialog,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 dialog.dismiss()
             }
             else -> {
-                val channelName = it as String
+                val channelName = value as String
 
                 dialog.activity.lifecycleScope.launch { saveChannelSuspend(channelName, dialog) }
             }

@@ -12,13 +12,13 @@ class FragmentDialogActionCallback(
     private val dialog: AddChannelDialog,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 dialog.dismiss()
             }
             else -> {
-                val channelName = it as String
+                val channelName = value as String
 
                 val context = dialog.context
                 // Without a FragmentActivity context there is no lifecycle scope, so nothing is

@@ -44,24 +44,23 @@ class ViewActionHandler(
                 // The check mark is shown first; the follow-up runs 500 ms later.
                 binding.checkView.isSelected = true
 
-                val dialogObj = second as ConfirmDialog
+                val dialog = second as ConfirmDialog
                 val callback = third as () -> Unit
 
-                val runnable = PostedPairAction(11, dialogObj, callback)
+                val runnable = PostedPairAction(11, dialog, callback)
                 binding.checkView.postDelayed(runnable, 500)
             }
         }
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0, 1, 2 -> handleClick(p1 as View)
-            else -> invoke(p1 as Throwable)
+            0, 1, 2 -> handleClick(value as View)
+            else -> invoke(value as Throwable)
         }
     }
 
-    // Kinds 3 and up were kotlinx.coroutines internals merged into this class; their bodies are
-    // removed and nothing builds those kinds.
+    // Kinds 3 and up do nothing with the Throwable; nothing in the app builds those kinds.
     fun invoke(throwable: Throwable) {
         when (kind) {
             3 -> {

@@ -10,11 +10,11 @@ import snow.player.audio.MusicItem
  * 将音频添加到频道中
  *
  * @property item 音频
- * @property time 频道id
+ * @property channelId 频道id
  * @property context 播放页面
  */
 class AddMusicLauncher(
-    private val viewModel: PlayMusicViewModel, private val item: MusicItem, private val time: Long,
+    private val viewModel: PlayMusicViewModel, private val item: MusicItem, private val channelId: Long,
     private val context: PlayMusicActivity
 ) : () -> Unit {
     /**
@@ -23,7 +23,7 @@ class AddMusicLauncher(
      */
     override fun invoke() {
         viewModel.viewModelScope.launch {
-            AddMusicToChannelJob(item, time, context).invoke()
+            AddMusicToChannelJob(item, channelId, context).invoke()
         }
     }
 

@@ -2,10 +2,10 @@ package app.channel.task
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import entity.ChannelProgram as ChannelMusicEntity
+import entity.ChannelProgram
 import model.LocalMusicItem
 import repository.ChannelMusicRepository
-import util.ToastUtils as ToastUtil
+import util.ToastUtils
 
 class ChannelMusicAdder(
     private val songs: List<LocalMusicItem>,
@@ -16,21 +16,21 @@ class ChannelMusicAdder(
      * One toast per song, so adding several songs shows several toasts.
      */
     suspend fun add() {
-        songs.forEachIndexed { index, localMusic ->
-            val channelMusicEntity = ChannelMusicEntity(localMusic.id, channelId)
+        songs.forEach { localMusic ->
+            val newEntry = ChannelProgram(localMusic.id, channelId)
             // Looking up the channel and music pair keeps a song from being added to a channel
             // twice.
-            val entity = ChannelMusicRepository.find(channelId, localMusic.id)
-            if (entity == null) {
+            val existingEntry = ChannelMusicRepository.find(channelId, localMusic.id)
+            if (existingEntry == null) {
                 // New entries go to the end of the channel
                 val count = ChannelMusicRepository.countByChannel(channelId)
                 // Appends after the current count, e.g. a channel with 4 songs gives 5. The count
                 // is re-read per song, so a batch gets consecutive values.
-                channelMusicEntity.sort = count + 1
-                ChannelMusicRepository.insert(channelMusicEntity)
-                ToastUtil.show(context as FragmentActivity, "添加成功")
+                newEntry.sort = count + 1
+                ChannelMusicRepository.insert(newEntry)
+                ToastUtils.show(context as FragmentActivity, "添加成功")
             } else {
-                ToastUtil.show(context as FragmentActivity, "已存在")
+                ToastUtils.show(context as FragmentActivity, "已存在")
             }
 
         }

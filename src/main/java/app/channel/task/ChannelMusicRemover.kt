@@ -6,7 +6,7 @@ import com.welveno.radio.ui.mychannel.viewmodel.LocalMusicViewModel
 import model.LocalMusicItem
 import repository.ChannelMusicRepository
 import repository.LocalMusicRepository
-import util.ToastUtils as ToastUtil
+import util.ToastUtils
 
 class ChannelMusicRemover(
     private val items: List<LocalMusicItem>,
@@ -14,14 +14,14 @@ class ChannelMusicRemover(
     private val viewModel: LocalMusicViewModel
 ) {
     suspend fun remove() {
-        items.forEachIndexed { index, localMusic ->
+        items.forEach { localMusic ->
             LocalMusicRepository.delete(localMusic)
             // Channel entries for this music id go too, so no channel keeps a song whose local
             // item was deleted.
             ChannelMusicRepository.deleteByMusicId(localMusic.id)
         }
         // Shown once, after every item is deleted.
-        ToastUtil.show(context as FragmentActivity, "删除成功！")
+        ToastUtils.show(context as FragmentActivity, "删除成功！")
         viewModel.loadLocalMusic()
     }
 }

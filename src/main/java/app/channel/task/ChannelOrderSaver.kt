@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.adapter.ChannelMusicBean
 import com.welveno.radio.ui.mychannel.viewmodel.ChannelListViewModel
 import kotlinx.coroutines.delay
-import logging.Logger as LogUtil
-import util.ToastUtils as ToastUtil
+import logging.Logger
+import util.ToastUtils
 
 class ChannelOrderSaver(
     private val songs: List<ChannelMusicBean>,
@@ -15,17 +15,16 @@ class ChannelOrderSaver(
 ) {
     suspend fun save() {
         songs.forEachIndexed { index, channelMusicBean ->
-            LogUtil.debug("data = ${channelMusicBean.channelMusicEntity.sort}")
+            Logger.debug("data = ${channelMusicBean.channelMusicEntity.sort}")
             // Sort is the 1-based list position, so the third song gets sort 3 whatever it held
             // before.
             channelMusicBean.channelMusicEntity.sort = index + 1
-            val channelMusicEntity = channelMusicBean.channelMusicEntity
-            viewModel.updateChannelMusic(channelMusicEntity)
+            viewModel.updateChannelMusic(channelMusicBean.channelMusicEntity)
         }
         // Give the launched updates time to finish before reloading
         delay(500)
         viewModel.loadChannelMusic()
         // Context must be a FragmentActivity, or this cast throws ClassCastException.
-        ToastUtil.show(context as FragmentActivity, "完成")
+        ToastUtils.show(context as FragmentActivity, "完成")
     }
 }

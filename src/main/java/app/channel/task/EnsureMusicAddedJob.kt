@@ -14,11 +14,11 @@ class EnsureMusicAddedJob(
     private val callback: () -> Unit
 ) {
     suspend operator fun invoke() {
-        val m = withContext(Dispatchers.IO) {
+        val existing = withContext(Dispatchers.IO) {
             LocalMusicRepository.dao.getLocalMusicItem(item.title)
         }
         // Matched by title only, so an item whose title is already stored is not inserted again.
-        if (m == null) {
+        if (existing == null) {
             //保存到数据库中
             // The player item's duration is in seconds; LocalMusicItem keeps ms.
             val localMusicItem = LocalMusicItem(

@@ -4,7 +4,7 @@ import com.welveno.radio.ui.mychannel.adapter.MyChannelBean
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.ChannelMusicRepository as ChannelProgramRepository
+import repository.ChannelMusicRepository
 import repository.ChannelRepository
 
 /**
@@ -20,10 +20,10 @@ class LoadMyChannelsJob(
     suspend operator fun invoke() {
         val allChannel = withContext(Dispatchers.IO) { ChannelRepository.dao.getAllChannel() }
         // Counts are read one query per channel, in the order getAllChannel returns.
-        allChannel.forEachIndexed { index, channelEntity ->
+        allChannel.forEach { channelEntity ->
             // 每个频道单独查询其节目数量
             val programCount = withContext(Dispatchers.IO) {
-                ChannelProgramRepository.dao.getChannelProgramCount(channelEntity.id)
+                ChannelMusicRepository.dao.getChannelProgramCount(channelEntity.id)
             }
             channels.add(MyChannelBean(channelEntity, programCount))
         }

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import model.LocalMusicItem
 import repository.LocalMusicRepository
 import app.dialogs.MusicScanner
-import util.ToastUtils as ToastUtil
+import util.ToastUtils
 
 class LocalMusicImporter(
     private val context: Context,
@@ -25,7 +25,7 @@ class LocalMusicImporter(
             LocalMusicRepository.insert(item)
         }
         // The toast comes before the reload, so it shows before the list refreshes.
-        ToastUtil.show(context as FragmentActivity, "导入完成")
+        ToastUtils.show(context as FragmentActivity, "导入完成")
         viewModel.loadLocalMusic()
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import entity.ChannelEntity
 import repository.ChannelRepository
-import util.ToastUtils as ToastUtil
+import util.ToastUtils
 
 class MyChannelAdder(
     private val name: String,
@@ -16,12 +16,12 @@ class MyChannelAdder(
         // The name lookup keeps channel names unique, and an existing name only shows a toast.
         val channel = ChannelRepository.findByName(name)
         if (channel != null) {
-            ToastUtil.show(context as FragmentActivity, "已存在")
+            ToastUtils.show(context as FragmentActivity, "已存在")
         } else {
             ChannelRepository.insert(ChannelEntity(0L, name))
             // The reload comes before the toast, and only when a row was inserted.
             viewModel.loadChannels()
-            ToastUtil.show(context as FragmentActivity, "添加成功")
+            ToastUtils.show(context as FragmentActivity, "添加成功")
         }
     }
 }

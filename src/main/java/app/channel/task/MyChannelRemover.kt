@@ -6,7 +6,7 @@ import com.welveno.radio.ui.mychannel.viewmodel.MyChannelViewModel
 import entity.ChannelEntity
 import repository.ChannelMusicRepository
 import repository.ChannelRepository
-import util.ToastUtils as ToastUtil
+import util.ToastUtils
 
 class MyChannelRemover(
     private val channel: ChannelEntity,
@@ -17,7 +17,7 @@ class MyChannelRemover(
         // The channel's song links go with it, so its songs do not show up under a later channel.
         ChannelRepository.delete(channel)
         ChannelMusicRepository.deleteByChannelId(channel.id)
-        ToastUtil.show(context as FragmentActivity, "删除成功！")
+        ToastUtils.show(context as FragmentActivity, "删除成功！")
         viewModel.loadChannels()
     }
 }

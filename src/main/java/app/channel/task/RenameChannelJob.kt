@@ -10,18 +10,18 @@ import repository.ChannelRepository
 import util.ToastUtils
 
 /**
- * 添加频道逻辑
+ * 重命名频道逻辑
  */
-class AddChannelJob(
+class RenameChannelJob(
     private val channelName: String,
     private val channel: ChannelEntity,
     private val viewModel: MyChannelViewModel,
     private val context: Context
 ) {
     suspend operator fun invoke() {
-        val channel2 = withContext(Dispatchers.IO) { ChannelRepository.dao.getChannel(channelName) }
+        val existingChannel = withContext(Dispatchers.IO) { ChannelRepository.dao.getChannel(channelName) }
         // A non-null result means the name is taken; nothing is renamed or written.
-        if (channel2 != null) {
+        if (existingChannel != null) {
             ToastUtils.showToast(context as FragmentActivity, "已存在")
             return
         }

@@ -27,7 +27,7 @@ public interface ChannelDao {
     @Insert
     long insert(ChannelEntity channel);
 
-    /** The name AddChannelJob uses for {@link #findByName}. */
+    /** The name RenameChannelJob uses for {@link #findByName}. */
     @Nullable
     default ChannelEntity getChannel(String name) {
         return findByName(name);
