@@ -3,7 +3,6 @@ package app.channel.actions;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.welveno.radio.ui.mychannel.BottomBarFragment;
 import com.welveno.radio.ui.mychannel.PlayMusicActivity;
 
@@ -25,12 +24,9 @@ public final class BottomBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         BottomBarFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int index = BottomBarFragment.initialIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlayerViewModel playerViewModel = fragment.getPlayerViewModel();
                 // Taps are ignored while playerViewModel.initialized is false. The same guard applies to
                 // skipping.
@@ -40,16 +36,13 @@ public final class BottomBarClickListener implements View.OnClickListener {
                 playerViewModel.playerClient.playPause();
                 return;
             case 1:
-                int nextIndex = BottomBarFragment.initialIndex;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                PlayerViewModel playerViewModel2 = fragment.getPlayerViewModel();
-                if (!playerViewModel2.initialized) {
+                PlayerViewModel viewModel = fragment.getPlayerViewModel();
+                if (!viewModel.initialized) {
                     return;
                 }
-                playerViewModel2.playerClient.skipToNext();
+                viewModel.playerClient.skipToNext();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This branch has no player guard and opens the screen even when the other actions
                 // would be ignored.
                 fragment.startActivity(new Intent(fragment.getActivity(), PlayMusicActivity.class));

@@ -24,10 +24,10 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
              * 参数：bool，为 true 时切到下一曲
              */
             0->{
-                val isPlaying = p1 as Boolean
-                if (isPlaying) {
+                val isError = p1 as Boolean
+                if (isError) {
                     val playerViewModel = fragment.playerViewModel
-                    // Skipping to the next item happens only when P is true; otherwise the call
+                    // Skipping to the next item happens only when initialized is true; otherwise the call
                     // does nothing.
                     if (playerViewModel.initialized) playerViewModel.playerClient.skipToNext()
                 }
@@ -65,10 +65,10 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
                     return
                 }
                 binding.root.visibility = View.VISIBLE
-                val item = musicItem.title
-                binding.tvTitle.text = item
-                val channelName = "- ${musicItem.artist}"
-                binding.tvSubtitle.text = channelName
+                val title = musicItem.title
+                binding.tvTitle.text = title
+                val subtitle = "- ${musicItem.artist}"
+                binding.tvSubtitle.text = subtitle
                 // The click listener is set again every time a non-null item arrives.
                 binding.root.setOnClickListener(BottomBarClickListener(fragment,2))
 

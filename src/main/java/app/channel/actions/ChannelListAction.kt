@@ -37,8 +37,8 @@ import com.welveno.radio.ui.mychannel.ChannelListActivity
                 activity.addChannelDialog = targetDialog
                 targetDialog.show(activity.supportFragmentManager, "ChannelListDialog")
                 // Mode 0 means move here and mode 1 means copy; the same dialog serves both.
-                val viewCallback = ChannelSelectCallback(activity,items,0)
-                activity.addChannelDialog.viewModel= viewCallback
+                val selectCallback = ChannelSelectCallback(activity,items,0)
+                activity.addChannelDialog.viewModel= selectCallback
             }
             //onCopy
             1->{
@@ -46,8 +46,8 @@ import com.welveno.radio.ui.mychannel.ChannelListActivity
                 val targetDialog = AddChannelDialog("复制到")
                 activity.addChannelDialog = targetDialog
                 targetDialog.show(activity.supportFragmentManager, "ChannelListDialog")
-                val viewCallback = ChannelSelectCallback(activity,items,1)
-                activity.addChannelDialog.viewModel= viewCallback
+                val selectCallback = ChannelSelectCallback(activity,items,1)
+                activity.addChannelDialog.viewModel= selectCallback
             }
             //onRename
             2->{

@@ -30,21 +30,19 @@ public final class ChannelSelectCallback implements IdListener {
     public final BaseActivity activity;
     public final List entities;
 
-    public ChannelSelectCallback(BaseActivity baseActivity, List list, int mode) {
+    public ChannelSelectCallback(BaseActivity baseActivity, List entities, int mode) {
         this.mode = mode;
         this.activity = baseActivity;
-        this.entities = list;
+        this.entities = entities;
     }
 
     @Override
     public final void onIdSelected(long id) {
-        int i = this.mode;
-        List list = this.entities;
+        List entities = this.entities;
         BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ChannelListActivity channelListActivity = (ChannelListActivity) baseActivity;
-                int moveDefault = ChannelListActivity.defaultValue;
                 // Choosing the channel being shown is rejected, since a move would add the songs
                 // and then delete them from it.
                 if (id == channelListActivity.getChannelListViewModel().channelId) {
@@ -52,38 +50,35 @@ public final class ChannelSelectCallback implements IdListener {
                     return;
                 }
                 // Adding happens before removal, and both calls receive the same list.
-                channelListActivity.getChannelListViewModel().addToChannel(channelListActivity, this.entities, id, "移动成功！");
-                channelListActivity.getChannelListViewModel().removeFromChannel(channelListActivity, list);
-                ChannelMusicListAdapter channelMusicListAdapter = channelListActivity.musicAdapter;
-                if (channelMusicListAdapter != null) {
+                channelListActivity.getChannelListViewModel().addToChannel(channelListActivity, entities, id, "移动成功！");
+                channelListActivity.getChannelListViewModel().removeFromChannel(channelListActivity, entities);
+                ChannelMusicListAdapter musicAdapter = channelListActivity.musicAdapter;
+                if (musicAdapter != null) {
                     // Clears the selection after the moved songs leave this channel.
-                    channelMusicListAdapter.setSelectAll(false);
+                    musicAdapter.setSelectAll(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             case 1:
-                ChannelListActivity channelListActivity2 = (ChannelListActivity) baseActivity;
-                int copyDefault = ChannelListActivity.defaultValue;
-                if (id == channelListActivity2.getChannelListViewModel().channelId) {
-                    ToastUtils.show(channelListActivity2, "请勿选择当前频道");
+                ChannelListActivity listActivity = (ChannelListActivity) baseActivity;
+                if (id == listActivity.getChannelListViewModel().channelId) {
+                    ToastUtils.show(listActivity, "请勿选择当前频道");
                     return;
                 } else {
-                    channelListActivity2.getChannelListViewModel().addToChannel(channelListActivity2, this.entities, id, "复制成功！");
+                    listActivity.getChannelListViewModel().addToChannel(listActivity, entities, id, "复制成功！");
                     return;
                 }
             default:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) baseActivity;
-                int localDefault = LocalMusicActivity.defaultValue;
                 LocalMusicViewModel localMusicViewModel = localMusicActivity.getLocalMusicViewModel();
                 // getClass() throws NullPointerException on a null view model before anything is
                 // handed off.
                 localMusicViewModel.getClass();
-                Intrinsics.checkNotNullParameter(list, "entityList");
                 // This mode has no same-channel check. ChannelMusicAdder gets the list, the id and
                 // the activity under the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ChannelMusicAdder(list, id, localMusicActivity).add(c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChannelMusicAdder(entities, id, localMusicActivity).add(continuation));
                 return;
         }
     }

@@ -28,7 +28,6 @@ public final class ListStateUpdater implements SelectionListener {
         switch (this.mode) {
             case 0:
                 ChannelListActivity channelListActivity = (ChannelListActivity) this.activity;
-                int channelDefault = ChannelListActivity.defaultValue;
                 StringBuilder sb = new StringBuilder();
                 sb.append('(');
                 sb.append(count);
@@ -37,7 +36,6 @@ public final class ListStateUpdater implements SelectionListener {
                 return;
             default:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) this.activity;
-                int localDefault = LocalMusicActivity.defaultValue;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append('(');
                 sb2.append(count);
@@ -57,7 +55,6 @@ public final class ListStateUpdater implements SelectionListener {
                 // The listener is detached first, since setChecked would otherwise call it as if
                 // the user had tapped. It is reattached afterwards, so keep these three calls in
                 // this order.
-                int channelDefault = ChannelListActivity.defaultValue;
                 ((ActivityChannelListBinding) channelListActivity.getBinding()).selectAllCheck.setOnCheckedChangeListener(null);
                 ((ActivityChannelListBinding) channelListActivity.getBinding()).selectAllCheck.setChecked(isChecked);
                 ((ActivityChannelListBinding) channelListActivity.getBinding()).selectAllCheck.setOnCheckedChangeListener(channelListActivity.checkedChangeListener);
@@ -65,7 +62,6 @@ public final class ListStateUpdater implements SelectionListener {
             default:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) this.activity;
                 // Same order as channel mode: detach, set, reattach.
-                int localDefault = LocalMusicActivity.defaultValue;
                 ((ActivityLocalMusicBinding) localMusicActivity.getBinding()).selectAllCheck.setOnCheckedChangeListener(null);
                 ((ActivityLocalMusicBinding) localMusicActivity.getBinding()).selectAllCheck.setChecked(isChecked);
                 ((ActivityLocalMusicBinding) localMusicActivity.getBinding()).selectAllCheck.setOnCheckedChangeListener(localMusicActivity.checkedChangeListener);

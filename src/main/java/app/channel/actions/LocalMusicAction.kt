@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
                 activity.addChannelDialog.show(activity.supportFragmentManager, "ChannelListDialog")
                 // The dialog already stored on the activity is reused, not created here. Mode 2
                 // marks the selection as an add from local music.
-                val viewCallback = ChannelSelectCallback(activity,items,2)
-                activity.addChannelDialog.viewModel= viewCallback
+                val selectCallback = ChannelSelectCallback(activity,items,2)
+                activity.addChannelDialog.viewModel= selectCallback
             }
             //onRename
             1->{

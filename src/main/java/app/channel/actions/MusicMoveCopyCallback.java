@@ -31,21 +31,19 @@ public final class MusicMoveCopyCallback implements IdCallback {
     public final BaseActivity activity;
     public final List entities;
 
-    public MusicMoveCopyCallback(BaseActivity baseActivity, ArrayList arrayList, int mode) {
+    public MusicMoveCopyCallback(BaseActivity baseActivity, ArrayList entities, int mode) {
         this.mode = mode;
         this.activity = baseActivity;
-        this.entities = arrayList;
+        this.entities = entities;
     }
 
     @Override
     public final void onIdSelected(long id) {
-        int i = this.mode;
-        List list = this.entities;
+        List entities = this.entities;
         BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ChannelListActivity channelListActivity = (ChannelListActivity) baseActivity;
-                int moveDefault = ChannelListActivity.defaultValue;
                 // Picking the current channel is refused. Moving into it would add the songs and
                 // then remove them from that same channel.
                 if (id == channelListActivity.getChannelListViewModel().channelId) {
@@ -54,38 +52,35 @@ public final class MusicMoveCopyCallback implements IdCallback {
                 }
                 // The songs are added to the target before being removed here, and both calls get
                 // the same list.
-                channelListActivity.getChannelListViewModel().addToChannel(channelListActivity, this.entities, id, "移动成功！");
-                channelListActivity.getChannelListViewModel().removeFromChannel(channelListActivity, list);
-                ChannelMusicListAdapter channelMusicListAdapter = channelListActivity.musicAdapter;
-                if (channelMusicListAdapter != null) {
+                channelListActivity.getChannelListViewModel().addToChannel(channelListActivity, entities, id, "移动成功！");
+                channelListActivity.getChannelListViewModel().removeFromChannel(channelListActivity, entities);
+                ChannelMusicListAdapter musicAdapter = channelListActivity.musicAdapter;
+                if (musicAdapter != null) {
                     // Clears the selection once the moved songs leave this channel.
-                    channelMusicListAdapter.setSelectAll(false);
+                    musicAdapter.setSelectAll(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             case 1:
-                ChannelListActivity channelListActivity2 = (ChannelListActivity) baseActivity;
-                int copyDefault = ChannelListActivity.defaultValue;
-                if (id == channelListActivity2.getChannelListViewModel().channelId) {
-                    ToastUtils.show(channelListActivity2, "请勿选择当前频道");
+                ChannelListActivity listActivity = (ChannelListActivity) baseActivity;
+                if (id == listActivity.getChannelListViewModel().channelId) {
+                    ToastUtils.show(listActivity, "请勿选择当前频道");
                     return;
                 } else {
-                    channelListActivity2.getChannelListViewModel().addToChannel(channelListActivity2, this.entities, id, "复制成功！");
+                    listActivity.getChannelListViewModel().addToChannel(listActivity, entities, id, "复制成功！");
                     return;
                 }
             default:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) baseActivity;
-                int localDefault = LocalMusicActivity.defaultValue;
                 LocalMusicViewModel localMusicViewModel = localMusicActivity.getLocalMusicViewModel();
                 // getClass() throws NullPointerException when the view model is null, before any
                 // work is handed off.
                 localMusicViewModel.getClass();
-                Intrinsics.checkNotNullParameter(list, "entityList");
                 // No same-channel check is made in this mode. The list, the target id and the
                 // activity go to ChannelMusicAdder under the view model's scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ChannelMusicAdder(list, id, localMusicActivity).add(c));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChannelMusicAdder(entities, id, localMusicActivity).add(continuation));
                 return;
         }
     }

@@ -23,21 +23,18 @@ public final class MyChannelItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int index = MyChannelFragment.defaultIndex;
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MyChannelFragment myChannelFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(myChannelFragment, "this$0");
-        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         Intent intent = new Intent(myChannelFragment.getActivity(), ChannelListActivity.class);
-        BaseQuickAdapter baseQuickAdapter2 = myChannelFragment.adapter;
+        BaseQuickAdapter channelAdapter = myChannelFragment.adapter;
         // A missing adapter ends in an exception rather than opening the screen without a channel.
-        if (baseQuickAdapter2 == null) {
+        if (channelAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // position must be a valid index into the adapter's data list, or get throws. The entity id
         // travels as the "channelId" extra.
-        intent.putExtra("channelId", ((MyChannelBean) baseQuickAdapter2.getData().get(position)).getEntity().id);
+        intent.putExtra("channelId", ((MyChannelBean) channelAdapter.getData().get(position)).getEntity().id);
         myChannelFragment.startActivity(intent);
     }
 }

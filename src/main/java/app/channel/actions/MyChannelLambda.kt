@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  * ClassCastException.
  */
 class MyChannelLambda(
-    private val f: MyChannelFragment,
+    private val fragment: MyChannelFragment,
     private val type: Int
 ) :
     Function1<Any?, Unit> {
     override operator fun invoke(p: Any?) {
         when (type) {
-            0 -> f.mAdapter.setNewInstance(p as MutableList<MyChannelBean>)
+            0 -> fragment.mAdapter.setNewInstance(p as MutableList<MyChannelBean>)
             1, 2 -> handleNameInput(p as String)
             else -> handleClick(p as View)
         }
@@ -36,18 +36,18 @@ class MyChannelLambda(
         }
     }
 
-    private fun onAddChannel(text: String) {
-        val vm = f.viewModel
-        val con = f.requireContext()
+    private fun onAddChannel(name: String) {
+        val viewModel = fragment.viewModel
+        val context = fragment.requireContext()
         // Launched in the view model's scope, so the work is cancelled when that view model is
         // cleared, not when the fragment's view goes.
-        vm.viewModelScope.launch { MyChannelAdder(text, vm, con).add() }
+        viewModel.viewModelScope.launch { MyChannelAdder(name, viewModel, context).add() }
     }
 
-    private fun onRenameChannel(text: String) {
-        val vm = f.viewModel
-        val con = f.requireContext()
-        vm.viewModelScope.launch { MyChannelAdder(text, vm, con).add() }
+    private fun onRenameChannel(name: String) {
+        val viewModel = fragment.viewModel
+        val context = fragment.requireContext()
+        viewModel.viewModelScope.launch { MyChannelAdder(name, viewModel, context).add() }
     }
 
     private fun handleClick(view: View) {
@@ -56,43 +56,43 @@ class MyChannelLambda(
                 // The dialog gets a type-1 instance of this class, so the entered name comes back
                 // through invoke as an add.
                 DialogFactory.showCreateChannelDialog(
-                    f.requireActivity(),
+                    fragment.requireActivity(),
                     "新建频道",
-                    MyChannelLambda(f, 1)
+                    MyChannelLambda(fragment, 1)
                 )
             }
 
             4 -> {
                 // Types 4, 5 and 6 hand MyChannelPageLambda types 1, 2 and 3 to AdLoader.showThen.
                 AdLoader.showThen(
-                    f.requireActivity(), MyChannelPageLambda(
-                        f, 1
+                    fragment.requireActivity(), MyChannelPageLambda(
+                        fragment, 1
                     )
                 )
             }
 
             5 -> {
                 AdLoader.showThen(
-                    f.requireActivity(), MyChannelPageLambda(
-                        f, 2
+                    fragment.requireActivity(), MyChannelPageLambda(
+                        fragment, 2
                     )
                 )
             }
 
             6 -> {
                 AdLoader.showThen(
-                    f.requireActivity(), MyChannelPageLambda(
-                        f, 3
+                    fragment.requireActivity(), MyChannelPageLambda(
+                        fragment, 3
                     )
                 )
             }
 
             7 -> {
-                f.startActivity(Intent(f.activity, LocalMusicActivity::class.java))
+                fragment.startActivity(Intent(fragment.activity, LocalMusicActivity::class.java))
             }
 
             else -> {
-                f.startActivity(Intent(f.activity, LocalMusicActivity::class.java))
+                fragment.startActivity(Intent(fragment.activity, LocalMusicActivity::class.java))
             }
         }
     }

@@ -8,7 +8,7 @@ import snow.player.lifecycle.PlayerViewModel
  * Types 1, 2 and 3 open a site in the browser and return Unit. Any other type returns the
  * PlayerViewModel.
  */
-class MyChannelPageLambda(private val f: MyChannelFragment, private val type: Int) :
+class MyChannelPageLambda(private val fragment: MyChannelFragment, private val type: Int) :
     Function0<Any?> {
     override operator fun invoke(): Any? {
         return when (type) {
@@ -19,15 +19,15 @@ class MyChannelPageLambda(private val f: MyChannelFragment, private val type: In
 
     private fun openSite(): Unit {
         when (type) {
-            1 -> MyChannelFragment.openBrowser(f, "https://www.ximalaya.com/radio/")
-            2 -> MyChannelFragment.openBrowser(f, "https://www.ximalaya.com/category/")
-            else -> MyChannelFragment.openBrowser(f, "https://www.radio.cn/pc-portal/home/index.html")
+            1 -> MyChannelFragment.openBrowser(fragment, "https://www.ximalaya.com/radio/")
+            2 -> MyChannelFragment.openBrowser(fragment, "https://www.ximalaya.com/category/")
+            else -> MyChannelFragment.openBrowser(fragment, "https://www.radio.cn/pc-portal/home/index.html")
         }
     }
 
     private fun viewModel(): PlayerViewModel {
         // Scoped to the fragment, so repeated calls return the same instance while the fragment
         // lives.
-        return ViewModelProvider(f).get(PlayerViewModel::class.java)
+        return ViewModelProvider(fragment).get(PlayerViewModel::class.java)
     }
 }

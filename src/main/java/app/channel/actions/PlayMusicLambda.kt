@@ -12,13 +12,12 @@ import com.welveno.radio.ui.mine.TimedOffActivity
 import com.google.gson.Gson
 import com.kykj.ytkjradio.R
 import snow.player.audio.MusicItem
-import snow.player.PlayMode as m
+import snow.player.PlayMode
 import snow.player.PlaybackState
-import app.channel.actions.PlayMusicProgressCallback as ProgressCallback
 
 /**
- * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 an PlaybackState, 3
- * an m, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5 and 6 and the click
+ * type picks the handler and the expected argument: 0 takes a MusicItem, 1 a Boolean, 2 a PlaybackState, 3
+ * a PlayMode, 4 and 7 a String, 5 and 6 an Int, and 8 upward a View. Types 1, 5 and 6 and the click
  * types throw on null.
  */
 class PlayMusicLambda(private val activity: PlayMusicActivity, private val type: Int) :
@@ -28,14 +27,14 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
      * Fetched from the activity on every access rather than stored.
      */
     private val binding: ActivityPlayMusicBinding
-        get() = activity.getBinding() as ActivityPlayMusicBinding
+        get() = activity.binding
 
     override operator fun invoke(p: Any?) {
         when (type) {
             0 -> handleMusicItemChanged(p as MusicItem?)
-            1 -> handleLoopStatusChanged((p as Boolean?)!!)
+            1 -> handleErrorChanged((p as Boolean?)!!)
             2 -> handlePlaybackStateChanged(p as PlaybackState?)
-            3 -> handlePlayModeChanged(p as m?)
+            3 -> handlePlayModeChanged(p as PlayMode?)
             4 -> handleCurrentPositionChanged(p as String?)
             5 -> handleProgressChanged((p as Int?)!!)
             6 -> handleMaxChanged((p as Int?)!!)
@@ -44,10 +43,10 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
     }
 
-    private fun handleClick(v: View) {
+    private fun handleClick(view: View) {
         when (type) {
             8 -> showAddToBottomDialog()
-            9 -> startActivityD(TimedOffActivity::class.java)
+            9 -> openActivity(TimedOffActivity::class.java)
             10 -> showChannelListDialog()
             11 -> previousAudio()
             12 -> nextAudio()
@@ -56,37 +55,37 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
     }
 
-    private fun handleMusicItemChanged(v: MusicItem?) {
+    private fun handleMusicItemChanged(musicItem: MusicItem?) {
         // 当前播放的音乐
-        if (v != null) {
+        if (musicItem != null) {
             // Builds a new Gson on every change only to log the item.
-            Log.d("PlayMusic", "当前播放的音乐:" + Gson().toJson(v))
+            Log.d("PlayMusic", "当前播放的音乐:" + Gson().toJson(musicItem))
         }
         binding.run {
             // A null item sets both texts to empty.
-            tvTitle.text = v?.artist ?: ""
-            tvSubtitle.text = v?.title ?: ""
+            tvTitle.text = musicItem?.artist ?: ""
+            tvSubtitle.text = musicItem?.title ?: ""
         }
     }
 
-    private fun handleLoopStatusChanged(v: Boolean) {
-        // False is ignored. The skip also needs P to be true, the same guard used by every
+    private fun handleErrorChanged(isError: Boolean) {
+        // False is ignored. The skip also needs initialized to be true, the same guard used by every
         // playback control here.
-        if (v) {
-            val model = activity.playerViewModel
-            if (model.initialized) {
-                model.playerClient.skipToNext()
+        if (isError) {
+            val playerViewModel = activity.playerViewModel
+            if (playerViewModel.initialized) {
+                playerViewModel.playerClient.skipToNext()
             }
         }
     }
 
-    private fun handlePlaybackStateChanged(v: PlaybackState?) {
+    private fun handlePlaybackStateChanged(state: PlaybackState?) {
         // 播放状态
-        if (v == null) return
+        if (state == null) return
         binding.run {
             // Ordinal 1 shows the pause icon, and ordinals 0, 2, 3 and 4 show play. Any other
             // ordinal leaves the icon unchanged.
-            when (v.ordinal) {
+            when (state.ordinal) {
                 1 -> {
                     ivPlay.setImageResource(R.drawable.ic_pause)
                 }
@@ -98,52 +97,52 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         }
     }
 
-    private fun handlePlayModeChanged(v: m?) {
+    private fun handlePlayModeChanged(mode: PlayMode?) {
         // 播放模式
-        val img = when (if (v == null) -1 else MusicModeSwitchMapB.mapping.get(v.ordinal)) {
+        val iconRes = when (if (mode == null) -1 else PlayModeSwitchTable.mapping.get(mode.ordinal)) {
             2 -> R.drawable.ic_single
             3 -> R.drawable.ic_random
             else -> R.drawable.ic_sort
         }
         binding.root.run {
             // If the layout has no iv_type view, the lookup returns null and nothing changes.
-            findViewById<ImageView>(R.id.iv_type)?.setImageResource(img)
+            findViewById<ImageView>(R.id.iv_type)?.setImageResource(iconRes)
         }
     }
 
     private fun showChannelListDialog() {
-        val d = ChannelListDialog()
-        d.show(activity.supportFragmentManager, "ChannelListDialog")
+        val dialog = ChannelListDialog()
+        dialog.show(activity.supportFragmentManager, "ChannelListDialog")
     }
 
-    private fun startActivityD(c: Class<*>) {
-        activity.startActivity(Intent(activity, c))
+    private fun openActivity(activityClass: Class<*>) {
+        activity.startActivity(Intent(activity, activityClass))
     }
 
     private fun showAddToBottomDialog() {
-        val d = AddChannelBottomDialog(activity, "添加到")
-        d.loadingIndicator = ProgressCallback(activity)
-        d.show()
+        val dialog = AddChannelBottomDialog(activity, "添加到")
+        dialog.loadingIndicator = AddPlayingMusicCallback(activity)
+        dialog.show()
     }
 
     private fun previousAudio() {
-        val model = activity.playerViewModel
-        if (model.initialized) {
-            model.playerClient.skipToPrevious()
+        val playerViewModel = activity.playerViewModel
+        if (playerViewModel.initialized) {
+            playerViewModel.playerClient.skipToPrevious()
         }
     }
 
     private fun nextAudio() {
-        val model = activity.playerViewModel
-        if (model.initialized) {
-            model.playerClient.skipToNext()
+        val playerViewModel = activity.playerViewModel
+        if (playerViewModel.initialized) {
+            playerViewModel.playerClient.skipToNext()
         }
     }
 
     private fun togglePlayPause() {
-        val model = activity.playerViewModel
-        if (model.initialized) {
-            model.playerClient.playPause()
+        val playerViewModel = activity.playerViewModel
+        if (playerViewModel.initialized) {
+            playerViewModel.playerClient.playPause()
         }
     }
 
@@ -151,28 +150,28 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
         activity.finish()
     }
 
-    private fun handleDurationChanged(v: String?) {
+    private fun handleDurationChanged(duration: String?) {
         // A null duration is passed through, and TextView shows it as empty.
-        binding.tvDuration.setText(v)
+        binding.tvDuration.setText(duration)
     }
 
-    private fun handleMaxChanged(v: Int) {
+    private fun handleMaxChanged(max: Int) {
         // 进度条最大值改变
         binding.run {
-            progressBar.max = v
+            progressBar.max = max
         }
     }
 
-    private fun handleProgressChanged(v: Int) {
+    private fun handleProgressChanged(progress: Int) {
         // 播放进度改变
         binding.run {
-            progressBar.progress = v
+            progressBar.progress = progress
         }
     }
 
-    private fun handleCurrentPositionChanged(v: String?) {
+    private fun handleCurrentPositionChanged(position: String?) {
         binding.run {
-            tvCurrentTime.text = v
+            tvCurrentTime.text = position
         }
     }
 }

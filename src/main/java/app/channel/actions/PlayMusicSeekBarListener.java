@@ -25,7 +25,6 @@ public final class PlayMusicSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        int index = PlayMusicActivity.defaultIndex;
         PlayerViewModel playerViewModel = this.activity.getPlayerViewModel();
         // While playerViewModel.initialized is false, dragging changes nothing in the player.
         if (!playerViewModel.initialized) {
@@ -37,20 +36,19 @@ public final class PlayMusicSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int index = PlayMusicActivity.defaultIndex;
         PlayerViewModel playerViewModel = this.activity.getPlayerViewModel();
         if (playerViewModel.initialized) {
-            // When a.o() is true the bar's position is not sought. The shown value is either reset
+            // When isForbidSeek() is true the bar's position is not sought. The shown value is either reset
             // from the player or the timer is restarted.
             if (playerViewModel.playerClient.isForbidSeek()) {
                 if (!playerViewModel.playerClient.isPlaying() || playerViewModel.playerClient.isStalled()) {
-                    // a.g() is divided by 1000 before being stored, so 125500 becomes 125.
+                    // getPlayProgress() is divided by 1000 before being stored, so 125500 becomes 125.
                     playerViewModel.playProgress.setValue(playerViewModel.playerClient.getPlayProgress() / 1000);
                 } else {
-                    ProgressClock progressTimer = playerViewModel.progressClock;
+                    ProgressClock progressClock = playerViewModel.progressClock;
                     int playProgress = playerViewModel.playerClient.getPlayProgress();
                     long updateTime = playerViewModel.playerClient.getPlayProgressUpdateTime();
-                    progressTimer.start(playProgress, playerViewModel.playerClient.getPlayingMusicItemDuration(), playerViewModel.playerClient.getSpeed(), updateTime);
+                    progressClock.start(playProgress, playerViewModel.playerClient.getPlayingMusicItemDuration(), playerViewModel.playerClient.getSpeed(), updateTime);
                 }
             } else if (playerViewModel.initialized) {
                 playerViewModel.progressClock.cancel();

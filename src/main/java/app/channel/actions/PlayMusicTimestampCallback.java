@@ -26,17 +26,16 @@ public final class PlayMusicTimestampCallback implements IdListener {
 
     @Override
     public final void onIdSelected(long id) {
-        int index = PlayMusicActivity.defaultIndex;
         PlayMusicActivity playMusicActivity = this.activity;
-        MusicItem musicItem = (MusicItem) playMusicActivity.getPlayerViewModel().getPlayingMusicItem().getValue();
+        MusicItem musicItem = playMusicActivity.getPlayerViewModel().getPlayingMusicItem().getValue();
         // Nothing happens when no song is current.
         if (musicItem != null) {
             // musicItem.musicId must hold a decimal long. Otherwise Long.parseLong throws
             // NumberFormatException and no job starts.
-            ChannelProgram ref = new ChannelProgram(Long.parseLong(musicItem.musicId), id);
+            ChannelProgram program = new ChannelProgram(Long.parseLong(musicItem.musicId), id);
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
             playMusicViewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UpdatePlayCountJob(ref, playMusicActivity).invoke(c));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdatePlayCountJob(program, playMusicActivity).invoke(continuation));
         }
     }
 }

@@ -30,26 +30,23 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.mode;
         KeyEvent.Callback callback = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ChannelListActivity channelListActivity = (ChannelListActivity) callback;
-                int channelDefault = ChannelListActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(channelListActivity, "this$0");
-                BaseQuickAdapter baseQuickAdapter = channelListActivity.musicAdapter;
-                // throw null makes a missing adapter always end in an exception, even if e.b0
-                // returns.
-                if (baseQuickAdapter == null) {
+                BaseQuickAdapter channelAdapter = channelListActivity.musicAdapter;
+                // throw null makes a missing adapter always end in an exception, even if
+                // throwUninitializedPropertyAccessException were to return.
+                if (channelAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // Select-all is applied only when the list has items. On an empty list a toast is
                 // shown instead.
-                if (!baseQuickAdapter.getData().isEmpty()) {
-                    ChannelMusicListAdapter channelMusicListAdapter = channelListActivity.musicAdapter;
-                    if (channelMusicListAdapter != null) {
-                        channelMusicListAdapter.setSelectAll(isChecked);
+                if (!channelAdapter.getData().isEmpty()) {
+                    ChannelMusicListAdapter musicAdapter = channelListActivity.musicAdapter;
+                    if (musicAdapter != null) {
+                        musicAdapter.setSelectAll(isChecked);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -60,14 +57,12 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) callback;
-                int localDefault = LocalMusicActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(localMusicActivity, "this$0");
-                BaseQuickAdapter baseQuickAdapter2 = localMusicActivity.localMusicAdapter;
-                if (baseQuickAdapter2 == null) {
+                BaseQuickAdapter localAdapter = localMusicActivity.localMusicAdapter;
+                if (localAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                if (baseQuickAdapter2.getData().size() > 0) {
+                if (localAdapter.getData().size() > 0) {
                     LocalMusicAdapter localMusicAdapter = localMusicActivity.localMusicAdapter;
                     if (localMusicAdapter != null) {
                         localMusicAdapter.setSelectAll(isChecked);

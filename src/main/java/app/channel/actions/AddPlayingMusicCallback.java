@@ -15,20 +15,20 @@ import app.channel.task.EnsureMusicAddedJob;
 import snow.player.audio.MusicItem;
 
 /**
- * Called with a chosen id. It acts on the song currently held by the player view model.
+ * Called with the chosen channel id. It adds the song currently held by the player view model to
+ * that channel.
  */
-public final class PlayMusicProgressCallback implements IdCallback {
+public final class AddPlayingMusicCallback implements IdCallback {
     public final PlayMusicActivity activity;
 
-    public PlayMusicProgressCallback(PlayMusicActivity playMusicActivity) {
+    public AddPlayingMusicCallback(PlayMusicActivity playMusicActivity) {
         this.activity = playMusicActivity;
     }
 
     @Override
     public final void onIdSelected(long id) {
-        int index = PlayMusicActivity.defaultIndex;
         PlayMusicActivity playMusicActivity = this.activity;
-        MusicItem musicItem = (MusicItem) playMusicActivity.getPlayerViewModel().getPlayingMusicItem().getValue();
+        MusicItem musicItem = playMusicActivity.getPlayerViewModel().getPlayingMusicItem().getValue();
         // Nothing happens when no song is current.
         if (musicItem != null) {
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
@@ -36,7 +36,7 @@ public final class PlayMusicProgressCallback implements IdCallback {
             AddMusicLauncher launcher = new AddMusicLauncher(playMusicViewModel, musicItem, id, playMusicActivity);
             // AddMusicLauncher is built first and passed, with the song, into EnsureMusicAddedJob.
             BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, (s, c) -> new EnsureMusicAddedJob(musicItem, launcher).invoke(c));
+                    CoroutineStart.DEFAULT, (scope, continuation) -> new EnsureMusicAddedJob(musicItem, launcher).invoke(continuation));
         }
     }
 }
