@@ -59,7 +59,7 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
     }
 
     /**
-     * The code only reads p while P is true; each read is guarded by a check that throws
+     * The code only reads playbackState while initialized is true; each read is guarded by a check that throws
      * IllegalStateException. All three observers use this fragment as their lifecycle owner, so
      * they are removed when it is destroyed.
      */
@@ -69,18 +69,18 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
         if (!playerViewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        // Transformations.map applies PlayerMapper to each new value of p, but only while
-        // currentIndex has an active observer.
-        LiveData currentIndex = Transformations.map(playerViewModel.playbackState, new PlayerMapper(playerViewModel, 2));
-        currentIndex.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 0)));
+        // Transformations.map applies PlayerMapper to each new value of playbackState, but only while
+        // isError has an active observer.
+        LiveData isError = Transformations.map(playerViewModel.playbackState, new PlayerMapper(playerViewModel, 2));
+        isError.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 0)));
         PlayerViewModel stateViewModel = this.getPlayerViewModel();
         if (!stateViewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData PLAY_STATE = stateViewModel.playbackState;
-        PLAY_STATE.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 1)));
-        LiveData currentPlaylist = this.getPlayerViewModel().getPlayingMusicItem();
-        currentPlaylist.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 2)));
+        LiveData playbackState = stateViewModel.playbackState;
+        playbackState.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 1)));
+        LiveData playingMusicItem = this.getPlayerViewModel().getPlayingMusicItem();
+        playingMusicItem.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 2)));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         PlayerBinder.bind(context, this.getPlayerViewModel());
-        FragmentBottomBarBinding binding = (FragmentBottomBarBinding) this.getBinding();
+        FragmentBottomBarBinding binding = this.getBinding();
         binding.btnPlayPause.setOnClickListener(new BottomBarClickListener(this, 0));
         binding.btnNext.setOnClickListener(new BottomBarClickListener(this, 1));
         AppCompatImageView btnPrevious = binding.btnPrevious;
@@ -101,6 +101,6 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
         // it.
         Animation animation = AnimationUtils.loadAnimation(this.requireContext(), R.anim.rotate_anim);
         Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
-        ((FragmentBottomBarBinding) this.getBinding()).ivCover.startAnimation(animation);
+        binding.ivCover.startAnimation(animation);
     }
 }

@@ -92,23 +92,18 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
             musicAdapter.editMode = editMode;
             musicAdapter.notifyDataSetChanged();
             if (editMode) {
-                channelListActivity.getBinding().llPlayAll.setVisibility(4);
+                channelListActivity.getBinding().llPlayAll.setVisibility(View.INVISIBLE);
                 View llCheck = channelListActivity.getBinding().llCheck;
-                Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-                llCheck.setVisibility(0);
+                llCheck.setVisibility(View.VISIBLE);
                 View llManagement = channelListActivity.getBinding().llManagement;
-                Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-                llManagement.setVisibility(0);
+                llManagement.setVisibility(View.VISIBLE);
             } else {
                 View llPlayAll = channelListActivity.getBinding().llPlayAll;
-                Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
-                llPlayAll.setVisibility(0);
+                llPlayAll.setVisibility(View.VISIBLE);
                 View llCheck = channelListActivity.getBinding().llCheck;
-                Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-                llCheck.setVisibility(8);
+                llCheck.setVisibility(View.GONE);
                 View llManagement = channelListActivity.getBinding().llManagement;
-                Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-                llManagement.setVisibility(8);
+                llManagement.setVisibility(View.GONE);
             }
             return;
         }
@@ -131,19 +126,19 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 return;
             } else {
                 ArrayList selectedItems = new ArrayList();
-                ChannelMusicListAdapter musicAdapter2 = channelListActivity.musicAdapter;
-                if (musicAdapter2 != null) {
-                    SparseBooleanArray checkedPositions = musicAdapter2.checkedStates;
-                    // Each key of checkedStates is used as a position into d_3, so it must stay
-                    // within d_3's bounds. SparseBooleanArray keeps its keys in ascending order,
+                ChannelMusicListAdapter checkedAdapter = channelListActivity.musicAdapter;
+                if (checkedAdapter != null) {
+                    SparseBooleanArray checkedPositions = checkedAdapter.checkedStates;
+                    // Each key of checkedStates is used as a position into getData, so it must stay
+                    // within getData's bounds. SparseBooleanArray keeps its keys in ascending order,
                     // so selectedItems follows list order.
                     int size = checkedPositions.size();
                     for (int i = 0; i < size; i++) {
                         int position = checkedPositions.keyAt(i);
                         checkedPositions.valueAt(i);
-                        ChannelMusicListAdapter musicAdapter3 = channelListActivity.musicAdapter;
-                        if (musicAdapter3 != null) {
-                            selectedItems.add(musicAdapter3.getData().get(position));
+                        ChannelMusicListAdapter itemAdapter = channelListActivity.musicAdapter;
+                        if (itemAdapter != null) {
+                            selectedItems.add(itemAdapter.getData().get(position));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
@@ -173,9 +168,9 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                             // Unlike move and copy, delete runs at once without a dialog;
                             // setSelectAll(false) is then called on the adapter.
                             channelListActivity.getChannelListViewModel().deleteMusic(channelListActivity, selectedItems);
-                            ChannelMusicListAdapter musicAdapter4 = channelListActivity.musicAdapter;
-                            if (musicAdapter4 != null) {
-                                musicAdapter4.setSelectAll(false);
+                            ChannelMusicListAdapter selectionAdapter = channelListActivity.musicAdapter;
+                            if (selectionAdapter != null) {
+                                selectionAdapter.setSelectAll(false);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
@@ -258,8 +253,8 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 listAdapter.selectionListener = new ListStateUpdater(this, 0);
                 this.getChannelListViewModel().loadMusicList();
 
-                ChannelListViewModel v = this.getChannelListViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadChannelTask(v).invoke(c));
+                ChannelListViewModel viewModel = this.getChannelListViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadChannelTask(viewModel).invoke(continuation));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
@@ -330,16 +325,16 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
             MmkvSettings.putSetting(String.valueOf(this.getChannelListViewModel().listTitle.getValue()), "CHANNEL_LIST_DIALOG_TITLE_KEY");
             Playlist playlist = new Playlist("", musicItems, true, null);
             if (isQuickPlay) {
-                Lazy lazyValue = this.playerViewModelLazy;
-                // When P is false no playlist is set, but PlayMusicActivity is still started
+                Lazy playerLazy = this.playerViewModelLazy;
+                // When initialized is false no playlist is set, but PlayMusicActivity is still started
                 // below.
-                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
-                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(playlist, 0, true);
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(playlist, 0, true);
                 }
             } else {
-                Lazy lazyValue = this.playerViewModelLazy;
-                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
-                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(playlist, musicPosition, true);
+                Lazy playerLazy = this.playerViewModelLazy;
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(playlist, musicPosition, true);
                 }
             }
 

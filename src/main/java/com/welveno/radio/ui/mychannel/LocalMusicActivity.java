@@ -95,30 +95,22 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         mAdapter.notifyDataSetChanged();
         if (isEditing) {
             View llPlayAll = activity.getBinding().llPlayAll;
-            Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
-            llPlayAll.setVisibility(4);
+            llPlayAll.setVisibility(View.INVISIBLE);
             View llCheck = activity.getBinding().llCheck;
-            Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-            llCheck.setVisibility(0);
+            llCheck.setVisibility(View.VISIBLE);
             View llManagement = activity.getBinding().llManagement;
-            Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-            llManagement.setVisibility(0);
+            llManagement.setVisibility(View.VISIBLE);
             View btnAddMusic = activity.getBinding().btnAddMusic;
-            Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
-            btnAddMusic.setVisibility(0);
+            btnAddMusic.setVisibility(View.VISIBLE);
         } else {
             View llPlayAll = activity.getBinding().llPlayAll;
-            Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
-            llPlayAll.setVisibility(0);
+            llPlayAll.setVisibility(View.VISIBLE);
             View llCheck = activity.getBinding().llCheck;
-            Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-            llCheck.setVisibility(8);
+            llCheck.setVisibility(View.GONE);
             View llManagement = activity.getBinding().llManagement;
-            Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-            llManagement.setVisibility(8);
+            llManagement.setVisibility(View.GONE);
             View btnAddMusic = activity.getBinding().btnAddMusic;
-            Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
-            btnAddMusic.setVisibility(8);
+            btnAddMusic.setVisibility(View.GONE);
         }
     }
     /**
@@ -137,7 +129,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                 LocalMusicAdapter checkedAdapter = activity.localMusicAdapter;
                 if (checkedAdapter != null) {
                     SparseBooleanArray checkedPositions = checkedAdapter.checkedStates;
-                    // Keys of checkedStates index into d_3 and must stay in range. Keys come out
+                    // Keys of checkedStates index into getData and must stay in range. Keys come out
                     // in ascending order, so the selection keeps list order.
                     int size = checkedPositions.size();
 
@@ -166,7 +158,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                         } else {
                             LocalMusicViewModel model = activity.getLocalMusicViewModel();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    (s, c) -> new ChannelMusicRemover(selectedItems, activity, model).remove(c));
+                                    (scope, continuation) -> new ChannelMusicRemover(selectedItems, activity, model).remove(continuation));
                             LocalMusicAdapter selectionAdapter = activity.localMusicAdapter;
                             if (selectionAdapter != null) {
                                 selectionAdapter.setSelectAll(false);
@@ -281,10 +273,10 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         ArrayList musicItems = new ArrayList();
         LocalMusicAdapter adapter = this.localMusicAdapter;
         if (adapter != null) {
-            Iterator localMusicItem = ((Iterable) adapter.getData()).iterator();
+            Iterator iterator = ((Iterable) adapter.getData()).iterator();
 
-            while (localMusicItem.hasNext()) {
-                LocalMusicItem entity = (LocalMusicItem) localMusicItem.next();
+            while (iterator.hasNext()) {
+                LocalMusicItem entity = (LocalMusicItem) iterator.next();
                 String id = String.valueOf(entity.id);
                 String title = entity.title;
                 String artist = entity.artist;
@@ -318,17 +310,17 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
             MmkvSettings.putSetting("本地节目", "CHANNEL_LIST_DIALOG_TITLE_KEY");
             Playlist localMusic = new Playlist("", musicItems, true, null);
-            Lazy lazyValue;
+            Lazy playerLazy;
             if (isQuickPlay) {
-                lazyValue = this.playerViewModelLazy;
-                // When P is false nothing is played, but PlayMusicActivity still opens.
-                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
-                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(localMusic, 0, true);
+                playerLazy = this.playerViewModelLazy;
+                // When initialized is false nothing is played, but PlayMusicActivity still opens.
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(localMusic, 0, true);
                 }
             } else {
-                lazyValue = this.playerViewModelLazy;
-                if (((PlayerViewModel) lazyValue.getValue()).initialized) {
-                    ((PlayerViewModel) lazyValue.getValue()).playerClient.setPlaylist(localMusic, musicPosition, true);
+                playerLazy = this.playerViewModelLazy;
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(localMusic, musicPosition, true);
                 }
             }
 

@@ -142,11 +142,11 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
             IoUtils.setClickListener(btnLocal, new MyChannelLambda(this, 7));
         }
 
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Binds the shared player view model to the playback service, using the fragment's
         // context.
-        PlayerBinder.bind(requireContext, (PlayerViewModel) this.playerViewModelLazy.getValue());
+        PlayerBinder.bind(context, (PlayerViewModel) this.playerViewModelLazy.getValue());
 
         final FragmentMyCnannelBinding binding = (FragmentMyCnannelBinding) getBinding();
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -163,14 +163,14 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         Intrinsics.checkNotNullExpressionValue(btnLocalAdd, "btnLocalAdd");
         IoUtils.setClickListener(btnLocalAdd, new MyChannelLambda(this, 3));
 
-        BaseQuickAdapter baseQuickAdapter = this.adapter;
-        if (baseQuickAdapter == null) {
+        BaseQuickAdapter channelAdapter = this.adapter;
+        if (channelAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        baseQuickAdapter.setOnItemClickListener(new MyChannelItemClickListener(this));
+        channelAdapter.setOnItemClickListener(new MyChannelItemClickListener(this));
 
-        baseQuickAdapter.addChildClickViewIds(R.id.btn_channel_more);
+        channelAdapter.addChildClickViewIds(R.id.btn_channel_more);
 
         // The "more" button opens the rename/delete menu right under it (edit = kind 0, delete =
         // kind 2).
@@ -192,18 +192,18 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // other screens show up on return.
         super.onResume();
         MyChannelViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MyChannelCountLoader(viewModel).load(c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MyChannelCountLoader(viewModel).load(continuation));
         getViewModel().refresh();
     }
 
     @Override
     public final void loadAd() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FrameLayout flAd = ((FragmentMyCnannelBinding) getBinding()).flAd;
         Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
         // The ad is placed into this fragment's fl_ad container.
-        AdLoader.load(requireActivity, flAd);
+        AdLoader.load(activity, flAd);
     }
 
     /**

@@ -70,8 +70,8 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
     @Override
     public final void observeViewModel() {
         // The first source is read without the guard that every later read uses.
-        LiveData playerData = getPlayerViewModel().getPlayingMusicItem();
-        playerData.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 0)));
+        LiveData playingMusicItem = getPlayerViewModel().getPlayingMusicItem();
+        playingMusicItem.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 0)));
 
         PlayerViewModel model = getPlayerViewModel();
         // If this check fails, the IllegalStateException leaves observeViewModel with only the
@@ -81,8 +81,8 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
         }
         // The mapped and raw forms of the same source are observed separately, so one source
         // drives two callbacks.
-        LiveData transform = Transformations.map(model.playbackState, new PlayerMapper(model, 2));
-        transform.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 1)));
+        LiveData isError = Transformations.map(model.playbackState, new PlayerMapper(model, 2));
+        isError.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 1)));
 
         model = getPlayerViewModel();
         if (!model.initialized) {
@@ -102,8 +102,8 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
         if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData transform2 = Transformations.map(model.playProgress, new PlayerMapper(model, 4));
-        transform2.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 4)));
+        LiveData progressText = Transformations.map(model.playProgress, new PlayerMapper(model, 4));
+        progressText.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 4)));
 
         model = getPlayerViewModel();
         if (!model.initialized) {
@@ -123,8 +123,8 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
         if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData transform3 = Transformations.map(model.duration, new PlayerMapper(model, 3));
-        transform3.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 7)));
+        LiveData durationText = Transformations.map(model.duration, new PlayerMapper(model, 3));
+        durationText.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 7)));
     }
 
     @Override
@@ -155,22 +155,22 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
             IoUtils.setClickListener(ivBack, new PlayMusicLambda(this,14));
 
             // 初始化旋转动画
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-            Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
+            Intrinsics.checkNotNullExpressionValue(rotation, "loadAnimation(...)");
             View ivCover = binding.getRoot().findViewById(R.id.iv_cover);
             // The cover view may be missing from the layout, so the rotation starts only when it
             // exists.
             if (ivCover != null) {
-                ivCover.startAnimation(loadAnimation);
+                ivCover.startAnimation(rotation);
             }
 
             // 初始化类型图标点击事件
-            ImageView ivTypeImageView = (ImageView) ((ActivityPlayMusicBinding) getBinding()).getRoot().findViewById(R.id.iv_type);
-            if (ivTypeImageView != null) {
+            ImageView ivType = (ImageView) ((ActivityPlayMusicBinding) getBinding()).getRoot().findViewById(R.id.iv_type);
+            if (ivType != null) {
                 // The delayed task holds both the icon and this activity, so it keeps both
                 // reachable for the 500 ms delay.
-                ivTypeImageView.postDelayed(new PostedPairAction(9, ivTypeImageView, this), 500L);
-                ivTypeImageView.setOnClickListener(new ItemClickListener(this, 2));
+                ivType.postDelayed(new PostedPairAction(9, ivType, this), 500L);
+                ivType.setOnClickListener(new ItemClickListener(this, 2));
             }
 
             // 绑定其他点击事件
@@ -229,7 +229,6 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
         // 设置添加到频道弹窗的回调
         PlayMusicTimestampCallback addChannelListener = new PlayMusicTimestampCallback(this);
         AddChannelDialog addChannelDialog = this.addChannelDialog;
-        addChannelDialog.getClass();
         // The dialog reports the chosen channel through this listener.
         addChannelDialog.viewModel = addChannelListener;
     }

@@ -24,26 +24,24 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
     }
 
     @Override
-    public final void convert(BaseDataBindingHolder baseViewHolder, AddChannelModel obj) {
-        BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
-        AddChannelModel addChannelModel = (AddChannelModel) obj;
-        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
-        Intrinsics.checkNotNullParameter(addChannelModel, "item");
-        ItemAddChannelBinding itemAddChannelBinding = (ItemAddChannelBinding) baseDataBindingHolder.getDataBinding();
-        if (itemAddChannelBinding != null) {
+    public final void convert(BaseDataBindingHolder holder, AddChannelModel item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ItemAddChannelBinding binding = (ItemAddChannelBinding) holder.getDataBinding();
+        if (binding != null) {
             // Ordinal 0 is an existing channel and 1 is the new-channel entry; any other type
             // returns early and leaves the row as it was last bound.
-            int i = addChannelModel.getType().ordinal();
-            TextView textView = itemAddChannelBinding.tvName;
-            TextView textView2 = itemAddChannelBinding.tvCount;
-            if (i != 0) {
-                if (i == 1) {
-                    textView.setText("新建频道");
-                    Intrinsics.checkNotNullExpressionValue(textView2, "tvCount");
+            int type = item.getType().ordinal();
+            TextView tvName = binding.tvName;
+            TextView tvCount = binding.tvCount;
+            if (type != 0) {
+                if (type == 1) {
+                    tvName.setText("新建频道");
+                    Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                     // The count is hidden here and shown again in the other branch, because
                     // recycled rows keep their previous visibility.
-                    IoUtils.gone(textView2);
-                    ImageView ivCover = (ImageView) itemAddChannelBinding.getRoot().findViewById(R.id.iv_cover);
+                    IoUtils.gone(tvCount);
+                    ImageView ivCover = (ImageView) binding.getRoot().findViewById(R.id.iv_cover);
                     if (ivCover != null) {
                         ivCover.setImageResource(R.drawable.ic_add_channel2);
                     }
@@ -51,18 +49,18 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
                     return;
                 }
             } else {
-                ChannelEntity entity2 = addChannelModel.getEntity();
+                ChannelEntity entity = item.getEntity();
                 // A missing entity leaves the name empty instead of failing.
-                textView.setText(entity2 != null ? entity2.name : null);
-                Intrinsics.checkNotNullExpressionValue(textView2, "tvCount");
-                IoUtils.visible(textView2);
-                ImageView ivCover = (ImageView) itemAddChannelBinding.getRoot().findViewById(R.id.iv_cover);
+                tvName.setText(entity != null ? entity.name : null);
+                Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
+                IoUtils.visible(tvCount);
+                ImageView ivCover = (ImageView) binding.getRoot().findViewById(R.id.iv_cover);
                 if (ivCover != null) {
                     ivCover.setImageResource(R.drawable.ic_add_channel1);
                 }
 
                 // A num of 5, for example, shows as "5集".
-                textView2.setText(addChannelModel.getNum() + "集");
+                tvCount.setText(item.getNum() + "集");
             }
         }
     }

@@ -21,53 +21,51 @@ public final class ChannelListAdapter extends BaseQuickAdapter<ChannelListModel,
     }
 
     @Override
-    public final void convert(BaseDataBindingHolder baseViewHolder, ChannelListModel obj) {
-        BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
-        ChannelListModel channelListModel = (ChannelListModel) obj;
-        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
-        Intrinsics.checkNotNullParameter(channelListModel, "item");
-        ItemChannelListBinding itemChannelListBinding = (ItemChannelListBinding) baseDataBindingHolder.getDataBinding();
-        if (itemChannelListBinding != null) {
+    public final void convert(BaseDataBindingHolder holder, ChannelListModel item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ItemChannelListBinding binding = (ItemChannelListBinding) holder.getDataBinding();
+        if (binding != null) {
             // Numbering is 1-based from the layout position, so the row at position 0 shows "1".
-            itemChannelListBinding.tvNum.setText(String.valueOf(baseDataBindingHolder.getLayoutPosition() + 1));
+            binding.tvNum.setText(String.valueOf(holder.getLayoutPosition() + 1));
             // Titles longer than 12 characters are cut to their first 12 plus "...", so a
             // 20-character title shows as 15 characters.
-            if (channelListModel.getMusicItem().title.length() > 12) {
-                String str = channelListModel.getMusicItem().title;
-                Intrinsics.checkNotNullExpressionValue(str, "getTitle(...)");
-                String substring = str.substring(0, 12);
+            if (item.getMusicItem().title.length() > 12) {
+                String title = item.getMusicItem().title;
+                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
+                String substring = title.substring(0, 12);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                itemChannelListBinding.tvName.setText(substring.concat("..."));
+                binding.tvName.setText(substring.concat("..."));
             } else {
-                itemChannelListBinding.tvName.setText(channelListModel.getMusicItem().title);
+                binding.tvName.setText(item.getMusicItem().title);
             }
-            itemChannelListBinding.tvArtist.setText(channelListModel.getMusicItem().artist);
+            binding.tvArtist.setText(item.getMusicItem().artist);
             // Every style property is set in both branches because recycled rows keep the styling
             // of the item they showed before.
-            if (channelListModel.getSelect()) {
-                itemChannelListBinding.tvNum.setTextColor(Color.parseColor("#343CCE"));
-                itemChannelListBinding.tvNum.setTypeface(Typeface.defaultFromStyle(1));
-                itemChannelListBinding.tvName.setTextColor(Color.parseColor("#343CCE"));
-                itemChannelListBinding.tvName.setTypeface(Typeface.defaultFromStyle(1));
-                itemChannelListBinding.tvArtist.setTextColor(Color.parseColor("#343CCE"));
-                itemChannelListBinding.tvArtist.setTypeface(Typeface.defaultFromStyle(1));
-                View view = itemChannelListBinding.getRoot().findViewById(R.id.iv_playing);
-                if (view != null) {
-                    view.setVisibility(View.VISIBLE);
+            if (item.getSelect()) {
+                binding.tvNum.setTextColor(Color.parseColor("#343CCE"));
+                binding.tvNum.setTypeface(Typeface.defaultFromStyle(1));
+                binding.tvName.setTextColor(Color.parseColor("#343CCE"));
+                binding.tvName.setTypeface(Typeface.defaultFromStyle(1));
+                binding.tvArtist.setTextColor(Color.parseColor("#343CCE"));
+                binding.tvArtist.setTypeface(Typeface.defaultFromStyle(1));
+                View ivPlaying = binding.getRoot().findViewById(R.id.iv_playing);
+                if (ivPlaying != null) {
+                    ivPlaying.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Selected rows stop here so the unselected styling below never overrides them.
                 return;
             }
-            itemChannelListBinding.tvNum.setTextColor(Color.parseColor("#333333"));
-            itemChannelListBinding.tvNum.setTypeface(Typeface.defaultFromStyle(0));
-            itemChannelListBinding.tvName.setTextColor(Color.parseColor("#333333"));
-            itemChannelListBinding.tvName.setTypeface(Typeface.defaultFromStyle(0));
-            itemChannelListBinding.tvArtist.setTextColor(Color.parseColor("#999999"));
-            itemChannelListBinding.tvArtist.setTypeface(Typeface.defaultFromStyle(0));
-            View view2 = itemChannelListBinding.getRoot().findViewById(R.id.iv_playing);
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            binding.tvNum.setTextColor(Color.parseColor("#333333"));
+            binding.tvNum.setTypeface(Typeface.defaultFromStyle(0));
+            binding.tvName.setTextColor(Color.parseColor("#333333"));
+            binding.tvName.setTypeface(Typeface.defaultFromStyle(0));
+            binding.tvArtist.setTextColor(Color.parseColor("#999999"));
+            binding.tvArtist.setTypeface(Typeface.defaultFromStyle(0));
+            View ivPlaying = binding.getRoot().findViewById(R.id.iv_playing);
+            if (ivPlaying != null) {
+                ivPlaying.setVisibility(View.GONE);
             }
         }
     }

@@ -65,64 +65,62 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
     }
 
     @Override
-    public final void convert(BaseDataBindingHolder baseViewHolder, ChannelMusicBean obj) {
-        BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
-        ChannelMusicBean channelMusicBean = (ChannelMusicBean) obj;
-        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
-        Intrinsics.checkNotNullParameter(channelMusicBean, "item");
-        ItemChannelMusicListBinding itemChannelMusicListBinding = (ItemChannelMusicListBinding) baseDataBindingHolder.getDataBinding();
-        if (itemChannelMusicListBinding != null) {
-            itemChannelMusicListBinding.tvNum.setText(String.valueOf(baseDataBindingHolder.getLayoutPosition() + 1));
+    public final void convert(BaseDataBindingHolder holder, ChannelMusicBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ItemChannelMusicListBinding binding = (ItemChannelMusicListBinding) holder.getDataBinding();
+        if (binding != null) {
+            binding.tvNum.setText(String.valueOf(holder.getLayoutPosition() + 1));
             // Uses the same 12-character cut as the other lists: "ABCDEFGHIJKLMN" shows as
             // "ABCDEFGHIJKL...".
-            if (channelMusicBean.getLocalMusicEntity().title.length() > 12) {
-                String substring = channelMusicBean.getLocalMusicEntity().title.substring(0, 12);
+            if (item.getLocalMusicEntity().title.length() > 12) {
+                String substring = item.getLocalMusicEntity().title.substring(0, 12);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                itemChannelMusicListBinding.tvName.setText(substring.concat("..."));
+                binding.tvName.setText(substring.concat("..."));
             } else {
-                itemChannelMusicListBinding.tvName.setText(channelMusicBean.getLocalMusicEntity().title);
+                binding.tvName.setText(item.getLocalMusicEntity().title);
             }
-            itemChannelMusicListBinding.tvSinger.setText(channelMusicBean.getLocalMusicEntity().artist);
+            binding.tvSinger.setText(item.getLocalMusicEntity().artist);
             // An empty artist hides the singer line.
-            if (channelMusicBean.getLocalMusicEntity().artist.length() == 0) {
-                TextView textView = itemChannelMusicListBinding.tvSinger;
-                IoUtils.gone(textView);
+            if (item.getLocalMusicEntity().artist.length() == 0) {
+                TextView tvSinger = binding.tvSinger;
+                IoUtils.gone(tvSinger);
             } else {
-                IoUtils.visible(itemChannelMusicListBinding.tvSinger);
+                IoUtils.visible(binding.tvSinger);
             }
 
             // Edit mode swaps the play icon for the checkbox and drag handle; both branches set
             // all three so recycled rows follow the current mode.
             if (this.editMode) {
-                AppCompatImageView appCompatImageView = itemChannelMusicListBinding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivLocalMusicPlay");
-                IoUtils.gone(appCompatImageView);
-                CompoundButton compoundButton = itemChannelMusicListBinding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
-                IoUtils.visible(compoundButton);
-                View view = itemChannelMusicListBinding.btnChannelMusicMove;
-                Intrinsics.checkNotNullExpressionValue(view, "btnChannelMusicMove");
-                IoUtils.visible(view);
+                AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
+                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
+                IoUtils.gone(ivLocalMusicPlay);
+                CompoundButton cbCheck = binding.cbCheck;
+                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
+                IoUtils.visible(cbCheck);
+                View btnChannelMusicMove = binding.btnChannelMusicMove;
+                Intrinsics.checkNotNullExpressionValue(btnChannelMusicMove, "btnChannelMusicMove");
+                IoUtils.visible(btnChannelMusicMove);
             } else {
-                AppCompatImageView appCompatImageView2 = itemChannelMusicListBinding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivLocalMusicPlay");
-                IoUtils.visible(appCompatImageView2);
-                CompoundButton compoundButton = itemChannelMusicListBinding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
-                IoUtils.gone(compoundButton);
-                View view = itemChannelMusicListBinding.btnChannelMusicMove;
-                Intrinsics.checkNotNullExpressionValue(view, "btnChannelMusicMove");
-                IoUtils.gone(view);
+                AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
+                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
+                IoUtils.visible(ivLocalMusicPlay);
+                CompoundButton cbCheck = binding.cbCheck;
+                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
+                IoUtils.gone(cbCheck);
+                View btnChannelMusicMove = binding.btnChannelMusicMove;
+                Intrinsics.checkNotNullExpressionValue(btnChannelMusicMove, "btnChannelMusicMove");
+                IoUtils.gone(btnChannelMusicMove);
             }
-            CompoundButton compoundButton = itemChannelMusicListBinding.cbCheck;
+            CompoundButton cbCheck = binding.cbCheck;
             // Positions that were never checked read as false.
-            compoundButton.setChecked(checkedStates.get(baseDataBindingHolder.getLayoutPosition(), false));
-            compoundButton.setOnCheckedChangeListener(new CheckChangeListener(this, baseDataBindingHolder, 0));
+            cbCheck.setChecked(checkedStates.get(holder.getLayoutPosition(), false));
+            cbCheck.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 0));
 
-            View view = itemChannelMusicListBinding.btnChannelMusicMove;
+            View btnChannelMusicMove = binding.btnChannelMusicMove;
             // Each bind gives the drag handle a new listener for this holder, replacing the
             // previous one.
-            view.setOnTouchListener(new MoveTouchListener(this, baseDataBindingHolder));
+            btnChannelMusicMove.setOnTouchListener(new MoveTouchListener(this, holder));
         }
     }
 
@@ -147,8 +145,8 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
         }
 
         if (this.selectionListener != null) {
-            ListStateUpdater listStateUpdater2 = (ListStateUpdater) this.selectionListener;
-            listStateUpdater2.setCheckedState(isSelected);
+            ListStateUpdater listStateUpdater = (ListStateUpdater) this.selectionListener;
+            listStateUpdater.setCheckedState(isSelected);
         }
         // A full refresh rebinds every visible checkbox from checkedStates.
         notifyDataSetChanged();

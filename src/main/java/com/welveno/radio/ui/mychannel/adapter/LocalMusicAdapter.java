@@ -39,53 +39,51 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
     }
 
     @Override
-    public final void convert(BaseDataBindingHolder baseViewHolder, LocalMusicItem obj) {
-        BaseDataBindingHolder baseDataBindingHolder = (BaseDataBindingHolder) baseViewHolder;
-        LocalMusicItem localMusicItem = (LocalMusicItem) obj;
-        Intrinsics.checkNotNullParameter(baseDataBindingHolder, "holder");
-        Intrinsics.checkNotNullParameter(localMusicItem, "item");
-        ItemLocalMusicBinding itemLocalMusicBinding = (ItemLocalMusicBinding) baseDataBindingHolder.getDataBinding();
-        if (itemLocalMusicBinding != null) {
-            itemLocalMusicBinding.tvNum.setText(String.valueOf(baseDataBindingHolder.getLayoutPosition() + 1));
+    public final void convert(BaseDataBindingHolder holder, LocalMusicItem item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ItemLocalMusicBinding binding = (ItemLocalMusicBinding) holder.getDataBinding();
+        if (binding != null) {
+            binding.tvNum.setText(String.valueOf(holder.getLayoutPosition() + 1));
             // Titles over 12 characters are cut, so a 13-character title shows its first 12
             // characters plus "...".
-            if (localMusicItem.title.length() > 12) {
-                String substring = localMusicItem.title.substring(0, 12);
+            if (item.title.length() > 12) {
+                String substring = item.title.substring(0, 12);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                itemLocalMusicBinding.tvName.setText(substring.concat("..."));
+                binding.tvName.setText(substring.concat("..."));
             } else {
-                itemLocalMusicBinding.tvName.setText(localMusicItem.title);
+                binding.tvName.setText(item.title);
             }
-            itemLocalMusicBinding.tvSinger.setText(localMusicItem.artist);
+            binding.tvSinger.setText(item.artist);
             // Hides the singer line when the artist is empty.
-            if (localMusicItem.artist.length() == 0) {
-                TextView textView = itemLocalMusicBinding.tvSinger;
-                IoUtils.gone(textView);
+            if (item.artist.length() == 0) {
+                TextView tvSinger = binding.tvSinger;
+                IoUtils.gone(tvSinger);
             } else {
-                IoUtils.visible(itemLocalMusicBinding.tvSinger);
+                IoUtils.visible(binding.tvSinger);
             }
 
             // Both branches set the play icon and checkbox visibility, since recycled rows keep
             // the last mode they were bound in.
             if (this.editMode) {
-                AppCompatImageView appCompatImageView = itemLocalMusicBinding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivLocalMusicPlay");
-                IoUtils.gone(appCompatImageView);
-                CompoundButton compoundButton = itemLocalMusicBinding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
-                IoUtils.visible(compoundButton);
+                AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
+                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
+                IoUtils.gone(ivLocalMusicPlay);
+                CompoundButton cbCheck = binding.cbCheck;
+                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
+                IoUtils.visible(cbCheck);
             } else {
-                AppCompatImageView appCompatImageView2 = itemLocalMusicBinding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivLocalMusicPlay");
-                IoUtils.visible(appCompatImageView2);
-                CompoundButton compoundButton = itemLocalMusicBinding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(compoundButton, "cbCheck");
-                IoUtils.gone(compoundButton);
+                AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
+                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
+                IoUtils.visible(ivLocalMusicPlay);
+                CompoundButton cbCheck = binding.cbCheck;
+                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
+                IoUtils.gone(cbCheck);
             }
-            CompoundButton compoundButton = itemLocalMusicBinding.cbCheck;
+            CompoundButton cbCheck = binding.cbCheck;
             // Positions that were never checked read as false.
-            compoundButton.setChecked(this.checkedStates.get(baseDataBindingHolder.getLayoutPosition(), false));
-            compoundButton.setOnCheckedChangeListener(new CheckChangeListener(this, baseDataBindingHolder, 1));
+            cbCheck.setChecked(this.checkedStates.get(holder.getLayoutPosition(), false));
+            cbCheck.setOnCheckedChangeListener(new CheckChangeListener(this, holder, 1));
         }
     }
 
@@ -111,8 +109,8 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
         }
 
         if (this.selectionListener != null) {
-            ListStateUpdater listStateUpdater2 = (ListStateUpdater) this.selectionListener;
-            listStateUpdater2.setCheckedState(isSelected);
+            ListStateUpdater listStateUpdater = (ListStateUpdater) this.selectionListener;
+            listStateUpdater.setCheckedState(isSelected);
         }
         // Rebinds all rows so the checkboxes show the new states.
         notifyDataSetChanged();
