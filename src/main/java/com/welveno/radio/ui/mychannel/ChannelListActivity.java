@@ -267,11 +267,11 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
 
     @Override
     public final void observeViewModel() {
-        LiveData currentListId = this.getChannelListViewModel().currentListId;
+        LiveData musicList = this.getChannelListViewModel().musicList;
         LiveData listTitle = this.getChannelListViewModel().listTitle;
         // Both observers are bound to this activity's lifecycle and are removed when it is
         // destroyed.
-        currentListId.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 0)));
+        musicList.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 0)));
         listTitle.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 1)));
     }
 

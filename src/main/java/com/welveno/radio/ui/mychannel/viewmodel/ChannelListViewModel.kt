@@ -12,7 +12,7 @@ import repository.ChannelMusicRepository
 import util.ToastUtils
 
 /**
- * The channel page: the songs of channel channelId in sort order (currentListId) and the channel's
+ * The channel page: the songs of channel channelId in sort order (musicList) and the channel's
  * name (listTitle, filled by tasks.LoadChannelTask).
  */
 class ChannelListViewModel : ViewModel() {
@@ -20,14 +20,14 @@ class ChannelListViewModel : ViewModel() {
     var channelId: Long = 0L
 
     @JvmField
-    val currentListId = MutableLiveData<List<ChannelMusicBean>>()
+    val musicList = MutableLiveData<List<ChannelMusicBean>>()
 
     @JvmField
     val listTitle = MutableLiveData<String>()
 
     fun loadMusicList() {
         viewModelScope.launch {
-            currentListId.value = ChannelMusicRepository.getBeansByChannel(channelId)
+            musicList.value = ChannelMusicRepository.getBeansByChannel(channelId)
         }
     }
 
