@@ -13,11 +13,11 @@ class AdLoadedLambda(
     private val `$container`: ViewGroup,
     private val `$adapter`: BaseListAdAdapter<*>,
 ) : Lambda<Unit>(3), Function3<Ad, Int, Int, Unit> {
-    override fun invoke(p1: Ad, p2: Int, p3: Int) {
+    override fun invoke(loadedAd: Ad, p2: Int, p3: Int) {
         // State is updated before the refresh is posted, so the delayed runnable sees the ad
         // stored and isLoading cleared.
         `$adState`.apply {
-            ad = p1
+            ad = loadedAd
             isLoaded = true
             isLoading = false
         }

@@ -11,7 +11,7 @@ class AdapterItemClickLambda(
     private val `$adapter`: BaseListAdAdapter<*>,
     private val `$item`: Any,
 ) : Lambda<Unit>(1), Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Throws if no item click listener is set. The position comes from adList, so it is -1
         // when the item is not found there.
         val listener = `$adapter`.itemClickListener!!

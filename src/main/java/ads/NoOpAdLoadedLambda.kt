@@ -10,7 +10,7 @@ object NoOpAdLoadedLambda : Lambda<Unit>(1), Function1<Ad, Unit> {
     /**
      * Empty body: the loaded ad is ignored and nothing is stored.
      */
-    override fun invoke(p1: Ad) {}
+    override fun invoke(ad: Ad) {}
 
     /** `NoOpAdLoadedLambda()` (BaseListAdAdapter's call form) gives this same callback. */
     operator fun invoke(): NoOpAdLoadedLambda = this

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * 返回所持有的 Fragment。
  */
-class FragmentProvider(private val `$this`: Fragment, kind: Int) : Lambda<Fragment>(0), Function0<Fragment> {
+class FragmentProvider(private val fragment: Fragment, kind: Int) : Lambda<Fragment>(0), Function0<Fragment> {
     /**
      * Returns the held fragment, which ViewModelProviderLambda uses as its ViewModelStoreOwner.
      */
-    override fun invoke(): Fragment = `$this`
+    override fun invoke(): Fragment = fragment
 }

@@ -13,22 +13,22 @@ import model.LocalMusicItem
  *  - kind 1：频道音乐列表拖动排序，移动条目；
  */
 class MusicListLambda(
-    private val `$this`: Any,
+    private val owner: Any,
     private val kind: Int,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val p1: LocalMusicItem = p1 as LocalMusicItem
-                val p2: Int = p2 as Int
-                (`$this` as LocalMusicFragment).playMusicList(p2, false)
+                val item: LocalMusicItem = p1 as LocalMusicItem
+                val position: Int = p2 as Int
+                (owner as LocalMusicFragment).playMusicList(position, false)
             }
 
             1 -> {
                 val from: Int = p1 as Int
                 val to: Int = p2 as Int
                 Logger.log("from = " + from + "   to = " + to)
-                val adapter: ChannelMusicListAdapter = `$this` as ChannelMusicListAdapter
+                val adapter: ChannelMusicListAdapter = owner as ChannelMusicListAdapter
                 // Remove then insert, so 'to' indexes the list after removal: from 1 to 3 on
                 // [a,b,c,d] gives [a,c,d,b]. Out-of-range indices throw.
                 val bean: ChannelMusicBean = adapter.musicList.removeAt(from)

@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
  * ViewModelStore 取自 ownerProducer 提供的 owner。
  */
 class ViewModelProviderLambda(
-    private val `$this`: Fragment,
+    private val fragment: Fragment,
     ownerProducer: FragmentProvider,
     private val kind: Int,
 ) : Lambda<ViewModel>(0), Function0<ViewModel> {
@@ -36,15 +36,15 @@ class ViewModelProviderLambda(
                 val viewModelStore: ViewModelStore = (ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
                 // Creation extras always come from this fragment, even when the store belongs to
                 // another owner.
-                val extras: CreationExtras = `$this`.defaultViewModelCreationExtras
-                val scope: Scope = `$this`.getKoinScope()
+                val extras: CreationExtras = fragment.defaultViewModelCreationExtras
+                val scope: Scope = fragment.getKoinScope()
                 return resolveViewModel(LocalMusicViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             else -> {
                 val viewModelStore: ViewModelStore = (ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
-                val extras: CreationExtras = `$this`.defaultViewModelCreationExtras
-                val scope: Scope = `$this`.getKoinScope()
+                val extras: CreationExtras = fragment.defaultViewModelCreationExtras
+                val scope: Scope = fragment.getKoinScope()
                 return resolveViewModel(MyChannelViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
         }

@@ -12,9 +12,9 @@ import adrender.ExpressAd
 import adrender.ExpressAdRenderer
 import adrender.SelfRenderAd
 import adrender.SelfRenderAdRenderer
-import ads.AdState as AdBean
 import ads.AdDelayedResetLambda
 import ads.AdLoadedLambda
+import ads.AdState
 import ads.AdViewHolder
 import ads.AdapterItemClickLambda
 import ads.ClearAdStateLambda
@@ -54,13 +54,13 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
                 val container = holder.itemView.findViewById<LinearLayout>(R.id.container)
                 container?.let {
                     container.removeAllViews()
-                    val v = emptyView
-                    v?.let {
+                    val empty = emptyView
+                    empty?.let {
                         // emptyView is only attached once a RecyclerView has been assigned.
                         if (recyclerView != null) {
                             // The one empty view may still sit in the holder it was bound to before.
-                            (v.parent as? ViewGroup)?.removeView(v)
-                            container.addView(v)
+                            (empty.parent as? ViewGroup)?.removeView(empty)
+                            container.addView(empty)
                         }
                     }
                 }
@@ -68,7 +68,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
             is ItemViewHolder -> {
                 @Suppress("UNCHECKED_CAST")
                 val item = dataList[position] as T
-                bindItem(holder as BaseViewHolder, item)
+                bindItem(holder, item)
                 itemClickListener?.let {
                     // The listener captures the item bound at this moment, and the next bind
                     // replaces it.
@@ -81,7 +81,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
             }
 
             is AdViewHolder -> {
-                val item = dataList[position] as AdBean
+                val item = dataList[position] as AdState
                 val adHolder = holder
                 prepareAdContainer()
                 val adContainer = adHolder.itemView.findViewById<ViewGroup?>(R.id.ad_container) ?: return
@@ -107,7 +107,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
                     return
                 }
                 // Both flags are set before the call, so a rebind during the load cannot start a
-                // second one. While isLoadingAd is true, no other AdBean in this adapter starts
+                // second one. While isLoadingAd is true, no other AdState in this adapter starts
                 // loading.
                 if (!item.isFailed && !item.isLoading && !item.isClosed && adLoadEnabled && !isLoadingAd) {
                     item.isLoading = true
@@ -146,7 +146,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
         // Only visible ads still waiting to load are rebound. For example, with positions 4..9
         // visible and unloaded ads at 5 and 8, items 5 and 8 are notified.
         val refreshList = dataList.mapIndexedNotNull { index, item ->
-            if (index in firstVisible..lastVisible && item is AdBean && item.nativeAd == null && !item.isLoading && !item.isFailed) {
+            if (index in firstVisible..lastVisible && item is AdState && item.nativeAd == null && !item.isLoading && !item.isFailed) {
                 index
             } else null
         }
@@ -160,7 +160,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
     override fun getItemViewType(position: Int): Int {
         val item = dataList[position]
         return when {
-            item is AdBean -> TYPE_AD
+            item is AdState -> TYPE_AD
             // LoadingItem gets type 0, and onCreateViewHolder maps any type other than TYPE_AD and
             // TYPE_ITEM to EmptyViewHolder.
             item is LoadingItem -> 0
@@ -169,7 +169,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val recycleView = if (viewType == TYPE_AD) {
+        val viewHolder = if (viewType == TYPE_AD) {
             // Runs each time an ad holder is created, not once per adapter.
             initAdSdk()
             val adView: View = LayoutInflater.from(parent.context).inflate(R.layout.item_ad, parent, false)
@@ -181,7 +181,7 @@ abstract class BaseListAdAdapter<T>(@JvmField val activity: FragmentActivity) : 
             val empty: View = LayoutInflater.from(parent.context).inflate(R.layout.item_empty, parent, false)
             EmptyViewHolder(empty)
         }
-        return recycleView
+        return viewHolder
     }
 
     /**

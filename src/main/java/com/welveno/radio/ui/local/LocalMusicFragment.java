@@ -37,7 +37,7 @@ import com.kykj.ytkjradio.R;
 import util.IoUtils;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.collections.CollectionsKt;
+import java.util.Arrays;
 import util.ToastUtils;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import kotlin.Lazy;
 import app.channel.CallbackObserver;
 
 import localmusic.FragmentProvider;
-import localmusic.LocalMusicLambda;
+import localmusic.LocalMusicFragmentLambda;
 import localmusic.MusicListLambda;
 import localmusic.PermissionLambda;
 import localmusic.ViewModelProviderLambda;
@@ -95,14 +95,12 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
 
     @Override
     public final void initViews() {
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        // The player view model is bound here. playMusicList sets a playlist only when its P flag
+        Context context = requireContext();
+        // The player view model is bound here. playMusicList sets a playlist only when its initialized flag
         // is true.
-        PlayerBinder.bind(requireContext, (PlayerViewModel) this.playerViewModel.getValue());
+        PlayerBinder.bind(context, (PlayerViewModel) this.playerViewModel.getValue());
         FragmentLocalMusicBinding binding = (FragmentLocalMusicBinding) getBinding();
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         LocalAdapter localAdapter = new LocalAdapter(activity);
         this.adapter = localAdapter;
         RecyclerView recyclerView = binding.recyclerView;
@@ -150,12 +148,10 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
 
         FragmentLocalMusicBinding binding2 = (FragmentLocalMusicBinding) getBinding();
 
-        MaterialCardView materialCardView = binding2.llStartScanning;
-        Intrinsics.checkNotNullExpressionValue(materialCardView, "llStartScanning");
-        IoUtils.onClick(materialCardView, new LocalMusicLambda(this, 2));
-        AppCompatTextView appCompatTextView = binding2.tvPlayHome;
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tvPlayHome");
-        IoUtils.onClick(appCompatTextView, new LocalMusicLambda(this, 3));
+        MaterialCardView startScanningCard = binding2.llStartScanning;
+        IoUtils.onClick(startScanningCard, new LocalMusicFragmentLambda(this, 2));
+        AppCompatTextView playHomeView = binding2.tvPlayHome;
+        IoUtils.onClick(playHomeView, new LocalMusicFragmentLambda(this, 3));
 
         // 2. 设置点击监听
         BaseListAdAdapter<LocalMusicItem> baseListAdAdapter2 = this.adapter;
@@ -169,8 +165,8 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
 
     @Override
     public final void observeViewModels() {
-        ((LocalMusicViewModel) this.viewModel.getValue()).musicList.observe(this, new CallbackObserver(1, new LocalMusicLambda(this, 0)));
-        ((PlayerViewModel) this.playerViewModel.getValue()).getPlayingMusicItem().observe(this, new CallbackObserver(1, new LocalMusicLambda(this, 1)));
+        ((LocalMusicViewModel) this.viewModel.getValue()).musicList.observe(this, new CallbackObserver(1, new LocalMusicFragmentLambda(this, 0)));
+        ((PlayerViewModel) this.playerViewModel.getValue()).getPlayingMusicItem().observe(this, new CallbackObserver(1, new LocalMusicFragmentLambda(this, 1)));
     }
 
     @Override
@@ -183,7 +179,6 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         // Besides the ad, this method picks between the list and the permission prompt, and starts
         // a scan when access is granted.
         Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         int sdkInt = Build.VERSION.SDK_INT;
         boolean granted;
         // On API 34 and above, both audio read and media-playback foreground-service permissions
@@ -191,7 +186,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         if (sdkInt >= 34) {
             // 所有权限都已授予才算有权限
             granted = true;
-            Iterator it = CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_AUDIO",
+            Iterator it = Arrays.asList(new String[]{"android.permission.READ_MEDIA_AUDIO",
                     "android.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK"}).iterator();
             while (it.hasNext()) {
                 if (!PermissionX.isGranted(context, (String) it.next())) {
@@ -207,34 +202,27 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         if (granted) {
             // 有权限，显示音乐列表，隐藏权限提示
             View musicListView = ((FragmentLocalMusicBinding) getBinding()).llMusicList;
-            Intrinsics.checkNotNullExpressionValue(musicListView, "llMusicList");
-            // 0 is View.VISIBLE and 8 is View.GONE. The list and the permission prompt are always
+            // The list and the permission prompt are always
             // shown one at a time.
-            musicListView.setVisibility(0);
+            musicListView.setVisibility(View.VISIBLE);
             View noPermissionView = ((FragmentLocalMusicBinding) getBinding()).llNoPer;
-            Intrinsics.checkNotNullExpressionValue(noPermissionView, "llNoPer");
-            noPermissionView.setVisibility(8);
+            noPermissionView.setVisibility(View.GONE);
             LocalMusicViewModel localMusicViewModel = (LocalMusicViewModel) this.viewModel.getValue();
             Context scanContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(scanContext, "requireContext(...)");
             localMusicViewModel.getClass();
             // A new LoadMusicTask is created on every call that finds permission granted.
             BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT, new LoadMusicTask(scanContext, localMusicViewModel));
         } else {
             // 无权限，隐藏音乐列表，显示权限提示
-            View musicListView2 = ((FragmentLocalMusicBinding) getBinding()).llMusicList;
-            Intrinsics.checkNotNullExpressionValue(musicListView2, "llMusicList");
-            musicListView2.setVisibility(8);
-            View noPermissionView2 = ((FragmentLocalMusicBinding) getBinding()).llNoPer;
-            Intrinsics.checkNotNullExpressionValue(noPermissionView2, "llNoPer");
-            noPermissionView2.setVisibility(0);
-            FragmentActivity requireActivity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-            CardView cardView = ((FragmentLocalMusicBinding) getBinding()).flAd;
-            Intrinsics.checkNotNullExpressionValue(cardView, "flAd");
+            View musicListView = ((FragmentLocalMusicBinding) getBinding()).llMusicList;
+            musicListView.setVisibility(View.GONE);
+            View noPermissionView = ((FragmentLocalMusicBinding) getBinding()).llNoPer;
+            noPermissionView.setVisibility(View.VISIBLE);
+            FragmentActivity activity = requireActivity();
+            CardView adCard = ((FragmentLocalMusicBinding) getBinding()).flAd;
             // The ad is loaded only in the no-permission state. The list state loads none here.
-            AdLoader.load(requireActivity, cardView);
+            AdLoader.load(activity, adCard);
         }
     }
     
@@ -247,13 +235,13 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
 
     public static final void playMusicList(LocalMusicFragment fragment, int position, boolean isPlayAll) {
         // 1. 获取本地保存的数据源列表 (List<LocalMusicItem>)
-        BaseListAdAdapter<LocalMusicItem> baseListAdAdapter = fragment.adapter;
+        BaseListAdAdapter<LocalMusicItem> listAdapter = fragment.adapter;
         // Playback reads from the adapter's adList, so it uses whatever the list currently holds.
-        if (baseListAdAdapter == null) {
+        if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        java.util.ArrayList sourceList = baseListAdAdapter.adList;
+        ArrayList sourceList = listAdapter.adList;
         if (sourceList.isEmpty()) {
             ToastUtils.show(fragment, "暂无音乐可播放");
             return;
@@ -262,7 +250,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
         // a toast is shown.
         if (position < sourceList.size()) {
             // 2. 将数据转换为 MusicItem
-            java.util.ArrayList targetList = new java.util.ArrayList();
+            ArrayList targetList = new ArrayList();
             Iterator it = sourceList.iterator();
             while (it.hasNext()) {
                 LocalMusicItem item = (LocalMusicItem) it.next();
@@ -308,7 +296,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
 
             // 5. 设置播放列表：全部播放从第一首开始，否则从点击的位置开始
             Lazy playerViewModelLazy = fragment.playerViewModel;
-            // When P is false, setPlaylist is skipped without notice, but the player page still
+            // When initialized is false, setPlaylist is skipped without notice, but the player page still
             // opens.
             if (isPlayAll) {
                 PlayerViewModel viewModel = (PlayerViewModel) playerViewModelLazy.getValue();
@@ -316,9 +304,9 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
                     viewModel.playerClient.setPlaylist(playlist, 0, true);
                 }
             } else {
-                PlayerViewModel viewModel2 = (PlayerViewModel) playerViewModelLazy.getValue();
-                if (viewModel2.initialized) {
-                    viewModel2.playerClient.setPlaylist(playlist, position, true);
+                PlayerViewModel viewModel = (PlayerViewModel) playerViewModelLazy.getValue();
+                if (viewModel.initialized) {
+                    viewModel.playerClient.setPlaylist(playlist, position, true);
                 }
             }
 

@@ -17,45 +17,45 @@ import util.ToastUtils
  *  - kind 2：点击后经 AdLoader 执行权限申请；
  *  - 其它：点击后从第一首开始播放，列表为空时给出提示。
  */
-class LocalMusicLambda(
-    private val `$this`: LocalMusicFragment,
+class LocalMusicFragmentLambda(
+    private val fragment: LocalMusicFragment,
     private val kind: Int,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val p1: List<*> = p1 as List<*>
+                val songs: List<*> = value as List<*>
                 // INVISIBLE rather than GONE, so the home play button keeps its layout space on an
                 // empty list.
-                if (p1.isEmpty()) {
-                    val binding1: FragmentLocalMusicBinding = `$this`.getBinding()
-                    val homeV: View = binding1.tvPlayHome
-                    homeV.setVisibility(View.INVISIBLE)
+                if (songs.isEmpty()) {
+                    val binding: FragmentLocalMusicBinding = fragment.getBinding()
+                    val playHomeView: View = binding.tvPlayHome
+                    playHomeView.setVisibility(View.INVISIBLE)
                 } else {
-                    val binding2: FragmentLocalMusicBinding = `$this`.getBinding()
-                    val homeV: View = binding2.tvPlayHome
-                    homeV.setVisibility(View.VISIBLE)
+                    val binding: FragmentLocalMusicBinding = fragment.getBinding()
+                    val playHomeView: View = binding.tvPlayHome
+                    playHomeView.setVisibility(View.VISIBLE)
                 }
-                val data: ArrayList<Any?> = `$this`.mAdapter.adList
-                val dataList: ArrayList<Any?> = `$this`.mAdapter.dataList
+                val adList: ArrayList<Any?> = fragment.mAdapter.adList
+                val dataList: ArrayList<Any?> = fragment.mAdapter.dataList
                 // Both lists are rebuilt from scratch: dataList holds every row including ad
                 // slots, adList only the music items.
                 dataList.clear()
-                data.clear()
+                adList.clear()
                 // An empty list still shows a loading row and one ad slot; a single item is
                 // followed by one ad slot.
-                if (p1.isEmpty()) {
+                if (songs.isEmpty()) {
                     dataList.add(LoadingItem())
                     dataList.add(AdState())
-                } else if (p1.size < 2) {
-                    dataList.add(p1[0])
+                } else if (songs.size < 2) {
+                    dataList.add(songs[0])
                     dataList.add(AdState())
                 } else {
                     // Example: six items become i0 i1 AD i2 i3 i4 AD i5; no ad slot is appended
                     // after the last item.
                     var index: Int = 0
                     var adCount: Int = 0
-                    for (item: Any? in p1) {
+                    for (item: Any? in songs) {
                         // 前两项之后，每隔三项插入一个广告位
                         if (index == 3 * adCount + 2) {
                             dataList.add(AdState())
@@ -65,39 +65,39 @@ class LocalMusicLambda(
                         index++
                     }
                 }
-                `$this`.mAdapter.notifyDataSetChanged()
+                fragment.mAdapter.notifyDataSetChanged()
                 // adList gets the plain items, so positions looked up there count music items only
                 // and skip ad slots.
-                data.addAll(p1)
+                adList.addAll(songs)
             }
 
             1 -> {
-                val p1: MusicItem? = p1 as MusicItem?
-                if (p1 == null) {
-                    val binding1: FragmentLocalMusicBinding = `$this`.getBinding()
-                    val fCV: View = binding1.fragmentContainer
-                    fCV.setVisibility(View.GONE)
+                val playingItem: MusicItem? = value as MusicItem?
+                if (playingItem == null) {
+                    val binding: FragmentLocalMusicBinding = fragment.getBinding()
+                    val containerView: View = binding.fragmentContainer
+                    containerView.setVisibility(View.GONE)
                 } else {
-                    val binding2: FragmentLocalMusicBinding = `$this`.getBinding()
-                    val fCV: View = binding2.fragmentContainer
-                    fCV.setVisibility(View.VISIBLE)
+                    val binding: FragmentLocalMusicBinding = fragment.getBinding()
+                    val containerView: View = binding.fragmentContainer
+                    containerView.setVisibility(View.VISIBLE)
                 }
             }
 
             2 -> {
                 AdLoader.execute(
-                    `$this`.requireActivity(),
-                    PermissionLambda(`$this`, 1)
+                    fragment.requireActivity(),
+                    PermissionLambda(fragment, 1)
                 )
             }
 
             else -> {
                 // adList is checked because dataList is never empty after an update; it always
                 // holds at least two rows.
-                if (!`$this`.mAdapter.adList.isEmpty()) {
-                    `$this`.playMusicList(0, true)
+                if (!fragment.mAdapter.adList.isEmpty()) {
+                    fragment.playMusicList(0, true)
                 } else {
-                    ToastUtils.showToast(`$this`, "暂无内容")
+                    ToastUtils.showToast(fragment, "暂无内容")
                 }
             }
         }
