@@ -1,7 +1,7 @@
 package app.teenage
 
 import android.view.View
-import teenmode.TeenageModeHolder as AppData
+import teenmode.TeenageModeHolder
 import com.welveno.radio.teenage.TeenageActivity
 import com.welveno.radio.teenage.TeenagePasswordActivity
 
@@ -15,7 +15,7 @@ class TeenageActivityClickHandler(private val activity: TeenageActivity, private
             else -> {
                 // Mode is 2 when teenage mode is on. Otherwise it is 1 if a password is set, else
                 // 0.
-                val mode = if (activity.isModeOpen) 2 else (if (AppData.instance.password.length > 0) 1 else 0)
+                val mode = if (activity.isModeOpen) 2 else (if (TeenageModeHolder.instance.password.length > 0) 1 else 0)
                 TeenagePasswordActivity.start(mode, activity)
             }
         }

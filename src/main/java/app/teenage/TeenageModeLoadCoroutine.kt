@@ -19,20 +19,20 @@ class TeenageModeLoadCoroutine(
     }
 }
 
-internal suspend fun loadTeenageMode(instance: TeenageModeManager, callback: () -> Unit) {
-    val h = instance.helper
-    val result = h.mode.request({ h.loadMode() }, onError = { })
+internal suspend fun loadTeenageMode(manager: TeenageModeManager, callback: () -> Unit) {
+    val helper = manager.helper
+    val result = helper.mode.request({ helper.loadMode() }, onError = { })
     when (result) {
         is ModeSuccess<*> -> {
             // Throws if data is not a String holding a valid Long. In that case the callback is
             // skipped.
-            instance.fakeModeTime = (result.data as String).toLong()
-            instance.isAppSync = false
+            manager.fakeModeTime = (result.data as String).toLong()
+            manager.isAppSync = false
             callback()
         }
         else -> {
             // Any non-success result sets isAppSync to true.
-            instance.isAppSync = true
+            manager.isAppSync = true
             callback()
         }
     }

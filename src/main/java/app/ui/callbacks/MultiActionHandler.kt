@@ -26,46 +26,46 @@ import app.common.PostedAction
  */
 class MultiActionHandler(
     private val kind: Int,
-    private val p1: Any?,
-    private val p2: Any?,
+    private val payload: Any?,
+    private val owner: Any?,
 ) : (Any?) -> Unit {
     /**
-     * p1 and p2 are fixed at construction and cast according to kind. p1Arg is the value passed on
+     * payload and owner are fixed at construction and cast according to kind. arg is the value passed on
      * each call.
      */
-    override fun invoke(p1Arg: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> { // "你是：" + 声线标题
-                val span = p1Arg as SpanBuilder
+                val span = arg as SpanBuilder
                 span.appendSpan("你是：", NoOpReceiverLambda)
                 span.appendSpan(
-                    (p1 as List<SoundLineBean>)[0].title,
-                    SoundLineTestClickHandler(p2 as SoundLineTestFragment, 0),
+                    (payload as List<SoundLineBean>)[0].title,
+                    SoundLineTestClickHandler(owner as SoundLineTestFragment, 0),
                 )
             }
             1 -> { // 提交反馈
-                val binding = p1 as ActivityFeedbackBinding
+                val binding = payload as ActivityFeedbackBinding
                 val content = binding.etDescription.text?.toString() ?: ""
                 binding.etContact.text?.toString()
                 // A null description counts as empty, so only the prompt is shown and nothing is
                 // posted.
                 if (content.isEmpty()) {
-                    ToastUtils.show(p2 as FeedbackActivity, "请输入问题描述")
+                    ToastUtils.show(owner as FeedbackActivity, "请输入问题描述")
                 } else {
-                    val activity = p2 as FeedbackActivity
+                    val activity = owner as FeedbackActivity
                     // The follow-up runs 1000 ms later, posted on the root view.
                     binding.root.postDelayed(PostedAction(activity, 9), 1000L)
                 }
             }
             3 -> { // 本地音乐重命名
-                val name = p1Arg as String
+                val name = arg as String
                 if (name.isNotEmpty()) {
                     // Only the first list item is renamed; an empty list throws
                     // IndexOutOfBoundsException.
-                    val localMusicItem: LocalMusicItem = (p1 as List<LocalMusicItem>)[0]
-                    val fragment = p2 as LocalMusicActivity
+                    val localMusicItem: LocalMusicItem = (payload as List<LocalMusicItem>)[0]
+                    val activity = owner as LocalMusicActivity
 
-                    val viewModel = fragment.localMusicViewModel
+                    val viewModel = activity.localMusicViewModel
                     val fileObj = File(localMusicItem.path)
                     // Keeps the original extension. For example, renaming "a.mp3" to "b" gives
                     // "b.mp3" in the same folder.
@@ -73,7 +73,7 @@ class MultiActionHandler(
                     val fileNew = File(fileObj.parentFile, fileName)
                     // An existing file is never overwritten; the rename stops here.
                     if (fileNew.exists()) {
-                        ToastUtils.show(fragment, "文件名已存在，请选择其他名称")
+                        ToastUtils.show(activity, "文件名已存在，请选择其他名称")
                         return
                     }
                     // The name and path in memory change only after the rename succeeds on disk.
@@ -85,43 +85,43 @@ class MultiActionHandler(
                         viewModel.viewModelScope.launch {
                             ChannelEntrySaver(localMusicItem).save()
                         }
-                        ToastUtils.show(fragment, "重命名成功！")
+                        ToastUtils.show(activity, "重命名成功！")
                         viewModel.reload()
                     } else {
-                        ToastUtils.show(fragment, "重命名失败")
+                        ToastUtils.show(activity, "重命名失败")
                     }
                 } else {
-                    ToastUtils.show(p2 as LocalMusicActivity, "名称不能为空")
+                    ToastUtils.show(owner as LocalMusicActivity, "名称不能为空")
                 }
             }
             2 -> { // 频道列表重命名
-                val name = p1Arg as String
+                val name = arg as String
                 if (name.isNotEmpty()) {
-                    val localMusicEntity: ChannelMusicBean = (p1 as List<ChannelMusicBean>)[0]
-                    val fragment = p2 as ChannelListActivity
+                    val channelMusic: ChannelMusicBean = (payload as List<ChannelMusicBean>)[0]
+                    val activity = owner as ChannelListActivity
 
-                    val viewModel = fragment.channelListViewModel
+                    val viewModel = activity.channelListViewModel
                     // Same flow as kind 3, applied to the entity nested inside the channel bean.
-                    val fileObj = File(localMusicEntity.localMusicEntity.path)
+                    val fileObj = File(channelMusic.localMusicEntity.path)
                     val fileName = "$name.${fileObj.extension}"
                     val fileNew = File(fileObj.parentFile, fileName)
                     if (fileNew.exists()) {
-                        ToastUtils.show(fragment, "文件名已存在，请选择其他名称")
+                        ToastUtils.show(activity, "文件名已存在，请选择其他名称")
                         return
                     }
                     if (fileObj.renameTo(fileNew)) {
-                        localMusicEntity.localMusicEntity.name = name
-                        localMusicEntity.localMusicEntity.path = fileNew.absolutePath
+                        channelMusic.localMusicEntity.name = name
+                        channelMusic.localMusicEntity.path = fileNew.absolutePath
                         viewModel.viewModelScope.launch {
-                            ChannelEntrySaver(localMusicEntity.localMusicEntity).save()
+                            ChannelEntrySaver(channelMusic.localMusicEntity).save()
                         }
-                        ToastUtils.show(fragment, "重命名成功！")
+                        ToastUtils.show(activity, "重命名成功！")
                         viewModel.reload()
                     } else {
-                        ToastUtils.show(fragment, "重命名失败")
+                        ToastUtils.show(activity, "重命名失败")
                     }
                 } else {
-                    ToastUtils.show(p2 as ChannelListActivity, "名称不能为空")
+                    ToastUtils.show(owner as ChannelListActivity, "名称不能为空")
                 }
             }
         }

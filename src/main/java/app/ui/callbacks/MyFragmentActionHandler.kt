@@ -27,21 +27,21 @@ class MyFragmentActionHandler(
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**
-     * p1 is cast according to kind, so a value of the wrong type throws ClassCastException.
+     * value is cast according to kind, so a value of the wrong type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> { // 定时器信息更新：(String)→Unit
-                val s = p1 as String
-                (fragment.binding as FragmentMyBinding).tvTimedOff.text = "${s}后停止播放"
+                val timeLeft = value as String
+                (fragment.binding as FragmentMyBinding).tvTimedOff.text = "${timeLeft}后停止播放"
                 // "00:00" means the countdown has finished, so the remaining-time label set just
                 // above is replaced.
-                if (s == "00:00") {
+                if (timeLeft == "00:00") {
                     (fragment.binding as FragmentMyBinding).tvTimedOff.text = "已关闭"
                 }
             }
             1 -> { // 定时关闭状态更新：(Boolean)→Unit
-                val enabled = p1 as Boolean
+                val enabled = value as Boolean
                 if (enabled) {
                     val vm: PlayerViewModel = fragment.playerViewModel.value
                     if (!vm.initialized) {
@@ -62,8 +62,8 @@ class MyFragmentActionHandler(
                 }
             }
             else -> { // 菜单项点击派发：(View)→Unit
-                // Every kind other than 0 and 1 treats p1 as the clicked View.
-                handleClick(p1 as View)
+                // Every kind other than 0 and 1 treats value as the clicked View.
+                handleClick(value as View)
             }
         }
     }

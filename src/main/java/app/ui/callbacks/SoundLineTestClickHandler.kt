@@ -16,10 +16,10 @@ class SoundLineTestClickHandler(
     private val fragment: SoundLineTestFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> { // SpanBuilder 字样染色，字号 24sp
-                val span = p1 as SpanBuilder
+                val span = arg as SpanBuilder
                 // foregroundColor becomes null when the fragment has no context.
                 span.foregroundColor = fragment.context?.getColor(R.color.colorAccent)
                 // Converts 24sp to pixels, rounded to the nearest integer. For example,

@@ -24,16 +24,16 @@ class ViewModelProviderLambda(
         // activity is not yet attached to its application.
         val store = activity.viewModelStore
         val extras = activity.defaultViewModelCreationExtras
-        // Every branch gets the same store, extras and qualifier; only the ViewModel class
+        // Every branch gets the same store, extras and scope; only the ViewModel class
         // differs.
-        val qualifier = activity.getKoinScope()
+        val koinScope = activity.getKoinScope()
         // Any vmClass outside 0–3, including negatives, falls through to PlayMusicViewModel.
         return when (vmClass) {
-            0 -> resolveViewModel(TabSwitchInsertAdViewModel::class, store, extras = extras, scope = qualifier)
-            1 -> resolveViewModel(TimedOffViewModel::class, store, extras = extras, scope = qualifier)
-            2 -> resolveViewModel(ChannelListViewModel::class, store, extras = extras, scope = qualifier)
-            3 -> resolveViewModel(LocalMusicViewModel::class, store, extras = extras, scope = qualifier)
-            else -> resolveViewModel(PlayMusicViewModel::class, store, extras = extras, scope = qualifier)
+            0 -> resolveViewModel(TabSwitchInsertAdViewModel::class, store, extras = extras, scope = koinScope)
+            1 -> resolveViewModel(TimedOffViewModel::class, store, extras = extras, scope = koinScope)
+            2 -> resolveViewModel(ChannelListViewModel::class, store, extras = extras, scope = koinScope)
+            3 -> resolveViewModel(LocalMusicViewModel::class, store, extras = extras, scope = koinScope)
+            else -> resolveViewModel(PlayMusicViewModel::class, store, extras = extras, scope = koinScope)
         }
     }
 }

@@ -8,8 +8,6 @@ import com.welveno.radio.databinding.ActivityTeenageBinding;
 import com.welveno.radio.ui.BaseActivity;
 import com.kykj.ytkjradio.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import util.IoUtils;
 
 import starter.BrowserLauncher;
@@ -76,17 +74,17 @@ public final class TeenageActivity extends BaseActivity<ActivityTeenageBinding> 
         this.isModeOpen = manager.isModeOpen;
         // Both branches set the same description and differ only in the switch and status texts.
         if (manager.isModeOpen) {
-            ((ActivityTeenageBinding) getBinding()).tvSwitch.setText("关闭青少年模式");
-            ((ActivityTeenageBinding) getBinding()).tvDesc.setText("开启青少年模式需要设置独立密码，请牢记您的密码，如忘记密码可通过联系客服重置密码。");
+            getBinding().tvSwitch.setText("关闭青少年模式");
+            getBinding().tvDesc.setText("开启青少年模式需要设置独立密码，请牢记您的密码，如忘记密码可通过联系客服重置密码。");
             // must_status_any may be absent from the layout, so a missing view is skipped.
-            TextView mustStatusAny = ((ActivityTeenageBinding) getBinding()).getRoot().findViewById(R.id.must_status_any);
+            TextView mustStatusAny = getBinding().getRoot().findViewById(R.id.must_status_any);
             if (mustStatusAny != null) {
                 mustStatusAny.setText("青少年模式已开启");
             }
         } else {
-            ((ActivityTeenageBinding) getBinding()).tvSwitch.setText("开启青少年模式");
-            ((ActivityTeenageBinding) getBinding()).tvDesc.setText("开启青少年模式需要设置独立密码，请牢记您的密码，如忘记密码可通过联系客服重置密码。");
-            TextView mustStatusAny = ((ActivityTeenageBinding) getBinding()).getRoot().findViewById(R.id.must_status_any);
+            getBinding().tvSwitch.setText("开启青少年模式");
+            getBinding().tvDesc.setText("开启青少年模式需要设置独立密码，请牢记您的密码，如忘记密码可通过联系客服重置密码。");
+            TextView mustStatusAny = getBinding().getRoot().findViewById(R.id.must_status_any);
             if (mustStatusAny != null) {
                 mustStatusAny.setText("青少年模式未开启");
             }
@@ -94,11 +92,9 @@ public final class TeenageActivity extends BaseActivity<ActivityTeenageBinding> 
         // The listener is registered only after the texts are set. It stays registered until
         // onDestroy.
         manager.listeners.add(this);
-        ImageView mustBackAny = ((ActivityTeenageBinding) getBinding()).mustBackAny;
-        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
+        ImageView mustBackAny = getBinding().mustBackAny;
         IoUtils.setOnClick(mustBackAny, new TeenageActivityClickHandler(this, 0));
-        ShapeLinearLayout mustTeenageAny = ((ActivityTeenageBinding) getBinding()).mustTeenageAny;
-        Intrinsics.checkNotNullExpressionValue(mustTeenageAny, "mustTeenageAny");
+        ShapeLinearLayout mustTeenageAny = getBinding().mustTeenageAny;
         IoUtils.setOnClick(mustTeenageAny, new TeenageActivityClickHandler(this, 1));
     }
 }

@@ -12,8 +12,6 @@ import com.kykj.ytkjradio.R;
 
 import config.Spans;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import util.ToastUtils;
 
 import starter.BrowserLauncher;
@@ -70,15 +68,14 @@ public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenag
         // LinkMovementMethod is needed for the spans to be clickable. A highlight color of 0 stops
         // the tapped link from being tinted.
         SpanText spanText = Spans.buildSpan(new LockScreenSpanStyler(this, 1));
-        ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setText(spanText);
-        ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setHighlightColor(0);
-        ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt.requestFocus();
-        ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt.postDelayed(new PostedAction(this, 7), 500L);
+        getBinding().tvLink.setText(spanText);
+        getBinding().tvLink.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tvLink.setHighlightColor(0);
+        getBinding().mustInputEt.requestFocus();
+        getBinding().mustInputEt.postDelayed(new PostedAction(this, 7), 500L);
         // The listener is added here and removed in onDestroy.
         TeenageModeHolder.manager.listeners.add(this);
-        TextView mustInputEt = ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt;
-        Intrinsics.checkNotNullExpressionValue(mustInputEt, "mustInputEt");
+        TextView mustInputEt = getBinding().mustInputEt;
         // Each text change is passed to PasswordWatcher.
         mustInputEt.addTextChangedListener(new PasswordWatcher(this, 1));
     }

@@ -118,14 +118,12 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
-        Intrinsics.checkNotNullParameter(owner, "owner");
         // isStopped tracks the observed owner. It is true between onStop and the next onStart.
         this.isStopped = false;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner owner) {
-        Intrinsics.checkNotNullParameter(owner, "owner");
         this.isStopped = true;
     }
 

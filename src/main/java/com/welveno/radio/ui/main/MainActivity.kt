@@ -23,25 +23,25 @@ import config.buildSpan
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.radio.databinding.ActivityMainBinding
 import com.welveno.radio.databinding.ItemMainTabBinding
-import com.welveno.radio.teenage.TeenageActivity as TeenageModeActivity
+import com.welveno.radio.teenage.TeenageActivity
 import com.welveno.radio.ui.BaseActivity
 import com.welveno.radio.ui.local.LocalMusicFragment
 import com.welveno.radio.ui.mychannel.MyChannelFragment
 import com.welveno.radio.ui.viewmodel.TabSwitchInsertAdViewModel
 import com.kykj.ytkjradio.R
-import org.koin.core.component.KoinComponent as Component
+import org.koin.core.component.KoinComponent
 import dialog.ConfirmDialog
 import ext.onClick
 import app.ui.callbacks.MainActivityLaunchTask
-import app.dialogs.MmkvSettings as SpUtils
+import app.dialogs.MmkvSettings
 import startup.LaunchChain
 import startup.LaunchTask
 import startup.PrivacyListener
 import startup.PrivacyTask
 import startup.StartupTask
-import teenmode.TeenageModeHolder.manager as teenageModeManager
+import teenmode.TeenageModeHolder
 
-class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Component {
+class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, KoinComponent {
 
     companion object {
         /** ChannelActionLambda reads the view model itself under the field's name. */
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
         tabSwitchViewModel.value.insertAdSwitch.put(0, false)
         // Tasks keep insertion order. The privacy task and its following StartupTask are added
         // only while privacy is not yet agreed.
-        val adProviders = buildList<LaunchTask> {
+        val launchTasks = buildList<LaunchTask> {
             add(StartupTask(this@MainActivity))
             add(StartupTask(this@MainActivity))
             if (!AdLocalCache.isPrivacyAgree()) {
@@ -99,11 +99,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
             }
         }
         // 按顺序找到第一个需要执行的任务并启动
-        val chain = LaunchChain(adProviders) { showTeenageDialog() }
+        val chain = LaunchChain(launchTasks) { showTeenageDialog() }
         // Only the first enabled task is started here. If none is enabled, nothing executes.
-        val provider = chain.tasks.firstOrNull { it.isEnabled() }
-        chain.current = provider
-        provider?.execute(chain)
+        val firstTask = chain.tasks.firstOrNull { it.isEnabled() }
+        chain.current = firstTask
+        firstTask?.execute(chain)
 
         // These three lists are indexed in parallel. Iteration follows mTabFragments, so a shorter
         // icon or title list throws IndexOutOfBoundsException.
@@ -151,11 +151,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
 
     fun showTeenageDialog() {
         val onNext: () -> Unit = {}
-        if (!teenageModeManager.isTeenageModeOn) {
+        if (!TeenageModeHolder.manager.isTeenageModeOn) {
             // Defaults to 0L when never shown. The dialog appears at most once per day by this
             // stored time.
-            val lastShowTime = SpUtils.get(0L, "KEY_SHOW_DIALOG_TIME") as Long
-            if (!teenageModeManager.isSameDay(lastShowTime)) {
+            val lastShowTime = MmkvSettings.get(0L, "KEY_SHOW_DIALOG_TIME") as Long
+            if (!TeenageModeHolder.manager.isSameDay(lastShowTime)) {
                 val tipsDialog = ConfirmDialog(this)
                 val contentView = LayoutInflater.from(this).inflate(R.layout.dialog_teenage, null)
                 val tv = contentView.findViewById<TextView>(R.id.must_content_tv)
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
                     onNext()
                 }
                 tvGotoConfirm!!.onClick {
-                    startActivity(Intent(this@MainActivity, TeenageModeActivity::class.java))
+                    startActivity(Intent(this@MainActivity, TeenageActivity::class.java))
                     tipsDialog.dismiss()
                     onNext()
                 }
@@ -179,8 +179,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), PrivacyListener, Compo
                     tipsDialog.show()
                     // The time is saved only when the dialog is actually shown. It uses server
                     // time unless useLocalTime is set.
-                    SpUtils.put(
-                        if (teenageModeManager.useLocalTime) System.currentTimeMillis() else teenageModeManager.serverTime,
+                    MmkvSettings.put(
+                        if (TeenageModeHolder.manager.useLocalTime) System.currentTimeMillis() else TeenageModeHolder.manager.serverTime,
                         "KEY_SHOW_DIALOG_TIME"
                     )
                 }

@@ -13,8 +13,6 @@ import com.welveno.radio.ui.BaseFragment;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import util.IoUtils;
 import util.ToastUtils;
 
@@ -41,16 +39,13 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
             bar.init();
         }
         FragmentMainBinding binding = (FragmentMainBinding) getBinding();
-        LinearLayout linearLayout = binding.llMainRadio;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "llMainRadio");
+        LinearLayout llMainRadio = binding.llMainRadio;
         // Each row gets the same listener type. The index 0 to 2 selects its action.
-        IoUtils.onClick(linearLayout, new MainFragmentLinkClickListener(this, 0));
-        LinearLayout linearLayout2 = binding.llMainClass;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llMainClass");
-        IoUtils.onClick(linearLayout2, new MainFragmentLinkClickListener(this, 1));
-        LinearLayout linearLayout3 = binding.llMainRadar;
-        Intrinsics.checkNotNullExpressionValue(linearLayout3, "llMainRadar");
-        IoUtils.onClick(linearLayout3, new MainFragmentLinkClickListener(this, 2));
+        IoUtils.onClick(llMainRadio, new MainFragmentLinkClickListener(this, 0));
+        LinearLayout llMainClass = binding.llMainClass;
+        IoUtils.onClick(llMainClass, new MainFragmentLinkClickListener(this, 1));
+        LinearLayout llMainRadar = binding.llMainRadar;
+        IoUtils.onClick(llMainRadar, new MainFragmentLinkClickListener(this, 2));
     }
 
     @Override
@@ -59,11 +54,9 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     @Override
     public final void loadAd() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
         FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).flAd;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
-        AdLoader.load(requireActivity, frameLayout);
+        AdLoader.load(activity, frameLayout);
     }
 
     public final void openBrowser(String url) { openBrowser(this, url); }
@@ -71,17 +64,16 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     /**
      * A static helper that takes the fragment explicitly.
      */
-    public static final void openBrowser(MainFragment mainFragment, String str) {
-        mainFragment.getClass();
+    public static final void openBrowser(MainFragment fragment, String url) {
         Intent intent = new Intent("android.intent.action.VIEW");
         // Uri.parse does not validate, so a malformed string still produces a Uri.
-        intent.setData(Uri.parse(str));
+        intent.setData(Uri.parse(url));
         // resolveActivity returns null when no app handles ACTION_VIEW for this data. Calling
         // startActivity then would throw ActivityNotFoundException, so a toast is shown instead.
-        if (intent.resolveActivity(mainFragment.requireActivity().getPackageManager()) != null) {
-            mainFragment.startActivity(intent);
+        if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
+            fragment.startActivity(intent);
         } else {
-            ToastUtils.show(mainFragment, "没有浏览器应用");
+            ToastUtils.show(fragment, "没有浏览器应用");
         }
     }
 }

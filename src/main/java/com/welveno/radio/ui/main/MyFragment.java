@@ -16,7 +16,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.kykj.ytkjradio.R;
 
 import util.IoUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.ViewModelInitializer;
 
@@ -65,61 +64,51 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
             // This page has no @Subscribe method, which EventBus refuses with an exception.
             try { EventBus.getDefault().register(this); } catch (EventBusException noSubscriberMethod) { }
         }
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        PlayerBinder.bind(requireContext, (PlayerViewModel) this.playerViewModel.getValue());
+        Context context = requireContext();
+        PlayerBinder.bind(context, (PlayerViewModel) this.playerViewModel.getValue());
         TextView titleView = ((FragmentMyBinding) getBinding()).titleView;
         if (titleView != null) {
             ImmersionBar bar = ImmersionBar.with(requireActivity());
             bar.titleBar(titleView);
             bar.init();
         }
-        TeenageModeManager teenageModeManager = TeenageModeHolder.instance;
-        TeenageModeManager teenageModeManager2 = TeenageModeHolder.instance;
-        teenageModeManager2.getClass();
+        TeenageModeManager manager = TeenageModeHolder.instance;
         // Paired with the removal in onDestroy. The manager holds a reference to this fragment
         // until then.
-        teenageModeManager2.listeners.add(this);
-        ((FragmentMyBinding) getBinding()).statusText.setText(teenageModeManager2.isModeOpen ? "已开启" : "已关闭");
+        manager.listeners.add(this);
+        ((FragmentMyBinding) getBinding()).statusText.setText(manager.isModeOpen ? "已开启" : "已关闭");
         // Each row's index from 2 to 10 selects its action in MyFragmentActionHandler.
         FragmentMyBinding binding = (FragmentMyBinding) getBinding();
-        LinearLayout linearLayout = binding.llTeenager;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "llTeenager");
-        IoUtils.onClick(linearLayout, new MyFragmentActionHandler(this, 2));
-        LinearLayout linearLayout2 = binding.llTimer;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llTimer");
-        IoUtils.onClick(linearLayout2, new MyFragmentActionHandler(this, 3));
-        LinearLayout linearLayout3 = binding.llFeedback;
-        Intrinsics.checkNotNullExpressionValue(linearLayout3, "llFeedback");
-        IoUtils.onClick(linearLayout3, new MyFragmentActionHandler(this, 4));
-        LinearLayout linearLayout4 = binding.llService;
-        Intrinsics.checkNotNullExpressionValue(linearLayout4, "llService");
-        IoUtils.onClick(linearLayout4, new MyFragmentActionHandler(this, 5));
-        LinearLayout linearLayout5 = binding.llAbout;
-        Intrinsics.checkNotNullExpressionValue(linearLayout5, "llAbout");
-        IoUtils.onClick(linearLayout5, new MyFragmentActionHandler(this, 6));
-        LinearLayout linearLayout6 = binding.llUser;
-        Intrinsics.checkNotNullExpressionValue(linearLayout6, "llUser");
-        IoUtils.onClick(linearLayout6, new MyFragmentActionHandler(this, 7));
-        LinearLayout linearLayout7 = binding.llPrivate;
-        Intrinsics.checkNotNullExpressionValue(linearLayout7, "llPrivate");
-        IoUtils.onClick(linearLayout7, new MyFragmentActionHandler(this, 8));
+        LinearLayout llTeenager = binding.llTeenager;
+        IoUtils.onClick(llTeenager, new MyFragmentActionHandler(this, 2));
+        LinearLayout llTimer = binding.llTimer;
+        IoUtils.onClick(llTimer, new MyFragmentActionHandler(this, 3));
+        LinearLayout llFeedback = binding.llFeedback;
+        IoUtils.onClick(llFeedback, new MyFragmentActionHandler(this, 4));
+        LinearLayout llService = binding.llService;
+        IoUtils.onClick(llService, new MyFragmentActionHandler(this, 5));
+        LinearLayout llAbout = binding.llAbout;
+        IoUtils.onClick(llAbout, new MyFragmentActionHandler(this, 6));
+        LinearLayout llUser = binding.llUser;
+        IoUtils.onClick(llUser, new MyFragmentActionHandler(this, 7));
+        LinearLayout llPrivate = binding.llPrivate;
+        IoUtils.onClick(llPrivate, new MyFragmentActionHandler(this, 8));
         // These two rows are optional. Listeners are attached only when the current layout
         // contains them.
-        View findViewById = binding.getRoot().findViewById(R.id.ll_person_list);
-        if (findViewById != null) {
-            IoUtils.onClick(findViewById, new MyFragmentActionHandler(this, 9));
+        View personList = binding.getRoot().findViewById(R.id.ll_person_list);
+        if (personList != null) {
+            IoUtils.onClick(personList, new MyFragmentActionHandler(this, 9));
         }
-        View findViewById2 = binding.getRoot().findViewById(R.id.ll_third_list);
-        if (findViewById2 != null) {
-            IoUtils.onClick(findViewById2, new MyFragmentActionHandler(this, 10));
+        View thirdList = binding.getRoot().findViewById(R.id.ll_third_list);
+        if (thirdList != null) {
+            IoUtils.onClick(thirdList, new MyFragmentActionHandler(this, 10));
         }
     }
 
     @Override
     public final void observeViewModels() {
         PlayerViewModel viewModel = (PlayerViewModel) this.playerViewModel.getValue();
-        // Throws IllegalStateException instead of observing when P is false. The view model must
+        // Throws IllegalStateException instead of observing when initialized is false. The view model must
         // therefore be bound before this runs.
         if (!viewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
@@ -131,11 +120,9 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
 
     @Override
     public final void loadAd() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
         FrameLayout frameLayout = ((FragmentMyBinding) getBinding()).flAd;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
-        AdLoader.load(requireActivity, frameLayout);
+        AdLoader.load(activity, frameLayout);
     }
 
     /**
@@ -153,9 +140,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        TeenageModeManager teenageModeManager = TeenageModeHolder.instance;
-        TeenageModeManager teenageModeManager2 = TeenageModeHolder.instance;
-        teenageModeManager2.getClass();
-        teenageModeManager2.listeners.remove(this);
+        TeenageModeManager manager = TeenageModeHolder.instance;
+        manager.listeners.remove(this);
     }
 }
