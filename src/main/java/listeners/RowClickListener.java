@@ -38,7 +38,7 @@ public final class RowClickListener implements OnItemClickListener {
                 AddChannelModel model = (AddChannelModel) adapter.getData().get(position);
                 int ordinal = model.getType().ordinal();
                 if (ordinal == 0) {
-                    IdListener listener = dialog.viewModel;
+                    IdListener listener = dialog.channelListener;
                     if (listener != null) {
                         ChannelEntity entity = model.getEntity();
                         listener.onIdSelected(entity != null ? entity.id : 0L);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FragmentProvider(private val fragment: Fragment, kind: Int) : Lambda<Fragment>(0), Function0<Fragment> {
     /**
-     * Returns the held fragment, which ViewModelProviderLambda uses as its ViewModelStoreOwner.
+     * Returns the held fragment, which FragmentViewModelLambda uses as its ViewModelStoreOwner.
      */
     override fun invoke(): Fragment = fragment
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class CallbackObserver(private val kind: Int, private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     /** For Java callers passing the Int-typed no-op (MyChannelFragment's count observer). */
     @Suppress("UNCHECKED_CAST")
-    constructor(kind: Int, function: app.channel.actions.IgnoreIntegerLambda) : this(kind, function as (Any?) -> Unit)
+    constructor(kind: Int, function: app.channel.actions.NoOpIntCallback) : this(kind, function as (Any?) -> Unit)
 
     override fun onChanged(value: Any?) {
         function(value)

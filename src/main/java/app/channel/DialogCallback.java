@@ -118,7 +118,7 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
                 }
                 return;
             }
-            IdCallback idCallback = addChannelBottomDialog.loadingIndicator;
+            IdCallback idCallback = addChannelBottomDialog.channelCallback;
             if (idCallback != null) {
                 ChannelEntity channelEntity = ((AddChannelModel) models.get(position)).getEntity();
                 // A model without an entity is reported as id 0.

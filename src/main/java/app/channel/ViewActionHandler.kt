@@ -35,7 +35,7 @@ class ViewActionHandler(
                 dialog.dismiss()
             }
             1 -> {
-                TeenageActivity.modeConfig.start(first as Activity)
+                TeenageActivity.launcher.start(first as Activity)
                 (second as ConfirmDialog).dismiss()
                 (third as () -> Unit).invoke()
             }

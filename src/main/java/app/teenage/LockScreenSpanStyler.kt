@@ -1,6 +1,6 @@
 package app.teenage
 
-import actions.ActivityAction
+import actions.ContactDialogAction
 import android.graphics.Color
 import com.welveno.radio.teenage.TeenageLockScreenActivity
 import config.NoOpReceiverLambda
@@ -18,11 +18,11 @@ class LockScreenSpanStyler(private val activity: TeenageLockScreenActivity, priv
                 } catch (ignore: Exception) {
                 }
                 span.color = color
-                span.clickListener = ActivityAction(activity, 4)
+                span.clickListener = ContactDialogAction(activity, 4)
             }
             else -> {
                 // Any nonzero step builds the forgot-password line. Its link part is styled by a
-                // step-0 instance, which opens ActivityAction 4 on click.
+                // step-0 instance, which opens ContactDialogAction 4 on click.
                 span.appendSpan("忘记密码？请", NoOpReceiverLambda)
                 span.appendSpan("联系客服", LockScreenSpanStyler(activity, 0))
             }

@@ -38,7 +38,7 @@ import com.welveno.radio.ui.mychannel.ChannelListActivity
                 targetDialog.show(activity.supportFragmentManager, "ChannelListDialog")
                 // Mode 0 means move here and mode 1 means copy; the same dialog serves both.
                 val selectCallback = ChannelSelectCallback(activity,items,0)
-                activity.addChannelDialog.viewModel= selectCallback
+                activity.addChannelDialog.channelListener= selectCallback
             }
             //onCopy
             1->{
@@ -47,7 +47,7 @@ import com.welveno.radio.ui.mychannel.ChannelListActivity
                 activity.addChannelDialog = targetDialog
                 targetDialog.show(activity.supportFragmentManager, "ChannelListDialog")
                 val selectCallback = ChannelSelectCallback(activity,items,1)
-                activity.addChannelDialog.viewModel= selectCallback
+                activity.addChannelDialog.channelListener= selectCallback
             }
             //onRename
             2->{

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
                 // The dialog already stored on the activity is reused, not created here. Mode 2
                 // marks the selection as an add from local music.
                 val selectCallback = ChannelSelectCallback(activity,items,2)
-                activity.addChannelDialog.viewModel= selectCallback
+                activity.addChannelDialog.channelListener= selectCallback
             }
             //onRename
             1->{

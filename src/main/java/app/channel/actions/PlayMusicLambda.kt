@@ -121,7 +121,7 @@ class PlayMusicLambda(private val activity: PlayMusicActivity, private val type:
 
     private fun showAddToBottomDialog() {
         val dialog = AddChannelBottomDialog(activity, "添加到")
-        dialog.loadingIndicator = AddPlayingMusicCallback(activity)
+        dialog.channelCallback = AddPlayingMusicCallback(activity)
         dialog.show()
     }
 

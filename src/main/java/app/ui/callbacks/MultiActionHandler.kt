@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.channel.task.ChannelEntrySaver
+import app.channel.task.LocalMusicSaver
 import model.LocalMusicItem
 import util.ToastUtils
 import com.welveno.radio.databinding.ActivityFeedbackBinding
@@ -83,7 +83,7 @@ class MultiActionHandler(
                         // The save is launched without waiting, so the toast and reload may run
                         // before it finishes.
                         viewModel.viewModelScope.launch {
-                            ChannelEntrySaver(localMusicItem).save()
+                            LocalMusicSaver(localMusicItem).save()
                         }
                         ToastUtils.show(activity, "重命名成功！")
                         viewModel.reload()
@@ -113,7 +113,7 @@ class MultiActionHandler(
                         channelMusic.localMusicEntity.name = name
                         channelMusic.localMusicEntity.path = fileNew.absolutePath
                         viewModel.viewModelScope.launch {
-                            ChannelEntrySaver(channelMusic.localMusicEntity).save()
+                            LocalMusicSaver(channelMusic.localMusicEntity).save()
                         }
                         ToastUtils.show(activity, "重命名成功！")
                         viewModel.reload()

@@ -28,7 +28,7 @@ import environment.EnvironmentJob
 import injection.InstanceProvider
 import logging.NetworkUtils
 import logging.SdkLog
-import app.dialogs.GlideHolder
+import app.dialogs.ChannelReaderHolder
 import app.dialogs.MmkvSettings
 import teenmode.TeenageModeHolder
 import app.teenage.TeenageModeLoadCoroutine
@@ -77,7 +77,7 @@ class App : Application(), KoinComponent {
             dependencies.adCache.value,
             dependencies.appInfo,
             // 是否为 005 渠道
-            (GlideHolder.channelReader.value as ApkChannelReader).readChannel() == "005"
+            (ChannelReaderHolder.channelReader.value as ApkChannelReader).readChannel() == "005"
         )
         AdSdk.context = applicationContext
 

@@ -44,7 +44,7 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
     public final AddChannelAdapter adapter;
     /** The same adapter under the name DialogCallback reads. */
     public final AddChannelAdapter mAdapter;
-    public IdCallback loadingIndicator;
+    public IdCallback channelCallback;
 
     public AddChannelBottomDialog(FragmentActivity activity, String title) {
         super(activity);

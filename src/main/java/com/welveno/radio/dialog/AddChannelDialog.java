@@ -45,7 +45,7 @@ public final class AddChannelDialog extends DialogFragment {
     public AddChannelAdapter mAdapter;
     public final String title;
     public FragmentDialogAddChannelBinding viewBinding;
-    public IdListener viewModel;
+    public IdListener channelListener;
 
     public AddChannelDialog(String title) {
         this.title = title;

@@ -10,7 +10,7 @@ import com.kykj.ytkjradio.R;
 
 import util.IoUtils;
 
-import starter.BrowserLauncher;
+import starter.TeenagePageLauncher;
 
 import app.teenage.TeenageActivityClickHandler;
 import teenmode.TeenageModeHolder;
@@ -26,7 +26,7 @@ public final class TeenageActivity extends BaseActivity<ActivityTeenageBinding> 
      * changes.
      */
     public boolean isModeOpen;
-    public static final BrowserLauncher modeConfig = new BrowserLauncher(2, 0);
+    public static final TeenagePageLauncher launcher = new TeenagePageLauncher(2, 0);
 
     @Override
     public final void onModeChanged(boolean isOpen) {

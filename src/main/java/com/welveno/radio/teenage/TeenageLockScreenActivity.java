@@ -14,7 +14,7 @@ import config.Spans;
 
 import util.ToastUtils;
 
-import starter.BrowserLauncher;
+import starter.TeenagePageLauncher;
 
 import text.SpanText;
 
@@ -29,7 +29,7 @@ import textwatch.PasswordWatcher;
  * it.
  */
 public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenageLockScreenBinding> implements TeenageModeListener {
-    public static final BrowserLauncher lockScreenLauncher = new BrowserLauncher(3, 0);
+    public static final TeenagePageLauncher lockScreenLauncher = new TeenagePageLauncher(3, 0);
 
     @Override
     public final void onModeChanged(boolean isOpen) {

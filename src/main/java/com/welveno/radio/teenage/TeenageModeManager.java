@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 
-import starter.BrowserLauncher;
+import starter.TeenagePageLauncher;
 import teenmode.TeenageModeListener;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +135,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
     public static final void lockScreenIfNeeded(TeenageModeManager manager) {
         // The flag makes this launch at most once until something clears it.
         if (!manager.isLockScreenShown) {
-            BrowserLauncher launcher = TeenageLockScreenActivity.lockScreenLauncher;
+            TeenagePageLauncher launcher = TeenageLockScreenActivity.lockScreenLauncher;
             Application application = manager.application;
             // application must be set before this is first called, or the call throws and nothing
             // launches.

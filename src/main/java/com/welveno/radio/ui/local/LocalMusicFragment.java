@@ -57,7 +57,7 @@ import localmusic.FragmentProvider;
 import localmusic.LocalMusicFragmentLambda;
 import localmusic.MusicListLambda;
 import localmusic.PermissionLambda;
-import localmusic.ViewModelProviderLambda;
+import localmusic.FragmentViewModelLambda;
 
 import spacing.SpaceSize;
 
@@ -85,7 +85,7 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
 
     public LocalAdapter adapter;
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            new ViewModelProviderLambda(this, new FragmentProvider(this, 0), 0));
+            new FragmentViewModelLambda(this, new FragmentProvider(this, 0), 0));
     public final Lazy playerViewModel = LazyKt.lazy(new PermissionLambda(this, 2));
 
     /** The list adapter, as the Kotlin callbacks read it (mAdapter). */

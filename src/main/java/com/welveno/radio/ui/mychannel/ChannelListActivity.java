@@ -156,12 +156,12 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                             AddChannelBottomDialog moveDialog = new AddChannelBottomDialog(channelListActivity, "移动到");
                             // The last argument of MusicMoveCopyCallback matches the operation
                             // code: 0 here, 1 for copy.
-                            moveDialog.loadingIndicator = new MusicMoveCopyCallback(channelListActivity, selectedItems, 0);
+                            moveDialog.channelCallback = new MusicMoveCopyCallback(channelListActivity, selectedItems, 0);
                             moveDialog.show();
                             break;
                         case 1:
                             AddChannelBottomDialog copyDialog = new AddChannelBottomDialog(channelListActivity, "复制到");
-                            copyDialog.loadingIndicator = new MusicMoveCopyCallback(channelListActivity, selectedItems, 1);
+                            copyDialog.channelCallback = new MusicMoveCopyCallback(channelListActivity, selectedItems, 1);
                             copyDialog.show();
                             break;
                         case 2:

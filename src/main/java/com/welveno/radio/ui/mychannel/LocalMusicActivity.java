@@ -153,7 +153,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                             AddChannelBottomDialog channelBottomDialog = new AddChannelBottomDialog(activity, "添加到");
                             // This screen passes mode 2, while the channel screen passes 0 for
                             // move and 1 for copy.
-                            channelBottomDialog.loadingIndicator = new MusicMoveCopyCallback(activity, selectedItems, 2);
+                            channelBottomDialog.channelCallback = new MusicMoveCopyCallback(activity, selectedItems, 2);
                             channelBottomDialog.show();
                         } else {
                             LocalMusicViewModel model = activity.getLocalMusicViewModel();

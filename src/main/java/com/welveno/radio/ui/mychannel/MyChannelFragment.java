@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.MyChannelMorePopup;
 import app.channel.actions.ChannelActionLambda;
-import app.channel.actions.IgnoreIntegerLambda;
+import app.channel.actions.NoOpIntCallback;
 import app.channel.actions.MyChannelItemClickListener;
 import app.channel.actions.MyChannelLambda;
 import app.channel.actions.MyChannelPageLambda;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import localmusic.FragmentProvider;
-import localmusic.ViewModelProviderLambda;
+import localmusic.FragmentViewModelLambda;
 
 import app.channel.CallbackObserver;
 
@@ -71,7 +71,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
      */
     public MyChannelFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this, 1);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, ownerProducer, 1));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelLambda(this, ownerProducer, 1));
         playerViewModelLazy = LazyKt.lazy(new MyChannelPageLambda(this, 4));
     }
 
@@ -99,7 +99,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // fragment itself is destroyed.
         getViewModel().channelLiveData.observe(this, new CallbackObserver(7, new MyChannelLambda(this, 0)));
         // Count updates are observed here, but their values are ignored.
-        getViewModel().countLiveData.observe(this, new CallbackObserver(7, IgnoreIntegerLambda.NO_OP));
+        getViewModel().countLiveData.observe(this, new CallbackObserver(7, NoOpIntCallback.NO_OP));
     }
 
     @Override

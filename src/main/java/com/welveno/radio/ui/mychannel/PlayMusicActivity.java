@@ -11,7 +11,7 @@ import app.common.PostedPairAction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.channel.actions.PlayMusicTimestampCallback;
+import app.channel.actions.AddPlayingProgramListener;
 import app.channel.actions.PlayMusicLambda;
 import app.channel.actions.PlayMusicSeekBarListener;
 
@@ -227,9 +227,9 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener);
 
         // 设置添加到频道弹窗的回调
-        PlayMusicTimestampCallback addChannelListener = new PlayMusicTimestampCallback(this);
+        AddPlayingProgramListener addChannelListener = new AddPlayingProgramListener(this);
         AddChannelDialog addChannelDialog = this.addChannelDialog;
         // The dialog reports the chosen channel through this listener.
-        addChannelDialog.viewModel = addChannelListener;
+        addChannelDialog.channelListener = addChannelListener;
     }
 }

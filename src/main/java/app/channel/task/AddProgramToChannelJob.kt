@@ -14,7 +14,7 @@ import util.ToastUtils
  * @param context Context
  * @property program 要添加的节目
  */
-class UpdatePlayCountJob(private val program: ChannelProgram, private val context: Context) {
+class AddProgramToChannelJob(private val program: ChannelProgram, private val context: Context) {
     suspend operator fun invoke() {
         val existingEntry = withContext(Dispatchers.IO) {
             ChannelMusicRepository.dao.getChannelProgram(program.channelId, program.musicId)

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
  *  - 其它：`MyChannelViewModel`。
  * ViewModelStore 取自 ownerProducer 提供的 owner。
  */
-class ViewModelProviderLambda(
+class FragmentViewModelLambda(
     private val fragment: Fragment,
     ownerProducer: FragmentProvider,
     private val kind: Int,

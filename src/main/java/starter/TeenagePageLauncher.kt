@@ -12,7 +12,7 @@ import com.welveno.radio.teenage.TeenageLockScreenActivity
  * is unused; each method belongs to one kind.
  */
 @Suppress("UNUSED_PARAMETER")
-class BrowserLauncher(kind: Int, unused: Int) {
+class TeenagePageLauncher(kind: Int, unused: Int) {
     fun start(activity: Activity) {
         activity.startActivity(Intent(activity, TeenageActivity::class.java))
     }

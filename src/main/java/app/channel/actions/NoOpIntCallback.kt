@@ -3,12 +3,12 @@ package app.channel.actions
 /**
  * Accepts any Int, including null, and does nothing. NO_OP is one shared instance.
  */
-class IgnoreIntegerLambda :
+class NoOpIntCallback :
     Function1<Int?, Unit> {
     override operator fun invoke(p: Int?) {}
 
     companion object {
         @JvmField
-        val NO_OP = IgnoreIntegerLambda()
+        val NO_OP = NoOpIntCallback()
     }
 }

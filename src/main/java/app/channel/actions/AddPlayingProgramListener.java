@@ -10,17 +10,17 @@ import com.welveno.radio.ui.mychannel.viewmodel.PlayMusicViewModel;
 
 import app.channel.IdListener;
 import entity.ChannelProgram;
-import app.channel.task.UpdatePlayCountJob;
+import app.channel.task.AddProgramToChannelJob;
 
 import snow.player.audio.MusicItem;
 
 /**
  * Called with a chosen id, which it pairs with the song currently held by the player.
  */
-public final class PlayMusicTimestampCallback implements IdListener {
+public final class AddPlayingProgramListener implements IdListener {
     public final PlayMusicActivity activity;
 
-    public PlayMusicTimestampCallback(PlayMusicActivity playMusicActivity) {
+    public AddPlayingProgramListener(PlayMusicActivity playMusicActivity) {
         this.activity = playMusicActivity;
     }
 
@@ -35,7 +35,7 @@ public final class PlayMusicTimestampCallback implements IdListener {
             ChannelProgram program = new ChannelProgram(Long.parseLong(musicItem.musicId), id);
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
             playMusicViewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdatePlayCountJob(program, playMusicActivity).invoke(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddProgramToChannelJob(program, playMusicActivity).invoke(continuation));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.channel.task
 import model.LocalMusicItem
 import repository.LocalMusicRepository
 
-class ChannelEntrySaver(
+class LocalMusicSaver(
     private val entity: LocalMusicItem
 ) {
     /**

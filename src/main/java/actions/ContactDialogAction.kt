@@ -5,7 +5,7 @@ import com.welveno.radio.teenage.TeenageLockScreenActivity
 
 /** Kind 4: the lock screen's "联系客服" link opens the customer-service dialog. */
 @Suppress("UNUSED_PARAMETER")
-class ActivityAction(private val activity: TeenageLockScreenActivity, kind: Int) : () -> Unit {
+class ContactDialogAction(private val activity: TeenageLockScreenActivity, kind: Int) : () -> Unit {
     override fun invoke() {
         DialogFactory.showContactDialog(activity)
     }

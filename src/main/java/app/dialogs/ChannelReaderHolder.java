@@ -10,11 +10,11 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.JvmClassMappingKt;
 import provider.ChannelProvider;
 
-public final class GlideHolder implements KoinComponent {
+public final class ChannelReaderHolder implements KoinComponent {
     public static final Lazy channelReader;
 
     static {
-        GlideHolder holder = new GlideHolder();
+        ChannelReaderHolder holder = new ChannelReaderHolder();
         // SYNCHRONIZED mode computes the value at most once, even when several threads ask for it
         // at the same time.
         channelReader = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> holder.getKoin().get(JvmClassMappingKt.getKotlinClass(ChannelProvider.class), null, null));
