@@ -16,17 +16,17 @@ class MusicListLambda(
     private val owner: Any,
     private val kind: Int,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
             0 -> {
-                val item: LocalMusicItem = p1 as LocalMusicItem
-                val position: Int = p2 as Int
+                val item: LocalMusicItem = first as LocalMusicItem
+                val position: Int = second as Int
                 (owner as LocalMusicFragment).playMusicList(position, false)
             }
 
             1 -> {
-                val from: Int = p1 as Int
-                val to: Int = p2 as Int
+                val from: Int = first as Int
+                val to: Int = second as Int
                 Logger.log("from = " + from + "   to = " + to)
                 val adapter: ChannelMusicListAdapter = owner as ChannelMusicListAdapter
                 // Remove then insert, so 'to' indexes the list after removal: from 1 to 3 on

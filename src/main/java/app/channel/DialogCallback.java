@@ -62,14 +62,11 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
                 // loading starts, so loaded items appear in a visible container.
                 if (result) {
                     View musicListView = ((FragmentLocalMusicBinding) localMusicFragment.getBinding()).llMusicList;
-                    Intrinsics.checkNotNullExpressionValue(musicListView, "llMusicList");
                     musicListView.setVisibility(View.VISIBLE);
                     View noPermissionView = ((FragmentLocalMusicBinding) localMusicFragment.getBinding()).llNoPer;
-                    Intrinsics.checkNotNullExpressionValue(noPermissionView, "llNoPer");
                     noPermissionView.setVisibility(View.GONE);
                     LocalMusicViewModel localMusicViewModel = (LocalMusicViewModel) localMusicFragment.viewModel.getValue();
                     Context context = localMusicFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // Loading runs in the view model's scope, so its lifetime follows the view
                     // model, not the fragment.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMusicTask(context, localMusicViewModel));
@@ -78,7 +75,6 @@ public final class DialogCallback implements OnItemClickListener, RequestCallbac
                 // On denial, a reject-permission dialog is shown and its action goes to
                 // PermissionLambda.
                 FragmentActivity activity = localMusicFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 DialogFactory.showRejectPermissionDialog(activity,
                         "\u5f53\u524d\u5b58\u50a8\u6743\u9650\u5df2\u5173\u95ed\uff0c\u9700\u8981\u4f7f\u7528\u5b58\u50a8\u6743\u9650\uff0c\u7528\u4e8e\u83b7\u53d6\u672c\u5730\u97f3\u9891\u6587\u4ef6\uff0c\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\u6253\u5f00",
                         new PermissionLambda(localMusicFragment, 0));

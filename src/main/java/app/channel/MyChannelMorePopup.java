@@ -12,7 +12,6 @@ import com.welveno.radio.databinding.DialogMyChannelMoreBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit and delete menu positioned from an anchor view. offset holds the computed window position.
@@ -39,9 +38,7 @@ public final class MyChannelMorePopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         LayoutInflater inflater = LayoutInflater.from(anchor.getContext());
         DialogMyChannelMoreBinding binding = DialogMyChannelMoreBinding.inflate(inflater);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         View root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         binding.editButton.setOnClickListener(new PopupClickListener(this, 0));
         binding.deleteButton.setOnClickListener(new PopupClickListener(this, 1));
         setContentView(root);

@@ -38,9 +38,6 @@ public final class DialogFactory {
      */
     public static Dialog createPermissionDialog(FragmentActivity activity, String permissionName,
             String permissionDesc) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(permissionName, "permissionName");
-        Intrinsics.checkNotNullParameter(permissionDesc, "permissionDesc");
         Dialog dialog = new Dialog(activity, R.style.DialogFragmentStyle);
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_top_permission_tips, null);
         TextView nameView = (TextView) root.findViewById(R.id.must_permission_name_tv);
@@ -67,7 +64,6 @@ public final class DialogFactory {
  * Besides the cancel button, the back key and a touch outside also close this dialog.
  */
 public static void showContactDialog(FragmentActivity activity) {
-    Intrinsics.checkNotNullParameter(activity, "activity");
     ConfirmDialog confirmDialog = new ConfirmDialog(activity);
     View root = LayoutInflater.from(activity).inflate(R.layout.dialog_contact, null);
     View btnOk = root.findViewById(R.id.must_save_any);
@@ -98,7 +94,6 @@ public static void show(FragmentActivity activity) {
 public static void showCreateChannelDialog(FragmentActivity activity,
     String title,
     Function1<? super String, Unit> onConfirm) {
-    Intrinsics.checkNotNullParameter(activity, "activity");
     Dialog dialog = new Dialog(activity, R.style.DialogFragmentStyle);
     DialogCreateChannelBinding binding =
         DialogCreateChannelBinding.inflate(activity.getLayoutInflater());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.welveno.radio.ui.SimpleBrowserActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkSpan extends ClickableSpan {
     public final int linkType;
@@ -19,7 +18,6 @@ public final class LinkSpan extends ClickableSpan {
     @Override
     public final void updateDrawState(TextPaint ds) {
         // The link is drawn red with no underline, replacing ClickableSpan's default link look.
-        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setUnderlineText(false);
         ds.setColor(Color.RED);
     }

@@ -20,7 +20,6 @@ public abstract class MmkvSettings {
      */
     public static Object getSetting(Object defaultValue,
         String key) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         if (defaultValue instanceof String) {
             return getMmkv().decodeString(key, (String) defaultValue);
         }
@@ -48,7 +47,6 @@ public abstract class MmkvSettings {
      */
     public static void putSetting(Object value,
         String key) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof String) {
             getMmkv().encode(key, (String) value);
         } else if (value instanceof Integer) {

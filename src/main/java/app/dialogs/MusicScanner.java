@@ -15,7 +15,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -67,7 +66,6 @@ public abstract class MusicScanner {
     }
 
     public static ArrayList<Song> scanLocalSongs(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList songs = new ArrayList();
         // The selection is null, so every audio row is read. The last argument only sets the sort
         // order.

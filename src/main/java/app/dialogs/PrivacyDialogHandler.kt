@@ -18,10 +18,10 @@ import config.appendSpan
  * expect a SpanBuilder.
  */
 class PrivacyDialogHandler(private val activity: FragmentActivity, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val view = p1 as View
+                val view = arg as View
                 val context = activity
                 val saveQrImage = ContactActionTask(activity, 0)
                 // Android 13 and later ask for READ_MEDIA_IMAGES. Older versions ask for the read
@@ -67,8 +67,8 @@ class PrivacyDialogHandler(private val activity: FragmentActivity, private val k
                 }
             }
             // Kinds 1 and 2 style a single link span. Any other kind builds the whole sentence.
-            1 -> buildSpan(p1 as SpanBuilder)
-            else -> buildSpan(p1 as SpanBuilder)
+            1 -> buildSpan(arg as SpanBuilder)
+            else -> buildSpan(arg as SpanBuilder)
         }
     }
 

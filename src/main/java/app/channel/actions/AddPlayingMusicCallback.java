@@ -32,7 +32,6 @@ public final class AddPlayingMusicCallback implements IdCallback {
         // Nothing happens when no song is current.
         if (musicItem != null) {
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
-            playMusicViewModel.getClass();
             AddMusicLauncher launcher = new AddMusicLauncher(playMusicViewModel, musicItem, id, playMusicActivity);
             // AddMusicLauncher is built first and passed, with the song, into EnsureMusicAddedJob.
             BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE,

@@ -34,7 +34,6 @@ public final class AddPlayingProgramListener implements IdListener {
             // NumberFormatException and no job starts.
             ChannelProgram program = new ChannelProgram(Long.parseLong(musicItem.musicId), id);
             PlayMusicViewModel playMusicViewModel = (PlayMusicViewModel) playMusicActivity.channelLazy.getValue();
-            playMusicViewModel.getClass();
             BuildersKt.launch(ViewModelKt.getViewModelScope(playMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AddProgramToChannelJob(program, playMusicActivity).invoke(continuation));
         }
     }

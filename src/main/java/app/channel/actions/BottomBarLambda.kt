@@ -14,17 +14,17 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
                               private val kind: Int
 ) : Function1<Any?, Unit> {
     /**
-     * kind selects the handler and fixes the type of p1: Boolean for 0, nullable PlaybackState for
+     * kind selects the handler and fixes the type of arg: Boolean for 0, nullable PlaybackState for
      * 1, nullable MusicItem for 2, and View for every other kind. A mismatched argument throws
      * ClassCastException at the cast.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when(kind){
             /**
              * 参数：bool，为 true 时切到下一曲
              */
             0->{
-                val isError = p1 as Boolean
+                val isError = arg as Boolean
                 if (isError) {
                     val playerViewModel = fragment.playerViewModel
                     // Skipping to the next item happens only when initialized is true; otherwise the call
@@ -38,7 +38,7 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
              */
 
             1->{
-                val playbackState = p1 as PlaybackState?
+                val playbackState = arg as PlaybackState?
                 if (playbackState == null) return
                 val binding = fragment.binding
                 val playImageView = binding.ivPlay
@@ -56,7 +56,7 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
              */
 
             2->{
-                val musicItem = p1 as MusicItem?
+                val musicItem = arg as MusicItem?
                 val binding = fragment.binding
                 // A null item hides the whole bar. It stays hidden until a non-null item sets it
                 // visible again below.
@@ -77,10 +77,10 @@ class BottomBarLambda(private val fragment: BottomBarFragment,
             3->{
                 // Both this branch and the else branch go through onClick, which checks kind
                 // again.
-                onClick(p1 as View)
+                onClick(arg as View)
             }
             else->{
-                onClick(p1 as View)
+                onClick(arg as View)
             }
         }
 

@@ -22,11 +22,11 @@ private val kind: Int
      * kind 0 expects List<MusicItem>, kind 1 a String, and any other kind a View. The list cast
      * does not check element types, so a wrong element type fails only when an element is used.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when(kind){
             //节目列表更新
             0->{
-                val musicList = p1 as List<MusicItem>
+                val musicList = arg as List<MusicItem>
                 // The adapter calls run in this order: the list, dataList, the count text, the empty view.
                 activity.mAdapter.setNewInstance(musicList as MutableList<ChannelMusicBean>)
                 activity.mAdapter.dataList = musicList
@@ -38,12 +38,12 @@ private val kind: Int
             }
             //设置名称
             1->{
-                val channelName = p1 as String
+                val channelName = arg as String
                 val binding = activity.binding
                 binding.tvChannelName.text = channelName
             }
             else->{
-                onClick(p1 as View)
+                onClick(arg as View)
             }
         }
     }

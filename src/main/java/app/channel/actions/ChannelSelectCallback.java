@@ -73,9 +73,6 @@ public final class ChannelSelectCallback implements IdListener {
             default:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) baseActivity;
                 LocalMusicViewModel localMusicViewModel = localMusicActivity.getLocalMusicViewModel();
-                // getClass() throws NullPointerException on a null view model before anything is
-                // handed off.
-                localMusicViewModel.getClass();
                 // This mode has no same-channel check. ChannelMusicAdder gets the list, the id and
                 // the activity under the view model's scope.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChannelMusicAdder(entities, id, localMusicActivity).add(continuation));

@@ -36,11 +36,11 @@ public final class ListStateUpdater implements SelectionListener {
                 return;
             default:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) this.activity;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append('(');
-                sb2.append(count);
-                sb2.append(')');
-                ((ActivityLocalMusicBinding) localMusicActivity.getBinding()).countText.setText(sb2.toString());
+                StringBuilder label = new StringBuilder();
+                label.append('(');
+                label.append(count);
+                label.append(')');
+                ((ActivityLocalMusicBinding) localMusicActivity.getBinding()).countText.setText(label.toString());
                 return;
         }
     }

@@ -20,11 +20,11 @@ class LocalMusicLambda(
     /**
      * kind 0 expects List<MusicItem>, and every other kind expects a View.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when(kind){
             //设置数据
             0->{
-                val musicList = p1 as List<MusicItem>
+                val musicList = arg as List<MusicItem>
                 val binding = activity.binding
                 // Unlike the channel page, dataList is not assigned here; only list and empty view are set
                 // around the count update.
@@ -34,7 +34,7 @@ class LocalMusicLambda(
                 activity.mAdapter.setEmptyView(R.layout.layout_empty)
             }
             else->{
-                onClick(p1 as View)
+                onClick(arg as View)
             }
         }
     }

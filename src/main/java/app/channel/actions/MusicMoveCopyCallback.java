@@ -75,9 +75,6 @@ public final class MusicMoveCopyCallback implements IdCallback {
             default:
                 LocalMusicActivity localMusicActivity = (LocalMusicActivity) baseActivity;
                 LocalMusicViewModel localMusicViewModel = localMusicActivity.getLocalMusicViewModel();
-                // getClass() throws NullPointerException when the view model is null, before any
-                // work is handed off.
-                localMusicViewModel.getClass();
                 // No same-channel check is made in this mode. The list, the target id and the
                 // activity go to ChannelMusicAdder under the view model's scope.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChannelMusicAdder(entities, id, localMusicActivity).add(continuation));

@@ -30,7 +30,6 @@ import util.IoUtils;
 import tools.DpUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -52,7 +51,6 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
         // Inflated with no parent and not attached. setContentView below supplies the container.
         FragmentDialogAddChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.fragment_dialog_add_channel, null, false, DataBindingUtil.getDefaultComponent());
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.tvTitle.setText(title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         RecyclerView recyclerView = binding.rvChannels;
@@ -69,7 +67,6 @@ public final class AddChannelBottomDialog extends BottomSheetDialog {
         this.mAdapter = this.adapter;
         recyclerView.setAdapter(this.adapter);
         ShapeTextView closeButton = binding.btnClose;
-        Intrinsics.checkNotNullExpressionValue(closeButton, "btnClose");
         IoUtils.setOnClick(closeButton, new DialogActionCallback(this, 0));
         // The adapter callback is set before loadChannels, so it is in place when the load runs.
         this.adapter.setOnItemClickListener(new DialogCallback(0, this, binding));

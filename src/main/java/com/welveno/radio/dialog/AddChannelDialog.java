@@ -70,7 +70,6 @@ public final class AddChannelDialog extends DialogFragment {
         // not attached to a parent.
         FragmentDialogAddChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.fragment_dialog_add_channel, null, false, DataBindingUtil.getDefaultComponent());
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.viewBinding = binding;
         binding.tvTitle.setText(this.title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -86,7 +85,6 @@ public final class AddChannelDialog extends DialogFragment {
         this.mAdapter = new AddChannelAdapter();
         recyclerView.setAdapter(this.mAdapter);
         ShapeTextView closeButton = binding.btnClose;
-        Intrinsics.checkNotNullExpressionValue(closeButton, "btnClose");
         IoUtils.setOnClick(closeButton, new FragmentDialogActionCallback(this, 0));
         AddChannelAdapter addChannelAdapter = this.mAdapter;
         // mAdapter was assigned just above, so in this method it is never null here.
@@ -98,7 +96,6 @@ public final class AddChannelDialog extends DialogFragment {
             FragmentDialogAddChannelBinding currentBinding = this.viewBinding;
             if (currentBinding != null) {
                 View root = currentBinding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

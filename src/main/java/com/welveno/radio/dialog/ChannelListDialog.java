@@ -57,13 +57,11 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Binding must happen first: the initialized check below throws IllegalStateException when the view
         // model has not been set up.
         PlayerBinder.bind(context, (PlayerViewModel) playerViewModel.getValue());
         FragmentDialogChannelListBinding binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.fragment_dialog_channel_list, null, false, DataBindingUtil.getDefaultComponent());
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         // The list's name, stored by the page that started it; the layout's title until one is stored.
         binding.tvTitle.setText((String) MmkvSettings.getSetting(binding.tvTitle.getText().toString(), "CHANNEL_LIST_DIALOG_TITLE_KEY"));
@@ -73,7 +71,6 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
         recyclerView.getItemDecorationCount();
         recyclerView.setAdapter(getAdapter());
         AppCompatImageView closeButton = binding.btnClose;
-        Intrinsics.checkNotNullExpressionValue(closeButton, "btnClose");
         IoUtils.setOnClick(closeButton, new ChannelListFilterCallback(this, 0));
         ((PlayerViewModel) playerViewModel.getValue()).getPlayingMusicItem().observe(this, new CallbackObserver(0, new ChannelListFilterCallback(this, 1)));
         PlayerViewModel viewModel = (PlayerViewModel) playerViewModel.getValue();
@@ -89,7 +86,6 @@ public final class ChannelListDialog extends BottomSheetDialogFragment {
         FragmentDialogChannelListBinding fragmentDialogChannelListBinding = this.binding;
         if (fragmentDialogChannelListBinding != null) {
             View root = fragmentDialogChannelListBinding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

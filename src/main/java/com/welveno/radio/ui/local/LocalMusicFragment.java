@@ -209,7 +209,6 @@ public final class LocalMusicFragment extends BaseFragment<FragmentLocalMusicBin
             noPermissionView.setVisibility(View.GONE);
             LocalMusicViewModel localMusicViewModel = (LocalMusicViewModel) this.viewModel.getValue();
             Context scanContext = requireContext();
-            localMusicViewModel.getClass();
             // A new LoadMusicTask is created on every call that finds permission granted.
             BuildersKt.launch(ViewModelKt.getViewModelScope(localMusicViewModel), EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT, new LoadMusicTask(scanContext, localMusicViewModel));

@@ -21,7 +21,6 @@ import viewmodel.ViewModelInitializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import mapper.PlayerMapper;
 
@@ -36,7 +35,6 @@ import util.IoUtils;
  * observers.
  */
 public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBinding> {
-    public static final int initialIndex = 0;
     public final Lazy playerViewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 10));
 
     public final PlayerViewModel getPlayerViewModel() {
@@ -86,21 +84,17 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
     @Override
     public final void initViews() {
         Context context = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         PlayerBinder.bind(context, this.getPlayerViewModel());
         FragmentBottomBarBinding binding = this.getBinding();
         binding.btnPlayPause.setOnClickListener(new BottomBarClickListener(this, 0));
         binding.btnNext.setOnClickListener(new BottomBarClickListener(this, 1));
         AppCompatImageView btnPrevious = binding.btnPrevious;
-        Intrinsics.checkNotNullExpressionValue(btnPrevious, "btnPrevious");
         IoUtils.setOnClick(btnPrevious, new BottomBarLambda(this, 3));
         AppCompatImageView btnMenu = binding.btnMenu;
-        Intrinsics.checkNotNullExpressionValue(btnMenu, "btnMenu");
         IoUtils.setOnClick(btnMenu, new BottomBarLambda(this, 4));
         // The rotation starts once here, whatever the play state is. Nothing in this class stops
         // it.
         Animation animation = AnimationUtils.loadAnimation(this.requireContext(), R.anim.rotate_anim);
-        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
         binding.ivCover.startAnimation(animation);
     }
 }

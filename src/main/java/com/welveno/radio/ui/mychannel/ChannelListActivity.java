@@ -63,7 +63,6 @@ import util.ToastUtils;
  * management mode that moves, copies or deletes the checked songs.
  */
 public final class ChannelListActivity extends BaseActivity<ActivityChannelListBinding> {
-    public static final int defaultValue = 0;
     public AddChannelDialog addChannelDialog;
 
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, 2));
@@ -203,7 +202,6 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
         this.getChannelListViewModel().channelId = getIntent().getLongExtra("channelId", 0L);
         ActivityChannelListBinding binding = this.getBinding();
         ImageView ivBack = binding.ivBack;
-        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         IoUtils.setOnClick(ivBack, new ChannelListLambda(this, 9));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -217,16 +215,12 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
         if (adapter != null) {
             adapter.touchHelper.attachToRecyclerView(recyclerView);
             AppCompatTextView btnPlayAll = this.getBinding().btnPlayAll;
-            Intrinsics.checkNotNullExpressionValue(btnPlayAll, "btnPlayAll");
             IoUtils.setOnClick(btnPlayAll, new ChannelListLambda(this, 2));
             ShapeTextView btnManage = this.getBinding().btnManagementModel;
-            Intrinsics.checkNotNullExpressionValue(btnManage, "btnManagementModel");
             IoUtils.setOnClick(btnManage, new ChannelListLambda(this, 3));
             ShapeTextView btnManagement = this.getBinding().btnManagement;
-            Intrinsics.checkNotNullExpressionValue(btnManagement, "btnManagement");
             IoUtils.setOnClick(btnManagement, new ChannelListLambda(this, 4));
             AppCompatTextView btnFinish = this.getBinding().btnFinish;
-            Intrinsics.checkNotNullExpressionValue(btnFinish, "btnFinish");
             IoUtils.setOnClick(btnFinish, new ChannelListLambda(this, 5));
             this.getBinding().cbSelectAll.setOnCheckedChangeListener(this.checkedChangeListener);
             // These buttons are looked up by id and may not exist in the layout. A null result
@@ -319,7 +313,6 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 musicItems.add(item);
             }
 
-            Lazy settingsLazy = MmkvSettings.mmkvLazy;
             // If listTitle has no value yet, String.valueOf stores the text "null" under
             // CHANNEL_LIST_DIALOG_TITLE_KEY.
             MmkvSettings.putSetting(String.valueOf(this.getChannelListViewModel().listTitle.getValue()), "CHANNEL_LIST_DIALOG_TITLE_KEY");

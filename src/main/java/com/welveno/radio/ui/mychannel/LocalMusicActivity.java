@@ -63,7 +63,6 @@ import util.ToastUtils;
  * or removes them. Unlike ChannelListActivity, it reads no intent extra and has no move action.
  */
 public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> {
-    public static final int defaultValue = 0;
 
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, 3));
     public final Lazy playerViewModelLazy = LazyKt.lazy(new LocalMusicPermissionAction(this, 2));
@@ -198,7 +197,6 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
         final ActivityLocalMusicBinding binding = getBinding();
         ImageView ivBack = binding.ivBack;
-        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         IoUtils.setOnClick(ivBack, new LocalMusicLambda(this, 8));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -211,23 +209,18 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
         ActivityLocalMusicBinding viewBinding = getBinding();
         AppCompatTextView btnPlayAll = viewBinding.btnPlayAll;
-        Intrinsics.checkNotNullExpressionValue(btnPlayAll, "btnPlayAll");
         IoUtils.setOnClick(btnPlayAll, new LocalMusicLambda(this, 1));
 
         ShapeTextView btnManageModel = viewBinding.btnManagementModel;
-        Intrinsics.checkNotNullExpressionValue(btnManageModel, "btnManagementModel");
         IoUtils.setOnClick(btnManageModel, new LocalMusicLambda(this, 2));
 
         AppCompatTextView btnAddMusic = viewBinding.btnAddMusic;
-        Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
         IoUtils.setOnClick(btnAddMusic, new LocalMusicLambda(this, 3));
 
         ShapeTextView btnManagement = viewBinding.btnManagement;
-        Intrinsics.checkNotNullExpressionValue(btnManagement, "btnManagement");
         IoUtils.setOnClick(btnManagement, new LocalMusicLambda(this, 4));
 
         AppCompatTextView btnFinish = viewBinding.btnFinish;
-        Intrinsics.checkNotNullExpressionValue(btnFinish, "btnFinish");
         IoUtils.setOnClick(btnFinish, new LocalMusicLambda(this, 5));
 
 

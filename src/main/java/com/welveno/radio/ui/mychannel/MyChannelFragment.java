@@ -60,7 +60,6 @@ import app.channel.task.MyChannelCountLoader;
  */
 public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBinding> {
 
-    public static final int defaultIndex = 0;
     public MyChannelAdapter adapter;
     public final Lazy viewModelLazy;
     public final Lazy playerViewModelLazy;
@@ -143,7 +142,6 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         }
 
         Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Binds the shared player view model to the playback service, using the fragment's
         // context.
         PlayerBinder.bind(context, (PlayerViewModel) this.playerViewModelLazy.getValue());
@@ -154,13 +152,10 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
 
-        int i = recyclerView.getItemDecorationCount();
-
         this.adapter = new MyChannelAdapter();
         recyclerView.setAdapter(this.adapter);
 
         LinearLayout btnLocalAdd = ((FragmentMyCnannelBinding) getBinding()).btnLocalAdd;
-        Intrinsics.checkNotNullExpressionValue(btnLocalAdd, "btnLocalAdd");
         IoUtils.setClickListener(btnLocalAdd, new MyChannelLambda(this, 3));
 
         BaseQuickAdapter channelAdapter = this.adapter;
@@ -199,9 +194,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
     @Override
     public final void loadAd() {
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FrameLayout flAd = ((FragmentMyCnannelBinding) getBinding()).flAd;
-        Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
         // The ad is placed into this fragment's fl_ad container.
         AdLoader.load(activity, flAd);
     }

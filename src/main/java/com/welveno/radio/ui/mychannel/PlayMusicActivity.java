@@ -33,7 +33,6 @@ import viewmodel.ViewModelInitializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 
@@ -48,7 +47,6 @@ import snow.player.lifecycle.PlayerViewModel;
  * the track to a channel.
  */
 public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBinding> {
-    public static final int defaultIndex = 0;
 
     /**
      * Every observer and binding below goes through getPlayerViewModel, so they all share this one
@@ -151,12 +149,10 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 
             // 初始化返回按钮点击事件
             ImageView ivBack = binding.ivBack;
-            Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             IoUtils.setClickListener(ivBack, new PlayMusicLambda(this,14));
 
             // 初始化旋转动画
             Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-            Intrinsics.checkNotNullExpressionValue(rotation, "loadAnimation(...)");
             View ivCover = binding.getRoot().findViewById(R.id.iv_cover);
             // The cover view may be missing from the layout, so the rotation starts only when it
             // exists.
@@ -195,30 +191,24 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 
         // 初始化添加频道按钮点击事件
         AppCompatImageView btnAddChannel = binding.btnAddChannel;
-        Intrinsics.checkNotNullExpressionValue(btnAddChannel, "btnAddChannel");
         IoUtils.setClickListener(btnAddChannel, new PlayMusicLambda(this, 8));
 
         // 初始化定时关闭按钮点击事件
         AppCompatImageView btnTimerOff = binding.btnTimerOff;
-        Intrinsics.checkNotNullExpressionValue(btnTimerOff, "btnTimerOff");
         IoUtils.setClickListener(btnTimerOff, new PlayMusicLambda(this, 9));
 
         // 初始化音乐列表按钮点击事件
         AppCompatImageView btnMusicList = binding.btnMusicList;
-        Intrinsics.checkNotNullExpressionValue(btnMusicList, "btnMusicList");
         IoUtils.setClickListener(btnMusicList, new PlayMusicLambda(this, 10));
 
         // 初始化播放控制按钮点击事件
         AppCompatImageView btnPrevious = binding.btnPrevious;
-        Intrinsics.checkNotNullExpressionValue(btnPrevious, "btnPrevious");
         IoUtils.setClickListener(btnPrevious, new PlayMusicLambda(this, 11));
 
         AppCompatImageView btnNext = binding.btnNext;
-        Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
         IoUtils.setClickListener(btnNext, new PlayMusicLambda(this, 12));
 
         AppCompatImageView btnPlay = binding.btnPlay;
-        Intrinsics.checkNotNullExpressionValue(btnPlay, "btnPlay");
         IoUtils.setClickListener(btnPlay, new PlayMusicLambda(this, 13));
 
         // 绑定进度条

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.welveno.radio.ui.adapter.BaseListAdAdapter;
 import com.welveno.radio.ui.adapter.BaseViewHolder;
 import com.kykj.ytkjradio.R;
@@ -36,7 +35,6 @@ public final class LocalAdapter extends BaseListAdAdapter<LocalMusicItem> {
 
     @Override
     public final void bindItem(BaseViewHolder holder, LocalMusicItem item) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView tvMusicName = holder.itemView.findViewById(R.id.tv_music_name);
         // A row layout without tv_music_name is bound with no text.
         if (tvMusicName != null) {

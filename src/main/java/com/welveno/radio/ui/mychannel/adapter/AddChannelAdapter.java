@@ -3,7 +3,6 @@ package com.welveno.radio.ui.mychannel.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,8 +24,6 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
 
     @Override
     public final void convert(BaseDataBindingHolder holder, AddChannelModel item) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(item, "item");
         ItemAddChannelBinding binding = (ItemAddChannelBinding) holder.getDataBinding();
         if (binding != null) {
             // Ordinal 0 is an existing channel and 1 is the new-channel entry; any other type
@@ -37,7 +34,6 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
             if (type != 0) {
                 if (type == 1) {
                     tvName.setText("新建频道");
-                    Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                     // The count is hidden here and shown again in the other branch, because
                     // recycled rows keep their previous visibility.
                     IoUtils.gone(tvCount);
@@ -52,7 +48,6 @@ public final class AddChannelAdapter extends BaseQuickAdapter<AddChannelModel, B
                 ChannelEntity entity = item.getEntity();
                 // A missing entity leaves the name empty instead of failing.
                 tvName.setText(entity != null ? entity.name : null);
-                Intrinsics.checkNotNullExpressionValue(tvCount, "tvCount");
                 IoUtils.visible(tvCount);
                 ImageView ivCover = (ImageView) binding.getRoot().findViewById(R.id.iv_cover);
                 if (ivCover != null) {

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,8 +21,6 @@ public final class ChannelListAdapter extends BaseQuickAdapter<ChannelListModel,
 
     @Override
     public final void convert(BaseDataBindingHolder holder, ChannelListModel item) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(item, "item");
         ItemChannelListBinding binding = (ItemChannelListBinding) holder.getDataBinding();
         if (binding != null) {
             // Numbering is 1-based from the layout position, so the row at position 0 shows "1".
@@ -32,9 +29,7 @@ public final class ChannelListAdapter extends BaseQuickAdapter<ChannelListModel,
             // 20-character title shows as 15 characters.
             if (item.getMusicItem().title.length() > 12) {
                 String title = item.getMusicItem().title;
-                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 String substring = title.substring(0, 12);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 binding.tvName.setText(substring.concat("..."));
             } else {
                 binding.tvName.setText(item.getMusicItem().title);

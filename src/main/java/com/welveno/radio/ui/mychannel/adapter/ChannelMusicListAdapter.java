@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.channel.actions.ListStateUpdater;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -66,8 +65,6 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
 
     @Override
     public final void convert(BaseDataBindingHolder holder, ChannelMusicBean item) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(item, "item");
         ItemChannelMusicListBinding binding = (ItemChannelMusicListBinding) holder.getDataBinding();
         if (binding != null) {
             binding.tvNum.setText(String.valueOf(holder.getLayoutPosition() + 1));
@@ -75,7 +72,6 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
             // "ABCDEFGHIJKL...".
             if (item.getLocalMusicEntity().title.length() > 12) {
                 String substring = item.getLocalMusicEntity().title.substring(0, 12);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 binding.tvName.setText(substring.concat("..."));
             } else {
                 binding.tvName.setText(item.getLocalMusicEntity().title);
@@ -93,23 +89,17 @@ public final class ChannelMusicListAdapter extends BaseQuickAdapter<ChannelMusic
             // all three so recycled rows follow the current mode.
             if (this.editMode) {
                 AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
                 IoUtils.gone(ivLocalMusicPlay);
                 CompoundButton cbCheck = binding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
                 IoUtils.visible(cbCheck);
                 View btnChannelMusicMove = binding.btnChannelMusicMove;
-                Intrinsics.checkNotNullExpressionValue(btnChannelMusicMove, "btnChannelMusicMove");
                 IoUtils.visible(btnChannelMusicMove);
             } else {
                 AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
                 IoUtils.visible(ivLocalMusicPlay);
                 CompoundButton cbCheck = binding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
                 IoUtils.gone(cbCheck);
                 View btnChannelMusicMove = binding.btnChannelMusicMove;
-                Intrinsics.checkNotNullExpressionValue(btnChannelMusicMove, "btnChannelMusicMove");
                 IoUtils.gone(btnChannelMusicMove);
             }
             CompoundButton cbCheck = binding.cbCheck;

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.channel.actions.ListStateUpdater;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -40,8 +39,6 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
 
     @Override
     public final void convert(BaseDataBindingHolder holder, LocalMusicItem item) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(item, "item");
         ItemLocalMusicBinding binding = (ItemLocalMusicBinding) holder.getDataBinding();
         if (binding != null) {
             binding.tvNum.setText(String.valueOf(holder.getLayoutPosition() + 1));
@@ -49,7 +46,6 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
             // characters plus "...".
             if (item.title.length() > 12) {
                 String substring = item.title.substring(0, 12);
-                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 binding.tvName.setText(substring.concat("..."));
             } else {
                 binding.tvName.setText(item.title);
@@ -67,17 +63,13 @@ public final class LocalMusicAdapter extends BaseQuickAdapter<LocalMusicItem, Ba
             // the last mode they were bound in.
             if (this.editMode) {
                 AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
                 IoUtils.gone(ivLocalMusicPlay);
                 CompoundButton cbCheck = binding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
                 IoUtils.visible(cbCheck);
             } else {
                 AppCompatImageView ivLocalMusicPlay = binding.ivLocalMusicPlay;
-                Intrinsics.checkNotNullExpressionValue(ivLocalMusicPlay, "ivLocalMusicPlay");
                 IoUtils.visible(ivLocalMusicPlay);
                 CompoundButton cbCheck = binding.cbCheck;
-                Intrinsics.checkNotNullExpressionValue(cbCheck, "cbCheck");
                 IoUtils.gone(cbCheck);
             }
             CompoundButton cbCheck = binding.cbCheck;
