@@ -20,15 +20,13 @@ public abstract class MmkvSettings {
      */
     public static Object getSetting(Object defaultValue,
         String key) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         if (defaultValue instanceof String) {
-            var h = getMmkv().decodeString(key, (String) defaultValue);
-            return h;
+            return getMmkv().decodeString(key, (String) defaultValue);
         }
 
         if (defaultValue instanceof Integer) {
-            var d = getMmkv().decodeInt(key, ((Number) defaultValue).intValue());
-            return Integer.valueOf(d);
+            var intValue = getMmkv().decodeInt(key, ((Number) defaultValue).intValue());
+            return Integer.valueOf(intValue);
         }
         if (defaultValue instanceof Boolean) {
             return Boolean.valueOf(getMmkv().decodeBool(key, ((Boolean) defaultValue).booleanValue()));
@@ -49,7 +47,6 @@ public abstract class MmkvSettings {
      */
     public static void putSetting(Object value,
         String key) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof String) {
             getMmkv().encode(key, (String) value);
         } else if (value instanceof Integer) {

@@ -13,7 +13,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.Room
-import app.channel2.ApkChannelReader
+import app.apkchannel.ApkChannelReader
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import com.welveno.radio.database.RadioDatabase
@@ -28,7 +28,7 @@ import environment.EnvironmentJob
 import injection.InstanceProvider
 import logging.NetworkUtils
 import logging.SdkLog
-import app.dialogs.GlideHolder
+import app.dialogs.ChannelReaderHolder
 import app.dialogs.MmkvSettings
 import teenmode.TeenageModeHolder
 import app.teenage.TeenageModeLoadCoroutine
@@ -45,7 +45,7 @@ import viewmodel.ViewModelInitializer
 class App : Application(), KoinComponent {
     private val appEnvironment: AppEnvironment by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 11))
 
-    private val injectedService: ChannelProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
+    private val channelProvider: ChannelProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
 
     override fun getKoin(): Koin {
         return GlobalContext.get()
@@ -77,7 +77,7 @@ class App : Application(), KoinComponent {
             dependencies.adCache.value,
             dependencies.appInfo,
             // 是否为 005 渠道
-            (GlideHolder.channelReader.value as ApkChannelReader).readChannel() == "005"
+            (ChannelReaderHolder.channelReader.value as ApkChannelReader).readChannel() == "005"
         )
         AdSdk.context = applicationContext
 
@@ -89,10 +89,9 @@ class App : Application(), KoinComponent {
         CpuDataNativeProvider.initLibrary()
 
         // 初始化日志
-        val forest = Timber.Forest
         val tree: Timber.Tree = SdkLog.tree
         // Adding the forest to its own list would make logging recurse endlessly.
-        if (tree === forest) {
+        if (tree === Timber.Forest) {
             throw IllegalArgumentException("Cannot plant Timber into itself.")
         }
         Timber.plant(tree)

@@ -35,6 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import listeners.RowClickListener;
 
 /**
  * DialogFragment form of the add-channel list, styled by DialogFragmentStyle. Its item gap is
@@ -44,7 +45,7 @@ public final class AddChannelDialog extends DialogFragment {
     public AddChannelAdapter mAdapter;
     public final String title;
     public FragmentDialogAddChannelBinding viewBinding;
-    public IdListener viewModel;
+    public IdListener channelListener;
 
     public AddChannelDialog(String title) {
         this.title = title;
@@ -65,16 +66,14 @@ public final class AddChannelDialog extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Ignores the given inflater and container and inflates from requireContext. The layout is
         // not attached to a parent.
-        FragmentDialogAddChannelBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
+        FragmentDialogAddChannelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()),
                 R.layout.fragment_dialog_add_channel, null, false, DataBindingUtil.getDefaultComponent());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        this.viewBinding = inflate;
-        inflate.tvTitle.setText(this.title);
+        this.viewBinding = binding;
+        binding.tvTitle.setText(this.title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        RecyclerView recyclerView = inflate.rvChannels;
+        RecyclerView recyclerView = binding.rvChannels;
         recyclerView.setLayoutManager(layoutManager);
         // The list is fresh, so the decoration is added once: 0 at the start and 10dp at the end.
         if (recyclerView.getItemDecorationCount() <= 0) {
@@ -85,20 +84,18 @@ public final class AddChannelDialog extends DialogFragment {
         }
         this.mAdapter = new AddChannelAdapter();
         recyclerView.setAdapter(this.mAdapter);
-        ShapeTextView shapeTextView = inflate.btnClose;
-        Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnClose");
-        IoUtils.setOnClick(shapeTextView, new FragmentDialogActionCallback(this, 0));
+        ShapeTextView closeButton = binding.btnClose;
+        IoUtils.setOnClick(closeButton, new FragmentDialogActionCallback(this, 0));
         AddChannelAdapter addChannelAdapter = this.mAdapter;
         // mAdapter was assigned just above, so in this method it is never null here.
         if (addChannelAdapter != null) {
             // The adapter callback is set before loadChannels, so it is in place for the first
             // load.
-            addChannelAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 3));
+            addChannelAdapter.setOnItemClickListener(new RowClickListener(this, 3));
             loadChannels();
-            FragmentDialogAddChannelBinding fragmentDialogAddChannelBinding = this.viewBinding;
-            if (fragmentDialogAddChannelBinding != null) {
-                View root = fragmentDialogAddChannelBinding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            FragmentDialogAddChannelBinding currentBinding = this.viewBinding;
+            if (currentBinding != null) {
+                View root = currentBinding.getRoot();
                 return root;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import app.common.PostedAction;
 
 import com.welveno.radio.databinding.ActivityTeenageLockScreenBinding;
 import com.welveno.radio.ui.BaseActivity;
@@ -12,11 +12,9 @@ import com.kykj.ytkjradio.R;
 
 import config.Spans;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import util.ToastUtils;
 
-import starter.BrowserLauncher;
+import starter.TeenagePageLauncher;
 
 import text.SpanText;
 
@@ -31,7 +29,7 @@ import textwatch.PasswordWatcher;
  * it.
  */
 public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenageLockScreenBinding> implements TeenageModeListener {
-    public static final BrowserLauncher lockScreenLauncher = new BrowserLauncher(3, 0);
+    public static final TeenagePageLauncher lockScreenLauncher = new TeenagePageLauncher(3, 0);
 
     @Override
     public final void onModeChanged(boolean isOpen) {
@@ -70,15 +68,14 @@ public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenag
         // LinkMovementMethod is needed for the spans to be clickable. A highlight color of 0 stops
         // the tapped link from being tinted.
         SpanText spanText = Spans.buildSpan(new LockScreenSpanStyler(this, 1));
-        ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setText(spanText);
-        ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setMovementMethod(LinkMovementMethod.getInstance());
-        ((ActivityTeenageLockScreenBinding) getBinding()).tvLink.setHighlightColor(0);
-        ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt.requestFocus();
-        ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt.postDelayed(new a_2(this, 7), 500L);
+        getBinding().tvLink.setText(spanText);
+        getBinding().tvLink.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().tvLink.setHighlightColor(0);
+        getBinding().mustInputEt.requestFocus();
+        getBinding().mustInputEt.postDelayed(new PostedAction(this, 7), 500L);
         // The listener is added here and removed in onDestroy.
         TeenageModeHolder.manager.listeners.add(this);
-        TextView mustInputEt = ((ActivityTeenageLockScreenBinding) getBinding()).mustInputEt;
-        Intrinsics.checkNotNullExpressionValue(mustInputEt, "mustInputEt");
+        TextView mustInputEt = getBinding().mustInputEt;
         // Each text change is passed to PasswordWatcher.
         mustInputEt.addTextChangedListener(new PasswordWatcher(this, 1));
     }

@@ -18,7 +18,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 
-import starter.BrowserLauncher;
+import starter.TeenagePageLauncher;
 import teenmode.TeenageModeListener;
 
 import java.text.SimpleDateFormat;
@@ -118,14 +118,12 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
-        Intrinsics.checkNotNullParameter(owner, "owner");
         // isStopped tracks the observed owner. It is true between onStop and the next onStart.
         this.isStopped = false;
     }
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onStop(LifecycleOwner owner) {
-        Intrinsics.checkNotNullParameter(owner, "owner");
         this.isStopped = true;
     }
 
@@ -137,7 +135,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
     public static final void lockScreenIfNeeded(TeenageModeManager manager) {
         // The flag makes this launch at most once until something clears it.
         if (!manager.isLockScreenShown) {
-            BrowserLauncher launcher = TeenageLockScreenActivity.lockScreenLauncher;
+            TeenagePageLauncher launcher = TeenageLockScreenActivity.lockScreenLauncher;
             Application application = manager.application;
             // application must be set before this is first called, or the call throws and nothing
             // launches.

@@ -21,7 +21,6 @@ import viewmodel.ViewModelInitializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import mapper.PlayerMapper;
 
@@ -36,7 +35,6 @@ import util.IoUtils;
  * observers.
  */
 public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBinding> {
-    public static final int initialIndex = 0;
     public final Lazy playerViewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 10));
 
     public final PlayerViewModel getPlayerViewModel() {
@@ -59,48 +57,44 @@ public final class BottomBarFragment extends BaseFragment<FragmentBottomBarBindi
     }
 
     /**
-     * The code only reads p while P is true; each read is guarded by a check that throws
+     * The code only reads playbackState while initialized is true; each read is guarded by a check that throws
      * IllegalStateException. All three observers use this fragment as their lifecycle owner, so
      * they are removed when it is destroyed.
      */
     @Override
     public final void observePlayerState() {
         PlayerViewModel playerViewModel = this.getPlayerViewModel();
-        if (!playerViewModel.P) {
+        if (!playerViewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        // Transformations.map applies PlayerMapper to each new value of p, but only while
-        // currentIndex has an active observer.
-        LiveData currentIndex = Transformations.map(playerViewModel.p, new PlayerMapper(playerViewModel, 2));
-        currentIndex.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 0)));
+        // Transformations.map applies PlayerMapper to each new value of playbackState, but only while
+        // isError has an active observer.
+        LiveData isError = Transformations.map(playerViewModel.playbackState, new PlayerMapper(playerViewModel, 2));
+        isError.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 0)));
         PlayerViewModel stateViewModel = this.getPlayerViewModel();
-        if (!stateViewModel.P) {
+        if (!stateViewModel.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData PLAY_STATE = stateViewModel.p;
-        PLAY_STATE.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 1)));
-        LiveData currentPlaylist = this.getPlayerViewModel().b();
-        currentPlaylist.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 2)));
+        LiveData playbackState = stateViewModel.playbackState;
+        playbackState.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 1)));
+        LiveData playingMusicItem = this.getPlayerViewModel().getPlayingMusicItem();
+        playingMusicItem.observe(this, new CallbackObserver(4, new BottomBarLambda(this, 2)));
     }
 
     @Override
     public final void initViews() {
         Context context = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         PlayerBinder.bind(context, this.getPlayerViewModel());
-        FragmentBottomBarBinding binding = (FragmentBottomBarBinding) this.getBinding();
+        FragmentBottomBarBinding binding = this.getBinding();
         binding.btnPlayPause.setOnClickListener(new BottomBarClickListener(this, 0));
         binding.btnNext.setOnClickListener(new BottomBarClickListener(this, 1));
         AppCompatImageView btnPrevious = binding.btnPrevious;
-        Intrinsics.checkNotNullExpressionValue(btnPrevious, "btnPrevious");
         IoUtils.setOnClick(btnPrevious, new BottomBarLambda(this, 3));
         AppCompatImageView btnMenu = binding.btnMenu;
-        Intrinsics.checkNotNullExpressionValue(btnMenu, "btnMenu");
         IoUtils.setOnClick(btnMenu, new BottomBarLambda(this, 4));
         // The rotation starts once here, whatever the play state is. Nothing in this class stops
         // it.
         Animation animation = AnimationUtils.loadAnimation(this.requireContext(), R.anim.rotate_anim);
-        Intrinsics.checkNotNullExpressionValue(animation, "loadAnimation(...)");
-        ((FragmentBottomBarBinding) this.getBinding()).ivCover.startAnimation(animation);
+        binding.ivCover.startAnimation(animation);
     }
 }

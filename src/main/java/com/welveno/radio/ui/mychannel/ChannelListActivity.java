@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.core.state.a_2;
+import listeners.RowClickListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +63,6 @@ import util.ToastUtils;
  * management mode that moves, copies or deletes the checked songs.
  */
 public final class ChannelListActivity extends BaseActivity<ActivityChannelListBinding> {
-    public static final int defaultValue = 0;
     public AddChannelDialog addChannelDialog;
 
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, 2));
@@ -92,23 +91,18 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
             musicAdapter.editMode = editMode;
             musicAdapter.notifyDataSetChanged();
             if (editMode) {
-                channelListActivity.getBinding().llPlayAll.setVisibility(4);
+                channelListActivity.getBinding().llPlayAll.setVisibility(View.INVISIBLE);
                 View llCheck = channelListActivity.getBinding().llCheck;
-                Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-                llCheck.setVisibility(0);
+                llCheck.setVisibility(View.VISIBLE);
                 View llManagement = channelListActivity.getBinding().llManagement;
-                Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-                llManagement.setVisibility(0);
+                llManagement.setVisibility(View.VISIBLE);
             } else {
                 View llPlayAll = channelListActivity.getBinding().llPlayAll;
-                Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
-                llPlayAll.setVisibility(0);
+                llPlayAll.setVisibility(View.VISIBLE);
                 View llCheck = channelListActivity.getBinding().llCheck;
-                Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-                llCheck.setVisibility(8);
+                llCheck.setVisibility(View.GONE);
                 View llManagement = channelListActivity.getBinding().llManagement;
-                Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-                llManagement.setVisibility(8);
+                llManagement.setVisibility(View.GONE);
             }
             return;
         }
@@ -131,19 +125,19 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 return;
             } else {
                 ArrayList selectedItems = new ArrayList();
-                ChannelMusicListAdapter musicAdapter2 = channelListActivity.musicAdapter;
-                if (musicAdapter2 != null) {
-                    SparseBooleanArray checkedPositions = musicAdapter2.checkedStates;
-                    // Each key of checkedStates is used as a position into d_3, so it must stay
-                    // within d_3's bounds. SparseBooleanArray keeps its keys in ascending order,
+                ChannelMusicListAdapter checkedAdapter = channelListActivity.musicAdapter;
+                if (checkedAdapter != null) {
+                    SparseBooleanArray checkedPositions = checkedAdapter.checkedStates;
+                    // Each key of checkedStates is used as a position into getData, so it must stay
+                    // within getData's bounds. SparseBooleanArray keeps its keys in ascending order,
                     // so selectedItems follows list order.
                     int size = checkedPositions.size();
                     for (int i = 0; i < size; i++) {
                         int position = checkedPositions.keyAt(i);
                         checkedPositions.valueAt(i);
-                        ChannelMusicListAdapter musicAdapter3 = channelListActivity.musicAdapter;
-                        if (musicAdapter3 != null) {
-                            selectedItems.add(musicAdapter3.getData().get(position));
+                        ChannelMusicListAdapter itemAdapter = channelListActivity.musicAdapter;
+                        if (itemAdapter != null) {
+                            selectedItems.add(itemAdapter.getData().get(position));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
@@ -161,21 +155,21 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                             AddChannelBottomDialog moveDialog = new AddChannelBottomDialog(channelListActivity, "移动到");
                             // The last argument of MusicMoveCopyCallback matches the operation
                             // code: 0 here, 1 for copy.
-                            moveDialog.loadingIndicator = new MusicMoveCopyCallback(channelListActivity, selectedItems, 0);
+                            moveDialog.channelCallback = new MusicMoveCopyCallback(channelListActivity, selectedItems, 0);
                             moveDialog.show();
                             break;
                         case 1:
                             AddChannelBottomDialog copyDialog = new AddChannelBottomDialog(channelListActivity, "复制到");
-                            copyDialog.loadingIndicator = new MusicMoveCopyCallback(channelListActivity, selectedItems, 1);
+                            copyDialog.channelCallback = new MusicMoveCopyCallback(channelListActivity, selectedItems, 1);
                             copyDialog.show();
                             break;
                         case 2:
                             // Unlike move and copy, delete runs at once without a dialog;
                             // setSelectAll(false) is then called on the adapter.
                             channelListActivity.getChannelListViewModel().deleteMusic(channelListActivity, selectedItems);
-                            ChannelMusicListAdapter musicAdapter4 = channelListActivity.musicAdapter;
-                            if (musicAdapter4 != null) {
-                                musicAdapter4.setSelectAll(false);
+                            ChannelMusicListAdapter selectionAdapter = channelListActivity.musicAdapter;
+                            if (selectionAdapter != null) {
+                                selectionAdapter.setSelectAll(false);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                 throw null;
@@ -208,7 +202,6 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
         this.getChannelListViewModel().channelId = getIntent().getLongExtra("channelId", 0L);
         ActivityChannelListBinding binding = this.getBinding();
         ImageView ivBack = binding.ivBack;
-        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         IoUtils.setOnClick(ivBack, new ChannelListLambda(this, 9));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -222,16 +215,12 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
         if (adapter != null) {
             adapter.touchHelper.attachToRecyclerView(recyclerView);
             AppCompatTextView btnPlayAll = this.getBinding().btnPlayAll;
-            Intrinsics.checkNotNullExpressionValue(btnPlayAll, "btnPlayAll");
             IoUtils.setOnClick(btnPlayAll, new ChannelListLambda(this, 2));
             ShapeTextView btnManage = this.getBinding().btnManagementModel;
-            Intrinsics.checkNotNullExpressionValue(btnManage, "btnManagementModel");
             IoUtils.setOnClick(btnManage, new ChannelListLambda(this, 3));
             ShapeTextView btnManagement = this.getBinding().btnManagement;
-            Intrinsics.checkNotNullExpressionValue(btnManagement, "btnManagement");
             IoUtils.setOnClick(btnManagement, new ChannelListLambda(this, 4));
             AppCompatTextView btnFinish = this.getBinding().btnFinish;
-            Intrinsics.checkNotNullExpressionValue(btnFinish, "btnFinish");
             IoUtils.setOnClick(btnFinish, new ChannelListLambda(this, 5));
             this.getBinding().cbSelectAll.setOnCheckedChangeListener(this.checkedChangeListener);
             // These buttons are looked up by id and may not exist in the layout. A null result
@@ -254,12 +243,12 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
             ChannelMusicListAdapter listAdapter = this.musicAdapter;
             if (listAdapter != null) {
                 // Both adapter callbacks are installed before either load is started.
-                listAdapter.setOnItemClickListener(new a_2(this, 5));
+                listAdapter.setOnItemClickListener(new RowClickListener(this, 5));
                 listAdapter.selectionListener = new ListStateUpdater(this, 0);
                 this.getChannelListViewModel().loadMusicList();
 
-                ChannelListViewModel v = this.getChannelListViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadChannelTask(v).invoke(c));
+                ChannelListViewModel viewModel = this.getChannelListViewModel();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadChannelTask(viewModel).invoke(continuation));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
@@ -272,11 +261,11 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
 
     @Override
     public final void observeViewModel() {
-        LiveData currentListId = this.getChannelListViewModel().currentListId;
+        LiveData musicList = this.getChannelListViewModel().musicList;
         LiveData listTitle = this.getChannelListViewModel().listTitle;
         // Both observers are bound to this activity's lifecycle and are removed when it is
         // destroyed.
-        currentListId.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 0)));
+        musicList.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 0)));
         listTitle.observe(this, new CallbackObserver(5, new ChannelListLambda(this, 1)));
     }
 
@@ -305,41 +294,40 @@ public final class ChannelListActivity extends BaseActivity<ActivityChannelListB
                 }
 
                 MusicItem item = new MusicItem();
-                item.a = id;
-                item.b = title;
-                item.c = artist;
-                item.d = "";
-                item.e = uri;
-                item.f = "";
+                item.musicId = id;
+                item.title = title;
+                item.artist = artist;
+                item.album = "";
+                item.uri = uri;
+                item.iconUri = "";
                 if (duration < 0) {
-                    item.g = 0;
+                    item.duration = 0;
                 } else {
-                    item.g = duration;
+                    item.duration = duration;
                 }
 
                 item.h = 0;
-                item.i = false;
-                item.j = null;
-                item.k = true;
+                item.forbidSeek = false;
+                item.extra = null;
+                item.autoDuration = true;
                 musicItems.add(item);
             }
 
-            Lazy settingsLazy = MmkvSettings.mmkvLazy;
             // If listTitle has no value yet, String.valueOf stores the text "null" under
             // CHANNEL_LIST_DIALOG_TITLE_KEY.
             MmkvSettings.putSetting(String.valueOf(this.getChannelListViewModel().listTitle.getValue()), "CHANNEL_LIST_DIALOG_TITLE_KEY");
             Playlist playlist = new Playlist("", musicItems, true, null);
             if (isQuickPlay) {
-                Lazy lazyValue = this.playerViewModelLazy;
-                // When P is false no playlist is set, but PlayMusicActivity is still started
+                Lazy playerLazy = this.playerViewModelLazy;
+                // When initialized is false no playlist is set, but PlayMusicActivity is still started
                 // below.
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, 0, true);
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(playlist, 0, true);
                 }
             } else {
-                Lazy lazyValue = this.playerViewModelLazy;
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(playlist, musicPosition, true);
+                Lazy playerLazy = this.playerViewModelLazy;
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(playlist, musicPosition, true);
                 }
             }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.core.state.a_2;
+import listeners.RowClickListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,7 +63,6 @@ import util.ToastUtils;
  * or removes them. Unlike ChannelListActivity, it reads no intent extra and has no move action.
  */
 public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> {
-    public static final int defaultValue = 0;
 
     public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, 3));
     public final Lazy playerViewModelLazy = LazyKt.lazy(new LocalMusicPermissionAction(this, 2));
@@ -95,30 +94,22 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         mAdapter.notifyDataSetChanged();
         if (isEditing) {
             View llPlayAll = activity.getBinding().llPlayAll;
-            Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
-            llPlayAll.setVisibility(4);
+            llPlayAll.setVisibility(View.INVISIBLE);
             View llCheck = activity.getBinding().llCheck;
-            Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-            llCheck.setVisibility(0);
+            llCheck.setVisibility(View.VISIBLE);
             View llManagement = activity.getBinding().llManagement;
-            Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-            llManagement.setVisibility(0);
+            llManagement.setVisibility(View.VISIBLE);
             View btnAddMusic = activity.getBinding().btnAddMusic;
-            Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
-            btnAddMusic.setVisibility(0);
+            btnAddMusic.setVisibility(View.VISIBLE);
         } else {
             View llPlayAll = activity.getBinding().llPlayAll;
-            Intrinsics.checkNotNullExpressionValue(llPlayAll, "llPlayAll");
-            llPlayAll.setVisibility(0);
+            llPlayAll.setVisibility(View.VISIBLE);
             View llCheck = activity.getBinding().llCheck;
-            Intrinsics.checkNotNullExpressionValue(llCheck, "llCheck");
-            llCheck.setVisibility(8);
+            llCheck.setVisibility(View.GONE);
             View llManagement = activity.getBinding().llManagement;
-            Intrinsics.checkNotNullExpressionValue(llManagement, "llManagement");
-            llManagement.setVisibility(8);
+            llManagement.setVisibility(View.GONE);
             View btnAddMusic = activity.getBinding().btnAddMusic;
-            Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
-            btnAddMusic.setVisibility(8);
+            btnAddMusic.setVisibility(View.GONE);
         }
     }
     /**
@@ -137,7 +128,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                 LocalMusicAdapter checkedAdapter = activity.localMusicAdapter;
                 if (checkedAdapter != null) {
                     SparseBooleanArray checkedPositions = checkedAdapter.checkedStates;
-                    // Keys of checkedStates index into d_3 and must stay in range. Keys come out
+                    // Keys of checkedStates index into getData and must stay in range. Keys come out
                     // in ascending order, so the selection keeps list order.
                     int size = checkedPositions.size();
 
@@ -161,12 +152,12 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                             AddChannelBottomDialog channelBottomDialog = new AddChannelBottomDialog(activity, "添加到");
                             // This screen passes mode 2, while the channel screen passes 0 for
                             // move and 1 for copy.
-                            channelBottomDialog.loadingIndicator = new MusicMoveCopyCallback(activity, selectedItems, 2);
+                            channelBottomDialog.channelCallback = new MusicMoveCopyCallback(activity, selectedItems, 2);
                             channelBottomDialog.show();
                         } else {
                             LocalMusicViewModel model = activity.getLocalMusicViewModel();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    (s, c) -> new ChannelMusicRemover(selectedItems, activity, model).remove(c));
+                                    (scope, continuation) -> new ChannelMusicRemover(selectedItems, activity, model).remove(continuation));
                             LocalMusicAdapter selectionAdapter = activity.localMusicAdapter;
                             if (selectionAdapter != null) {
                                 selectionAdapter.setSelectAll(false);
@@ -206,7 +197,6 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
         final ActivityLocalMusicBinding binding = getBinding();
         ImageView ivBack = binding.ivBack;
-        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
         IoUtils.setOnClick(ivBack, new LocalMusicLambda(this, 8));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -219,23 +209,18 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
 
         ActivityLocalMusicBinding viewBinding = getBinding();
         AppCompatTextView btnPlayAll = viewBinding.btnPlayAll;
-        Intrinsics.checkNotNullExpressionValue(btnPlayAll, "btnPlayAll");
         IoUtils.setOnClick(btnPlayAll, new LocalMusicLambda(this, 1));
 
         ShapeTextView btnManageModel = viewBinding.btnManagementModel;
-        Intrinsics.checkNotNullExpressionValue(btnManageModel, "btnManagementModel");
         IoUtils.setOnClick(btnManageModel, new LocalMusicLambda(this, 2));
 
         AppCompatTextView btnAddMusic = viewBinding.btnAddMusic;
-        Intrinsics.checkNotNullExpressionValue(btnAddMusic, "btnAddMusic");
         IoUtils.setOnClick(btnAddMusic, new LocalMusicLambda(this, 3));
 
         ShapeTextView btnManagement = viewBinding.btnManagement;
-        Intrinsics.checkNotNullExpressionValue(btnManagement, "btnManagement");
         IoUtils.setOnClick(btnManagement, new LocalMusicLambda(this, 4));
 
         AppCompatTextView btnFinish = viewBinding.btnFinish;
-        Intrinsics.checkNotNullExpressionValue(btnFinish, "btnFinish");
         IoUtils.setOnClick(btnFinish, new LocalMusicLambda(this, 5));
 
 
@@ -256,7 +241,7 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         LocalMusicAdapter listAdapter = this.localMusicAdapter;
         if (listAdapter != null) {
             // Both adapter callbacks are set before loadLocalMusic is started.
-            listAdapter.setOnItemClickListener(new a_2(this, 6));
+            listAdapter.setOnItemClickListener(new RowClickListener(this, 6));
             listAdapter.selectionListener = new ListStateUpdater(this, 1);
             getLocalMusicViewModel().loadLocalMusic();
         } else {
@@ -281,10 +266,10 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
         ArrayList musicItems = new ArrayList();
         LocalMusicAdapter adapter = this.localMusicAdapter;
         if (adapter != null) {
-            Iterator localMusicItem = ((Iterable) adapter.getData()).iterator();
+            Iterator iterator = ((Iterable) adapter.getData()).iterator();
 
-            while (localMusicItem.hasNext()) {
-                LocalMusicItem entity = (LocalMusicItem) localMusicItem.next();
+            while (iterator.hasNext()) {
+                LocalMusicItem entity = (LocalMusicItem) iterator.next();
                 String id = String.valueOf(entity.id);
                 String title = entity.title;
                 String artist = entity.artist;
@@ -297,38 +282,38 @@ public final class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBin
                 }
 
                 MusicItem musicItem = new MusicItem();
-                musicItem.a = id;
-                musicItem.b = title;
-                musicItem.c = artist;
-                musicItem.d = "";
-                musicItem.e = uri;
-                musicItem.f = "";
+                musicItem.musicId = id;
+                musicItem.title = title;
+                musicItem.artist = artist;
+                musicItem.album = "";
+                musicItem.uri = uri;
+                musicItem.iconUri = "";
                 if (duration < 0) {
-                    musicItem.g = 0;
+                    musicItem.duration = 0;
                 } else {
-                    musicItem.g = duration;
+                    musicItem.duration = duration;
                 }
 
                 musicItem.h = 0;
-                musicItem.i = false;
-                musicItem.j = null;
-                musicItem.k = true;
+                musicItem.forbidSeek = false;
+                musicItem.extra = null;
+                musicItem.autoDuration = true;
                 musicItems.add(musicItem);
             }
 
             MmkvSettings.putSetting("本地节目", "CHANNEL_LIST_DIALOG_TITLE_KEY");
             Playlist localMusic = new Playlist("", musicItems, true, null);
-            Lazy lazyValue;
+            Lazy playerLazy;
             if (isQuickPlay) {
-                lazyValue = this.playerViewModelLazy;
-                // When P is false nothing is played, but PlayMusicActivity still opens.
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(localMusic, 0, true);
+                playerLazy = this.playerViewModelLazy;
+                // When initialized is false nothing is played, but PlayMusicActivity still opens.
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(localMusic, 0, true);
                 }
             } else {
-                lazyValue = this.playerViewModelLazy;
-                if (((PlayerViewModel) lazyValue.getValue()).P) {
-                    ((PlayerViewModel) lazyValue.getValue()).a.setPlaylist(localMusic, musicPosition, true);
+                playerLazy = this.playerViewModelLazy;
+                if (((PlayerViewModel) playerLazy.getValue()).initialized) {
+                    ((PlayerViewModel) playerLazy.getValue()).playerClient.setPlaylist(localMusic, musicPosition, true);
                 }
             }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.channel.MyChannelMorePopup;
 import app.channel.actions.ChannelActionLambda;
-import app.channel.actions.IgnoreIntegerLambda;
+import app.channel.actions.NoOpIntCallback;
 import app.channel.actions.MyChannelItemClickListener;
 import app.channel.actions.MyChannelLambda;
 import app.channel.actions.MyChannelPageLambda;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import localmusic.FragmentProvider;
-import localmusic.ViewModelProviderLambda;
+import localmusic.FragmentViewModelLambda;
 
 import app.channel.CallbackObserver;
 
@@ -60,7 +60,6 @@ import app.channel.task.MyChannelCountLoader;
  */
 public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBinding> {
 
-    public static final int defaultIndex = 0;
     public MyChannelAdapter adapter;
     public final Lazy viewModelLazy;
     public final Lazy playerViewModelLazy;
@@ -71,7 +70,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
      */
     public MyChannelFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this, 1);
-        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, ownerProducer, 1));
+        viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentViewModelLambda(this, ownerProducer, 1));
         playerViewModelLazy = LazyKt.lazy(new MyChannelPageLambda(this, 4));
     }
 
@@ -99,7 +98,7 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // fragment itself is destroyed.
         getViewModel().channelLiveData.observe(this, new CallbackObserver(7, new MyChannelLambda(this, 0)));
         // Count updates are observed here, but their values are ignored.
-        getViewModel().countLiveData.observe(this, new CallbackObserver(7, IgnoreIntegerLambda.NO_OP));
+        getViewModel().countLiveData.observe(this, new CallbackObserver(7, NoOpIntCallback.NO_OP));
     }
 
     @Override
@@ -142,11 +141,10 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
             IoUtils.setClickListener(btnLocal, new MyChannelLambda(this, 7));
         }
 
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Context context = requireContext();
         // Binds the shared player view model to the playback service, using the fragment's
         // context.
-        PlayerBinder.bind(requireContext, (PlayerViewModel) this.playerViewModelLazy.getValue());
+        PlayerBinder.bind(context, (PlayerViewModel) this.playerViewModelLazy.getValue());
 
         final FragmentMyCnannelBinding binding = (FragmentMyCnannelBinding) getBinding();
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -154,23 +152,20 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
 
-        int i = recyclerView.getItemDecorationCount();
-
         this.adapter = new MyChannelAdapter();
         recyclerView.setAdapter(this.adapter);
 
         LinearLayout btnLocalAdd = ((FragmentMyCnannelBinding) getBinding()).btnLocalAdd;
-        Intrinsics.checkNotNullExpressionValue(btnLocalAdd, "btnLocalAdd");
         IoUtils.setClickListener(btnLocalAdd, new MyChannelLambda(this, 3));
 
-        BaseQuickAdapter baseQuickAdapter = this.adapter;
-        if (baseQuickAdapter == null) {
+        BaseQuickAdapter channelAdapter = this.adapter;
+        if (channelAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        baseQuickAdapter.setOnItemClickListener(new MyChannelItemClickListener(this));
+        channelAdapter.setOnItemClickListener(new MyChannelItemClickListener(this));
 
-        baseQuickAdapter.addChildClickViewIds(R.id.btn_channel_more);
+        channelAdapter.addChildClickViewIds(R.id.btn_channel_more);
 
         // The "more" button opens the rename/delete menu right under it (edit = kind 0, delete =
         // kind 2).
@@ -192,18 +187,16 @@ public final class MyChannelFragment extends BaseFragment<FragmentMyCnannelBindi
         // other screens show up on return.
         super.onResume();
         MyChannelViewModel viewModel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MyChannelCountLoader(viewModel).load(c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MyChannelCountLoader(viewModel).load(continuation));
         getViewModel().refresh();
     }
 
     @Override
     public final void loadAd() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
         FrameLayout flAd = ((FragmentMyCnannelBinding) getBinding()).flAd;
-        Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
         // The ad is placed into this fragment's fl_ad container.
-        AdLoader.load(requireActivity, flAd);
+        AdLoader.load(activity, flAd);
     }
 
     /**

@@ -7,11 +7,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.motion.widget.a_2;
+import app.common.PostedPairAction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.channel.actions.PlayMusicTimestampCallback;
+import app.channel.actions.AddPlayingProgramListener;
 import app.channel.actions.PlayMusicLambda;
 import app.channel.actions.PlayMusicSeekBarListener;
 
@@ -33,7 +33,6 @@ import viewmodel.ViewModelInitializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 
@@ -48,7 +47,6 @@ import snow.player.lifecycle.PlayerViewModel;
  * the track to a channel.
  */
 public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBinding> {
-    public static final int defaultIndex = 0;
 
     /**
      * Every observer and binding below goes through getPlayerViewModel, so they all share this one
@@ -70,61 +68,61 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
     @Override
     public final void observeViewModel() {
         // The first source is read without the guard that every later read uses.
-        LiveData playerData = getPlayerViewModel().b();
-        playerData.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 0)));
+        LiveData playingMusicItem = getPlayerViewModel().getPlayingMusicItem();
+        playingMusicItem.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 0)));
 
         PlayerViewModel model = getPlayerViewModel();
         // If this check fails, the IllegalStateException leaves observeViewModel with only the
         // observers registered before it.
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
         // The mapped and raw forms of the same source are observed separately, so one source
         // drives two callbacks.
-        LiveData transform = Transformations.map(model.p, new PlayerMapper(model, 2));
-        transform.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 1)));
+        LiveData isError = Transformations.map(model.playbackState, new PlayerMapper(model, 2));
+        isError.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 1)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData source = model.p;
+        LiveData source = model.playbackState;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 2)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        source = model.n;
+        source = model.playMode;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 3)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData transform2 = Transformations.map(model.g, new PlayerMapper(model, 4));
-        transform2.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 4)));
+        LiveData progressText = Transformations.map(model.playProgress, new PlayerMapper(model, 4));
+        progressText.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 4)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        source = model.g;
+        source = model.playProgress;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 5)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        source = model.f;
+        source = model.duration;
         source.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 6)));
 
         model = getPlayerViewModel();
-        if (!model.P) {
+        if (!model.initialized) {
             throw new IllegalStateException("PlayerViewModel not initialized yet.");
         }
-        LiveData transform3 = Transformations.map(model.f, new PlayerMapper(model, 3));
-        transform3.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 7)));
+        LiveData durationText = Transformations.map(model.duration, new PlayerMapper(model, 3));
+        durationText.observe(this, new CallbackObserver(8, new PlayMusicLambda(this, 7)));
     }
 
     @Override
@@ -151,26 +149,24 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 
             // 初始化返回按钮点击事件
             ImageView ivBack = binding.ivBack;
-            Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
             IoUtils.setClickListener(ivBack, new PlayMusicLambda(this,14));
 
             // 初始化旋转动画
-            Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
-            Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
             View ivCover = binding.getRoot().findViewById(R.id.iv_cover);
             // The cover view may be missing from the layout, so the rotation starts only when it
             // exists.
             if (ivCover != null) {
-                ivCover.startAnimation(loadAnimation);
+                ivCover.startAnimation(rotation);
             }
 
             // 初始化类型图标点击事件
-            ImageView ivTypeImageView = (ImageView) ((ActivityPlayMusicBinding) getBinding()).getRoot().findViewById(R.id.iv_type);
-            if (ivTypeImageView != null) {
+            ImageView ivType = (ImageView) ((ActivityPlayMusicBinding) getBinding()).getRoot().findViewById(R.id.iv_type);
+            if (ivType != null) {
                 // The delayed task holds both the icon and this activity, so it keeps both
                 // reachable for the 500 ms delay.
-                ivTypeImageView.postDelayed(new a_2(9, ivTypeImageView, this), 500L);
-                ivTypeImageView.setOnClickListener(new ItemClickListener(this, 2));
+                ivType.postDelayed(new PostedPairAction(9, ivType, this), 500L);
+                ivType.setOnClickListener(new ItemClickListener(this, 2));
             }
 
             // 绑定其他点击事件
@@ -195,30 +191,24 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
 
         // 初始化添加频道按钮点击事件
         AppCompatImageView btnAddChannel = binding.btnAddChannel;
-        Intrinsics.checkNotNullExpressionValue(btnAddChannel, "btnAddChannel");
         IoUtils.setClickListener(btnAddChannel, new PlayMusicLambda(this, 8));
 
         // 初始化定时关闭按钮点击事件
         AppCompatImageView btnTimerOff = binding.btnTimerOff;
-        Intrinsics.checkNotNullExpressionValue(btnTimerOff, "btnTimerOff");
         IoUtils.setClickListener(btnTimerOff, new PlayMusicLambda(this, 9));
 
         // 初始化音乐列表按钮点击事件
         AppCompatImageView btnMusicList = binding.btnMusicList;
-        Intrinsics.checkNotNullExpressionValue(btnMusicList, "btnMusicList");
         IoUtils.setClickListener(btnMusicList, new PlayMusicLambda(this, 10));
 
         // 初始化播放控制按钮点击事件
         AppCompatImageView btnPrevious = binding.btnPrevious;
-        Intrinsics.checkNotNullExpressionValue(btnPrevious, "btnPrevious");
         IoUtils.setClickListener(btnPrevious, new PlayMusicLambda(this, 11));
 
         AppCompatImageView btnNext = binding.btnNext;
-        Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
         IoUtils.setClickListener(btnNext, new PlayMusicLambda(this, 12));
 
         AppCompatImageView btnPlay = binding.btnPlay;
-        Intrinsics.checkNotNullExpressionValue(btnPlay, "btnPlay");
         IoUtils.setClickListener(btnPlay, new PlayMusicLambda(this, 13));
 
         // 绑定进度条
@@ -227,10 +217,9 @@ public final class PlayMusicActivity extends BaseActivity<ActivityPlayMusicBindi
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener);
 
         // 设置添加到频道弹窗的回调
-        PlayMusicTimestampCallback addChannelListener = new PlayMusicTimestampCallback(this);
+        AddPlayingProgramListener addChannelListener = new AddPlayingProgramListener(this);
         AddChannelDialog addChannelDialog = this.addChannelDialog;
-        addChannelDialog.getClass();
         // The dialog reports the chosen channel through this listener.
-        addChannelDialog.viewModel = addChannelListener;
+        addChannelDialog.channelListener = addChannelListener;
     }
 }
