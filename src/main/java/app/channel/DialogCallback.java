@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.channel.actions.LocalMusicPermissionAction;
 import app.channel.task.LocalMusicImporter;
-import app.channel.task.LocalMusicLoader;
 import app.dialogs.DialogFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -30,7 +29,6 @@ import localmusic.PermissionLambda;
 import scan.LoadMusicTask;
 import util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import app.common.PostedAction;
 

@@ -12,7 +12,6 @@ import app.channel.actions.ListStateUpdater;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welveno.radio.databinding.ItemChannelMusicListBinding;
 import com.welveno.radio.utils.SimpleItemTouchHelperCallback;
 import com.kykj.ytkjradio.R;

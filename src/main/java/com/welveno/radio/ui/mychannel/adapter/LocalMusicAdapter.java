@@ -10,7 +10,6 @@ import app.channel.actions.ListStateUpdater;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welveno.radio.databinding.ItemLocalMusicBinding;
 import com.kykj.ytkjradio.R;
 
